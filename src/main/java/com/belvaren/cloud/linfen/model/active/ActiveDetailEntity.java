@@ -1,0 +1,10 @@
+package com.belvaren.cloud.linfen.model.active;
+
+import com.belvaren.cloud.linfen.model.base.BaseEntity;
+
+/**
+ * A named subclass fixes ActiveDetailBean as BaseEntity's type argument, which stays readable at
+ * runtime despite erasure.
+ */
+public class ActiveDetailEntity extends BaseEntity<ActiveDetailBean> {
+}

@@ -1,0 +1,12 @@
+package com.belvaren.cloud.linfen.model.active;
+
+import com.belvaren.cloud.linfen.model.base.BaseEntity;
+
+import java.util.List;
+
+/**
+ * A named subclass keeps List<BeeBarBean> as BaseEntity's type argument, so the element type
+ * survives erasure.
+ */
+public class BeeBarEntity extends BaseEntity<List<BeeBarBean>> {
+}

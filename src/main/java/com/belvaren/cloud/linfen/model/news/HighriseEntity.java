@@ -1,0 +1,11 @@
+package com.belvaren.cloud.linfen.model.news;
+
+import com.belvaren.cloud.linfen.model.base.BaseEntity;
+
+import java.util.List;
+
+/**
+ * A concrete subclass fixes the element type to HighRiseBean.
+ */
+public class HighriseEntity extends BaseEntity<List<HighRiseBean>> {
+}

@@ -1,0 +1,12 @@
+package com.belvaren.cloud.linfen.model.news;
+
+import com.belvaren.cloud.linfen.model.base.BaseEntity;
+
+import java.util.List;
+
+/**
+ * A concrete subclass fixes the element type to HotSearchBean.
+ */
+public class HotSearchEntity extends BaseEntity<List<HotSearchBean>> {
+
+}

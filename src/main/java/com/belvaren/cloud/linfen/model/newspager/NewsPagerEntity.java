@@ -1,0 +1,11 @@
+package com.belvaren.cloud.linfen.model.newspager;
+
+import com.belvaren.cloud.linfen.model.base.BaseEntity;
+
+import java.util.List;
+
+/**
+ * Concrete subclass fixing BaseEntity's type argument to a list of NewspagerBean.
+ */
+public class NewsPagerEntity extends BaseEntity<List<NewspagerBean>> {
+}

@@ -1,0 +1,11 @@
+package com.belvaren.cloud.linfen.model.subscribe;
+
+import com.belvaren.cloud.linfen.model.base.BaseEntity;
+
+import java.util.List;
+
+/**
+ * Fixes BaseEntity's type argument to List<SubscribeListBean> in a named class.
+ */
+public class SubscribeListEntity extends BaseEntity<List<SubscribeListBean>> {
+}

@@ -1,0 +1,9 @@
+package com.belvaren.cloud.linfen.model.usercenter;
+
+import com.belvaren.cloud.linfen.model.base.BaseEntity;
+
+/**
+ * Fixes BaseEntity's type argument to a single IsSignBean object.
+ */
+public class IsSignEntity extends BaseEntity<IsSignBean> {
+}

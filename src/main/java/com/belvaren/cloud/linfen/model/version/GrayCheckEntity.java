@@ -1,0 +1,10 @@
+package com.belvaren.cloud.linfen.model.version;
+
+import com.belvaren.cloud.linfen.model.base.BaseEntity;
+
+/**
+ * Typed wrapper whose BaseEntity payload is a single GrayCheckBean.
+ */
+public class GrayCheckEntity extends BaseEntity<GrayCheckBean> {
+
+}

@@ -1,0 +1,11 @@
+package com.belvaren.cloud.linfen.model.wenjuan;
+
+import com.belvaren.cloud.linfen.model.base.BaseEntity;
+
+import java.util.List;
+
+/**
+ * Typed wrapper whose BaseEntity payload is a list of QuestionBean.
+ */
+public class QuestionListEntity extends BaseEntity<List<QuestionBean>> {
+}

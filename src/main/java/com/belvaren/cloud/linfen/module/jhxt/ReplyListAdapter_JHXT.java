@@ -1,0 +1,29 @@
+package com.belvaren.cloud.linfen.module.jhxt;
+
+import android.text.Html;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.belvaren.cloud.linfen.R;
+import com.belvaren.cloud.linfen.model.jhxt.JHXT_CommentBean;
+
+import java.util.List;
+
+public class ReplyListAdapter_JHXT extends BaseQuickAdapter<JHXT_CommentBean, BaseViewHolder> {
+
+    public ReplyListAdapter_JHXT(List<JHXT_CommentBean> data) {
+        super(R.layout.layout_comment_reply_item, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, JHXT_CommentBean item) {
+        //回复者名字、被回复者名字和回复内容
+        if("1".equals(item.getR_to_r()))
+            helper.setText(R.id.name, Html.fromHtml("<font color=\"#1491A4\">" + item.getNickname() + "</font>" + "回复" + "<font color=\"#1491A4\">" + item.getPnickname() + "：" + "</font>" + item.getContent()));
+        else
+            helper.setText(R.id.name,Html.fromHtml("<font color=\"#1491A4\">"+item.getNickname()+":"+"</font>"+item.getContent()));
+
+        // Taps on reply_root reach the adapter's child click listener, not an item click.
+        helper.addOnClickListener(R.id.reply_root);
+    }
+}

@@ -1,0 +1,33 @@
+package com.belvaren.cloud.linfen.module.news.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belvaren.cloud.linfen.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Butter Knife binding. findRequiredViewAsType throws if the layout lacks a view. unbind nulls the
+ * fields and throws on a second call.
+ */
+public class NewsActFragment_ViewBinding implements Unbinder {
+    private NewsActFragment target;
+
+    public NewsActFragment_ViewBinding(NewsActFragment target, View source) {
+        this.target = target;
+        target.recyclerNewslistId = Utils.findRequiredViewAsType(source, R.id.recycler_newslist_id, "field 'recyclerNewslistId'", RecyclerView.class);
+        target.swipeNewsId = Utils.findRequiredViewAsType(source, R.id.swipe_news_id, "field 'swipeNewsId'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        NewsActFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.recyclerNewslistId = null;
+        target.swipeNewsId = null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.belvaren.cloud.linfen.module.zhoukouhao.model;
+
+import com.belvaren.cloud.linfen.model.base.BaseEntity;
+
+/**
+ * Response wrapper that types the BaseEntity payload as one DYHNewsDetailBean.
+ */
+public class DYHNewsDetailEntity extends BaseEntity<DYHNewsDetailBean> {
+
+}

@@ -1,0 +1,11 @@
+package com.belvaren.cloud.linfen.module.zhoukouhao.model;
+
+import com.belvaren.cloud.linfen.model.base.BaseEntity;
+
+import java.util.List;
+
+/**
+ * Response wrapper whose payload is a list of DingYueHaoBean items.
+ */
+public class DyhListEntity extends BaseEntity<List<DingYueHaoBean>> {
+}

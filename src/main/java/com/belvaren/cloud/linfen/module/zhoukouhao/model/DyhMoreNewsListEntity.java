@@ -1,0 +1,9 @@
+package com.belvaren.cloud.linfen.module.zhoukouhao.model;
+
+import com.belvaren.cloud.linfen.model.base.BaseEntity;
+
+/**
+ * Response wrapper that types the BaseEntity payload as one DyhMoreNewsListBean.
+ */
+public class DyhMoreNewsListEntity extends BaseEntity<DyhMoreNewsListBean> {
+}

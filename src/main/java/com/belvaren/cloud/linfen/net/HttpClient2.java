@@ -1,0 +1,36 @@
+package com.belvaren.cloud.linfen.net;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class HttpClient2 {
+    private static HttpClient2 mInstance;
+    private Retrofit singleton;
+
+
+    public static HttpClient2 getIns(String base) {
+        if (mInstance == null) {
+            synchronized (HttpClient2.class) {
+                if (mInstance == null) {
+                    mInstance = new HttpClient2(base);
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    public HttpClient2(String base) {
+        singleton = new Retrofit.Builder()
+                .baseUrl(base)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(OKHttpHelper.create())
+                .build();
+    }
+
+    public <T> T createService(final Class<T> tClass) {
+        return singleton.create(tClass);
+    }
+
+}
