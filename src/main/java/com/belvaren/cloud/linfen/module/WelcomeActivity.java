@@ -32,7 +32,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.belvaren.cloud.linfen.R;
 import com.belvaren.cloud.linfen.api.InterfaceJsonfile;
-import com.belvaren.cloud.linfen.app.HtmlActivity;
+import com.belvaren.cloud.linfen.module.service.activity.FuwuWebviewActivity;
 import com.belvaren.cloud.linfen.model.welcome.AppColorBean;
 import com.belvaren.cloud.linfen.model.welcome.ImageBean;
 import com.belvaren.cloud.linfen.model.welcome.ImageEntity;
@@ -633,7 +633,7 @@ public class WelcomeActivity extends Activity {
                         flag = false;
                         Intent intent = new Intent();
                         intent.putExtra("url", imageBeanList.get(finalPos).getLink());
-                        intent.setClass(WelcomeActivity.this, HtmlActivity.class);
+                        intent.setClass(WelcomeActivity.this, FuwuWebviewActivity.class);
                         startActivity(intent);
                     }
                 }

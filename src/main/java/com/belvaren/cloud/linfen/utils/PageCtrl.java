@@ -42,7 +42,6 @@ import com.belvaren.cloud.linfen.module.news.activity.CommentActivity;
 import com.belvaren.cloud.linfen.module.news.activity.FuWuMainActivity;
 import com.belvaren.cloud.linfen.module.news.activity.HighriseDetialActivity;
 import com.belvaren.cloud.linfen.module.news.activity.MyGoverActivity;
-import com.belvaren.cloud.linfen.module.news.activity.NWebViewActivity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsPagerWebActivity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsSzbDetailActivity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsVideoActivity_H5;
@@ -72,7 +71,6 @@ import com.belvaren.cloud.linfen.module.service.activity.ChengjiChaxun;
 import com.belvaren.cloud.linfen.module.service.activity.FuwuMoreActivity;
 import com.belvaren.cloud.linfen.module.service.activity.FuwuWebviewActivity;
 import com.belvaren.cloud.linfen.module.service.activity.NewsListActivityNew;
-import com.belvaren.cloud.linfen.module.service.activity.WebviewActivity;
 import com.belvaren.cloud.linfen.module.shiting.BRTypeDetailActivity;
 import com.belvaren.cloud.linfen.module.shiting.MyFocusChannelActivity;
 import com.belvaren.cloud.linfen.module.shiting.TVListMoreActivity;
@@ -488,7 +486,7 @@ public class PageCtrl {
     }
 
     public static void start2WebviewActivity(Context context, String url, String title) {
-        Intent intent = new Intent(context, WebviewActivity.class);
+        Intent intent = new Intent(context, FuwuWebviewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
         context.startActivity(intent);
@@ -581,7 +579,7 @@ public class PageCtrl {
      * The tid argument is stored under the "url" key, not "tid". Nid goes under "nid".
      */
     public static void start2NWebViewActivity(Activity activity, String tid, String title, String Nid) {
-        Intent intent = new Intent(activity, NWebViewActivity.class);
+        Intent intent = new Intent(activity, FuwuWebviewActivity.class);
         intent.putExtra("url", tid);
         intent.putExtra("title", title);
         intent.putExtra("nid", Nid);

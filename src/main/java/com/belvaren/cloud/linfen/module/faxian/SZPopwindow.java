@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 
 import com.belvaren.cloud.linfen.R;
 import com.belvaren.cloud.linfen.utils.DeviceUtils;
-import com.belvaren.cloud.linfen.utils.ScreenUtils;
+import com.belvaren.cloud.linfen.utils.DensityUtils;
 
 /**
  * Full-width popup offering report and block actions over a dimmed background.
@@ -50,7 +50,7 @@ public class SZPopwindow extends PopupWindow {
         // 设置弹出窗体的宽度
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // 设置弹出窗体的高度
-        this.setHeight(ScreenUtils.getScreenHeight(context) - statusHeight - toolBarHeight + 100);
+        this.setHeight(DensityUtils.getScreenHeight(context) - statusHeight - toolBarHeight + 100);
 
         // 设置弹出窗体可点击
         this.setFocusable(true);

@@ -134,7 +134,7 @@ public class WendaDetailActivity extends ToolBarActivity {
             });
         }
         inputPop.setFocusable(true);
-        inputPop.showAtLocation(findViewById(R.id.root_ll), Gravity.BOTTOM, 0, 0);
+        inputPop.showAtLocation((View) findViewById(R.id.root_ll), Gravity.BOTTOM, 0, 0);
     }
 
     private void sendComment(String content) {
@@ -175,7 +175,7 @@ public class WendaDetailActivity extends ToolBarActivity {
     }
 
     private void praiseContent() {
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         if (spu.getUser() != null) {
             map.put("uid", spu.getUser().getUid());
         }
@@ -205,7 +205,7 @@ public class WendaDetailActivity extends ToolBarActivity {
      * views unchanged.
      */
     private void getDetailInfo() {
-        Map map = new HashMap();
+        Map<String, String> map = new HashMap<>();
         if (spu.getUser() != null) {
             map.put("uid", spu.getUser().getUid());
         }

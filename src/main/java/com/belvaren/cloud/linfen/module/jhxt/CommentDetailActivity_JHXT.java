@@ -16,6 +16,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.belvaren.cloud.linfen.R;
 import com.belvaren.cloud.linfen.app.ToolBarActivity;
 import com.belvaren.cloud.linfen.custorm.CircleImageView;
+import com.belvaren.cloud.linfen.model.event.CommentFabuEvent;
+import com.belvaren.cloud.linfen.model.event.CommentPraiseEvent;
 import com.belvaren.cloud.linfen.model.jhxt.JHXT_CommentBean;
 import com.belvaren.cloud.linfen.model.jhxt.JHXT_CommentListBean;
 import com.belvaren.cloud.linfen.net.Factory;

@@ -11,6 +11,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belvaren.cloud.linfen.R;
+import com.belvaren.cloud.linfen.model.event.CommentPraiseEvent;
 import com.belvaren.cloud.linfen.model.jhxt.JHXT_CommentBean;
 import com.belvaren.cloud.linfen.net.Factory;
 import com.belvaren.cloud.linfen.utils.LogUtils;

@@ -13,7 +13,7 @@ import com.belvaren.cloud.linfen.R;
 import com.belvaren.cloud.linfen.app.ToolBarActivity;
 import com.belvaren.cloud.linfen.custorm.smartrefreshalayout.CircleHeader_yong;
 import com.belvaren.cloud.linfen.module.news.fragment.NewsViewUtils;
-import com.belvaren.cloud.linfen.module.service.activity.NewsPaperWebActivity;
+import com.belvaren.cloud.linfen.module.service.activity.FuwuWebviewActivity;
 import com.belvaren.cloud.linfen.net.Factory;
 import com.belvaren.cloud.linfen.utils.ClickUtil;
 import com.belvaren.cloud.linfen.utils.GsonUtils;
@@ -71,7 +71,7 @@ public class NewsPaperActivity extends ToolBarActivity {
         zuijinRcv.setAdapter(zuijinAdapter = new PaperZuijinAdapter());
         zuijinAdapter.setOnItemClickListener((adapter, view1, position) -> {
             PaperBean paper = zuijinAdapter.getItem(position);
-            Intent intent = new Intent(this, NewsPaperWebActivity.class);
+            Intent intent = new Intent(this, FuwuWebviewActivity.class);
             intent.putExtra("url", paper.getLink());
             intent.putExtra("title", paper.getTitle());
             startActivity(intent);
@@ -94,7 +94,7 @@ public class NewsPaperActivity extends ToolBarActivity {
                 zuijinRcv.scrollToPosition(0);
             }
 
-            Intent intent = new Intent(this, NewsPaperWebActivity.class);
+            Intent intent = new Intent(this, FuwuWebviewActivity.class);
             intent.putExtra("url", paperBean.getLink());
             intent.putExtra("title", paperBean.getTitle());
             startActivity(intent);

@@ -20,7 +20,7 @@ import com.belvaren.cloud.linfen.model.paike.PaikeItemBean;
 import com.belvaren.cloud.linfen.net.Factory;
 import com.belvaren.cloud.linfen.utils.LogUtils;
 import com.belvaren.cloud.linfen.utils.ParamUtils;
-import com.belvaren.cloud.linfen.utils.ScreenUtils;
+import com.belvaren.cloud.linfen.utils.DensityUtils;
 import com.stx.xhb.xbanner.XBanner;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class PaikePicsActivity extends ToolBarActivity implements StickyNavLayou
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // The banner keeps a 750:1080 width-to-height ratio. For example, a 1080 px wide screen
         // gives 1080 * 1080 / 750 = 1555 px after integer division.
-        lp.height = ScreenUtils.getScreenWidth(activity) * 1080 / 750;
+        lp.height = DensityUtils.getScreenWidth(activity) * 1080 / 750;
         id_stick.setOnStickStateChangeListener(this);
         mImmersionBar.statusBarDarkFont(false).init();
         // The bar starts white but fully transparent. mutate gives this view its own drawable

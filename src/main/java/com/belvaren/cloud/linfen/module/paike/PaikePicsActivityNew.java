@@ -17,7 +17,7 @@ import com.belvaren.cloud.linfen.model.paike.PaikeItemBean;
 import com.belvaren.cloud.linfen.net.Factory;
 import com.belvaren.cloud.linfen.utils.LogUtils;
 import com.belvaren.cloud.linfen.utils.ParamUtils;
-import com.belvaren.cloud.linfen.utils.ScreenUtils;
+import com.belvaren.cloud.linfen.utils.DensityUtils;
 import com.belvaren.cloud.linfen.wxapi.ComMonShareDialog;
 import com.stx.xhb.xbanner.XBanner;
 
@@ -67,7 +67,7 @@ public class PaikePicsActivityNew extends ToolBarActivity {
         ViewGroup.LayoutParams lp = xbanner.getLayoutParams();
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Same 750:1080 ratio: a 720 px wide screen gives a 1036 px tall banner.
-        lp.height = ScreenUtils.getScreenWidth(activity) * 1080 / 750;
+        lp.height = DensityUtils.getScreenWidth(activity) * 1080 / 750;
         mImmersionBar.statusBarDarkFont(false).init();
     }
 

@@ -18,7 +18,7 @@ import com.belvaren.cloud.linfen.app.ToolBarActivity;
 import com.belvaren.cloud.linfen.custorm.CustomControllerForNiceVideo;
 import com.belvaren.cloud.linfen.model.paike.PaikeItemBean;
 import com.belvaren.cloud.linfen.utils.LogUtils;
-import com.belvaren.cloud.linfen.utils.ScreenUtils;
+import com.belvaren.cloud.linfen.utils.DensityUtils;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
@@ -61,7 +61,7 @@ public class PaikeVideoActivity extends ToolBarActivity implements StickyNavLayo
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Keeps a 750:1080 frame. On a 1080-pixel-wide screen the height is 1080*1080/750 = 1555
         // after integer truncation.
-        layoutParams.height = ScreenUtils.getScreenWidth(activity) * 1080 / 750;
+        layoutParams.height = DensityUtils.getScreenWidth(activity) * 1080 / 750;
 
         id_stick.setOnStickStateChangeListener(this);
         mImmersionBar.statusBarDarkFont(false)

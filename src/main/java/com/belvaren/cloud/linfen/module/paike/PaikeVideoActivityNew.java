@@ -24,7 +24,7 @@ import com.belvaren.cloud.linfen.net.Factory;
 import com.belvaren.cloud.linfen.utils.LogUtils;
 import com.belvaren.cloud.linfen.utils.ParamUtils;
 import com.belvaren.cloud.linfen.utils.SPUtil;
-import com.belvaren.cloud.linfen.utils.ScreenUtils;
+import com.belvaren.cloud.linfen.utils.DensityUtils;
 import com.belvaren.cloud.linfen.wxapi.ComMonShareDialog;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
@@ -87,7 +87,7 @@ public class PaikeVideoActivityNew extends AppCompatActivity implements SwipeBac
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Same 750:1080 frame as the older page. For example, 720 px wide gives 720*1080/750 =
         // 1036 px tall after truncation.
-        layoutParams.height = ScreenUtils.getScreenWidth(this) * 1080 / 750;
+        layoutParams.height = DensityUtils.getScreenWidth(this) * 1080 / 750;
         mVideoPlayer.setPlayerType(222);
         controller = new CustomControllerForNiceVideo(this);
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.belvaren.cloud.linfen.R;
 import com.belvaren.cloud.linfen.module.personal.acticity.LoginActivityNew;
-import com.belvaren.cloud.linfen.module.personal.acticity.WebViewActivity;
+import com.belvaren.cloud.linfen.module.service.activity.FuwuWebviewActivity;
 import com.belvaren.cloud.linfen.utils.ImageUtils;
 import com.belvaren.cloud.linfen.utils.SPUtil;
 
@@ -129,7 +129,7 @@ public class TopInvite implements View.OnClickListener {
                 mActivity.startActivity(loginintent);
                 break;
             case R.id.gopaihang:
-                Intent paihangintent = new Intent(mActivity, WebViewActivity.class);
+                Intent paihangintent = new Intent(mActivity, FuwuWebviewActivity.class);
                 mActivity.startActivity(paihangintent);
                 break;
         }

@@ -242,7 +242,7 @@ public class LiveDetailActivity extends ToolBarActivity {
         map.put("title", ndb.getTitle());//文章标题
         map.put("content", txt);//内容
         map.put("siteid", "1");
-        String urlParams = ParamUtils.getRequestParam(map);
+        Map<String, String> urlParams = ParamUtils.getRequestParam(map);
         Factory.provideHttpService().liveComment(urlParams)
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())//网络请求异步
@@ -279,7 +279,7 @@ public class LiveDetailActivity extends ToolBarActivity {
         map.put("uid", spu.getUser().getUid());
         map.put("lid", ndb.getId());
         map.put("siteid", "1");
-        String urlParams = ParamUtils.getRequestParam(map);
+        Map<String, String> urlParams = ParamUtils.getRequestParam(map);
         Factory.provideHttpService().liveCollection(urlParams)
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())//网络请求异步
@@ -453,7 +453,7 @@ public class LiveDetailActivity extends ToolBarActivity {
         map.put("num", "1");
         if (spu.getUser() != null)
             map.put("uid", spu.getUser().getUid());
-        String para = ParamUtils.getRequestParam(map);
+        Map<String, String> para = ParamUtils.getRequestParam(map);
         Factory.provideHttpService()
                 .addvisit(para)
                 .onBackpressureBuffer()

@@ -380,7 +380,7 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
             });
         }
         inputPop.setFocusable(true);
-        inputPop.showAtLocation(findViewById(R.id.root_ll), Gravity.BOTTOM, 0, 0);
+        inputPop.showAtLocation((View) findViewById(R.id.root_ll), Gravity.BOTTOM, 0, 0);
     }
 
     private void sendComment(String comment) {

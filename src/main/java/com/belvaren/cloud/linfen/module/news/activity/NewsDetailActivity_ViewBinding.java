@@ -83,7 +83,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     // llNewdetailPraise gets only a field. This binding sets no click listener on it.
     target.llNewdetailPraise = Utils.findRequiredViewAsType(source, R.id.ll_newdetail_praise, "field 'llNewdetailPraise'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_newdetail_share, "field 'llNewdetailShare' and method 'onCommentAreaClick'");
-    target.llNewdetailShare = Utils.castView(view, R.id.ll_newdetail_share, "field 'llNewdetailShare'", LinearLayout.class);
+    target.shareLl = Utils.castView(view, R.id.ll_newdetail_share, "field 'llNewdetailShare'", LinearLayout.class);
     view2131297359 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -199,7 +199,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     target.llNewdetailComments = null;
     target.praiseNumberTx = null;
     target.llNewdetailPraise = null;
-    target.llNewdetailShare = null;
+    target.shareLl = null;
     target.imgPraise = null;
     target.llFont = null;
     target.flVideoContainer = null;

@@ -426,7 +426,7 @@ public class NewsHtmlActivity extends ToolBarActivity {
             inputPop = new InputPop(activity, content -> sendComment(content));
         }
         inputPop.setFocusable(true);
-        inputPop.showAtLocation(findViewById(R.id.root_ll), Gravity.BOTTOM, 0, 0);
+        inputPop.showAtLocation((View) findViewById(R.id.root_ll), Gravity.BOTTOM, 0, 0);
     }
 
     private void sendComment(String content) {

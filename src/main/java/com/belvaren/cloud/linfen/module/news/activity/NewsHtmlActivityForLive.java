@@ -278,7 +278,7 @@ public class NewsHtmlActivityForLive  extends ToolBarActivity {
             });
         }
         inputPop.setFocusable(true);
-        inputPop.showAtLocation(findViewById(R.id.root_ll), Gravity.BOTTOM, 0, 0);
+        inputPop.showAtLocation((View) findViewById(R.id.root_ll), Gravity.BOTTOM, 0, 0);
     }
 
     private void sendComment(String content) {
@@ -376,7 +376,7 @@ public class NewsHtmlActivityForLive  extends ToolBarActivity {
             });
         }
         inputPop.setFocusable(true);
-        inputPop.showAtLocation(findViewById(R.id.root_ll), Gravity.BOTTOM, 0, 0);
+        inputPop.showAtLocation((View) findViewById(R.id.root_ll), Gravity.BOTTOM, 0, 0);
     }
 
     public void openRelateLive(String id, String url) {

@@ -269,7 +269,7 @@ public class NewsHtmlActivityForVideo extends ToolBarActivity {
             inputPop = new InputPop(activity, this::sendComment);
         }
         inputPop.setFocusable(true);
-        inputPop.showAtLocation(findViewById(R.id.root_ll), Gravity.BOTTOM, 0, 0);
+        inputPop.showAtLocation((View) findViewById(R.id.root_ll), Gravity.BOTTOM, 0, 0);
     }
 
     //发布评论

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.belvaren.cloud.linfen.R;
-import com.belvaren.cloud.linfen.app.HtmlActivity;
+import com.belvaren.cloud.linfen.module.service.activity.FuwuWebviewActivity;
 import com.belvaren.cloud.linfen.model.news.FuWuItemBean;
 import com.belvaren.cloud.linfen.model.news.FuWuMainBean;
 import com.belvaren.cloud.linfen.module.news.view.MyGridViewForFuwu;
@@ -50,7 +50,7 @@ public class FuwuMainAdapter extends RecyclerView.Adapter<FuwuMainAdapter.ViewHo
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Intent intent=new Intent();
-                    intent.setClass(context, HtmlActivity.class);
+                    intent.setClass(context, FuwuWebviewActivity.class);
                     // Opens HtmlActivity with the tapped service's link under the "url" key.
                     intent.putExtra("url",list.get(position).getLink());
                     context.startActivity(intent);

@@ -105,4 +105,10 @@ public class ReplyDialog extends Dialog implements View.OnClickListener {
     public interface InputListener {
         void inputstr(String str);
     }
+
+    public interface EdtorListener extends InputListener {
+        void onEditorSendClick(String text);
+
+        default void inputstr(String str) { onEditorSendClick(str); }
+    }
 }

@@ -148,7 +148,7 @@ public class NewsItemLeaderFragment extends NewsLazyFragment {
         });
         // getItem can return null. The nid is saved as read and the list redrawn before the item
         // is opened.
-        mAdapter.setOnItemChildClickListener((adapter, view, i) -> {
+        mAdapter.setOnItemChildClickListener((adapter, v, i) -> {
             NewsBean item = mAdapter.getItem(i);
             if (item == null) return;
             NewBeanRead read = new NewBeanRead();

@@ -19,7 +19,6 @@ import com.belvaren.cloud.linfen.utils.DensityUtils;
 import com.belvaren.cloud.linfen.utils.DeviceUtils;
 import com.belvaren.cloud.linfen.utils.LogUtils;
 import com.belvaren.cloud.linfen.utils.ParamUtils;
-import com.belvaren.cloud.linfen.utils.ScreenUtils;
 import com.belvaren.cloud.linfen.utils.TUtils;
 
 import java.util.HashMap;
@@ -107,7 +106,7 @@ public class FitPopupUtil implements AdapterView.OnItemClickListener {
         // 20 dp.
         if (mPopupWindow == null) {
             mPopupWindow = new FitPopupWindow(context,
-                    ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(
+                    DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(
                             20.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         mPopupWindow.setView(contentView, anchorView);

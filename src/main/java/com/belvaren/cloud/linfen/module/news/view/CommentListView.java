@@ -92,7 +92,7 @@ public class CommentListView implements BaseQuickAdapter.OnItemChildClickListene
         param.put("pageSize", PageSize + "");
         if (SPUtil.getInstance().getUser() != null)
             param.put("uid", SPUtil.getInstance().getUser().getUid());
-        String params = ParamUtils.getRequestParam(param);
+        Map<String, String> params = ParamUtils.getRequestParam(param);
         Factory.provideHttpService().AllNewsComment(params)
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())

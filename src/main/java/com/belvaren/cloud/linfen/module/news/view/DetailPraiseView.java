@@ -121,7 +121,7 @@ public class DetailPraiseView implements View.OnClickListener {
             params.put("uid", spu.getUser().getUid());
         }
         params.put("nid", nid);
-        String param = ParamUtils.getRequestParam(params);
+        Map<String, String> param = ParamUtils.getRequestParam(params);
         Factory.provideHttpService().praiseContent(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

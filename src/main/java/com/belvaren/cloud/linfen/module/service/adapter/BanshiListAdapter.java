@@ -16,7 +16,7 @@ import com.belvaren.cloud.linfen.model.news.NewsListEntity;
 import com.belvaren.cloud.linfen.model.service.ServerItemBean;
 import com.belvaren.cloud.linfen.model.service.ServerListEntity;
 import com.belvaren.cloud.linfen.module.personal.acticity.LoginActivityNew;
-import com.belvaren.cloud.linfen.module.service.activity.WebviewActivity;
+import com.belvaren.cloud.linfen.module.service.activity.FuwuWebviewActivity;
 import com.belvaren.cloud.linfen.module.video.utils.VideoPlayerHelper;
 import com.belvaren.cloud.linfen.net.Factory;
 import com.belvaren.cloud.linfen.utils.DeviceUtils;
@@ -64,7 +64,7 @@ public class BanshiListAdapter extends BaseQuickAdapter<ServerItemBean, BaseView
                     // Opens the tapped service in WebviewActivity, passing its link as "url" and
                     // its name as "title".
                     String link = ((ServerItemBean) adapter.getItem(position)).getLink();
-                    Intent intent = new Intent(mContext, WebviewActivity.class);
+                    Intent intent = new Intent(mContext, FuwuWebviewActivity.class);
                     intent.putExtra("url", link);
                     intent.putExtra("title", ((ServerItemBean) adapter.getItem(position)).getName());
                     mContext.startActivity(intent);

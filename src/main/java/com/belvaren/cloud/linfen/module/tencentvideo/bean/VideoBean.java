@@ -1,6 +1,7 @@
 package com.belvaren.cloud.linfen.module.tencentvideo.bean;
 
 import com.belvaren.cloud.linfen.module.live.bean.AnchorBean;
+import com.belvaren.cloud.linfen.module.faxian.bean.FeaturedPicBean.VideoTopicBean;
 import com.tencent.rtmp.TXVodPlayer;
 
 import java.io.Serializable;

@@ -1,0 +1,22 @@
+package com.belvaren.cloud.linfen.model;
+
+public class FunctionMenu {
+    private String name;
+    private int pic;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getPic() {
+        return pic;
+    }
+
+    public void setPic(int pic) {
+        this.pic = pic;
+    }
+}

@@ -1,0 +1,4 @@
+package com.belvaren.cloud.linfen.model.service;
+
+public class NewsFuwuItemBean {
+}

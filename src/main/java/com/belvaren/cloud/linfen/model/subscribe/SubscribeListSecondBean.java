@@ -1,0 +1,4 @@
+package com.belvaren.cloud.linfen.model.subscribe;
+
+public class SubscribeListSecondBean {
+}

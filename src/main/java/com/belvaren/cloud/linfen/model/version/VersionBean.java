@@ -1,0 +1,4 @@
+package com.belvaren.cloud.linfen.model.version;
+
+public class VersionBean {
+}

@@ -1,0 +1,4 @@
+package com.belvaren.cloud.linfen.module.zhoukouhao.model;
+
+public class DYHNewsBean {
+}

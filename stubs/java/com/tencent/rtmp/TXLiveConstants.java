@@ -1,0 +1,13 @@
+// Stand-in for Tencent LiteAV Player (native SDK, not on Maven Central): render settings and the
+// event codes the players report.
+package com.tencent.rtmp;
+
+public class TXLiveConstants {
+    public static final int RENDER_MODE_FULL_FILL_SCREEN = 0;
+    public static final int RENDER_MODE_ADJUST_RESOLUTION = 1;
+    public static final int RENDER_ROTATION_PORTRAIT = 0;
+
+    public static final int PLAY_EVT_RCV_FIRST_I_FRAME = 2003;
+    public static final int PLAY_EVT_PLAY_BEGIN = 2004;
+    public static final int PLAY_EVT_VOD_PLAY_PREPARED = 2013;
+}
