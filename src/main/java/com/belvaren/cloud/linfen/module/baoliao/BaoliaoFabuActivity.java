@@ -133,6 +133,7 @@ public class BaoliaoFabuActivity extends ToolBarActivity_primarytop {
         });
 
 
+        tags_list.setAdapter(adapter = new TagAdapter(null));
         rcvImages.setAdapter(mAdapter = new ImageSelectAdapter());
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             delImagePosition(position);
