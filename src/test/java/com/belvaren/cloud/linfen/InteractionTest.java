@@ -358,7 +358,7 @@ public class InteractionTest {
             idleUntil(3000, () -> api.requestsTo("/Tipoffs/lists").size() == 1);
             main.findViewById(R.id.baoliao_fabu_bu).performClick();
             BaoliaoFabuActivity fabu = startNextActivity();
-            idleUntil(3000, () -> texts(root(fabu)).contains("交通出行"));
+            assertTrue(idleUntil(3000, () -> texts(root(fabu)).contains("交通出行")));
 
             ((EditText) fabu.findViewById(R.id.title_edit)).setText("井盖丢失");
             ((EditText) fabu.findViewById(R.id.content_edit)).setText("解放路口井盖丢失");
@@ -423,7 +423,7 @@ public class InteractionTest {
     /** Signs in the way LoginActivityNew does with a login answer. */
     static void signIn() {
         UserEntity login = new Gson().fromJson("{\"code\":\"200\",\"data\":{\"uid\":\"7\",\"token\":\"tk7\",\"refresh_token\":\"rt7\","
-                + "\"expire\":" + (System.currentTimeMillis() / 1000 + 86400) + ",\"nickname\":\"林小汾\",\"mobile\":\"13900000000\"}}", UserEntity.class);
+                + "\"expire\":" + (System.currentTimeMillis() / 1000 + 3 * 3600 + 60) + ",\"nickname\":\"林小汾\",\"mobile\":\"13900000000\"}}", UserEntity.class);
         SPUtil.getInstance().setUser(login.data);
         app().sendBroadcast(new Intent("com.belvaren.cms.user"));
     }

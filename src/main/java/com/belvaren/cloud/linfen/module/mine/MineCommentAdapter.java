@@ -16,7 +16,8 @@ public class MineCommentAdapter extends BaseQuickAdapter<MineCommentBean, BaseVi
         helper.setText(R.id.tv_title, minesheji.getUser().getNickname())
                 .setText(R.id.tv_time, minesheji.getCreate_time())
                 .setText(R.id.tv_content, minesheji.getContent())
-                .setText(R.id.tv_source, minesheji.getParent().getContent());
+                .setText(R.id.tv_source, minesheji.getParent().getContent())
+                .addOnClickListener(R.id.tv_source);
     }
 
 }
