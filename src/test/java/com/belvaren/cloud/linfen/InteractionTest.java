@@ -78,6 +78,11 @@ public class InteractionTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // ButterKnife ignores clicks until the looper re-enables them after the last one; a
+        // previous test may have ended before that ran.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     // ---- H1 ----
