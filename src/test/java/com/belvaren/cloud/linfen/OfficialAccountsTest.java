@@ -14,11 +14,16 @@ import com.google.gson.Gson;
 import com.belvaren.cloud.linfen.model.news.NewsBean;
 import com.belvaren.cloud.linfen.model.usercenter.UserBean;
 import com.belvaren.cloud.linfen.module.news.activity.NewsDetailActivity_DYH;
+import com.belvaren.cloud.linfen.module.jhxt.activity.CommentActivity_JHXT;
+import com.belvaren.cloud.linfen.module.jhxt.activity.CommentDetailActivity_JHXT;
 import com.belvaren.cloud.linfen.module.official.OfficialDetailActivity;
+import com.belvaren.cloud.linfen.module.zhoukouhao.DYHDetailActivity;
+import com.belvaren.cloud.linfen.module.zhoukouhao.MoreDYHActivity;
 import com.belvaren.cloud.linfen.module.official.OfficialTypeActivity;
 import com.belvaren.cloud.linfen.standin.ApiStandIn;
 import com.belvaren.cloud.linfen.utils.SPUtil;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -38,6 +43,15 @@ public class OfficialAccountsTest {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+
+    /**
+     * Runs what the last taps left queued: ButterKnife's click debouncer re-enables every click in
+     * the JVM only through a posted runnable.
+     */
+    @After
+    public void drainMainLooper() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 
     private void put(String hostPath, String json) throws Exception {
         File f = new File(tmp.getRoot(), hostPath);
@@ -66,6 +80,12 @@ public class OfficialAccountsTest {
             if (withText(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
         }
         return null;
+    }
+
+    /** {@code v} or the nearest parent with the id {@code id}: the view the user's tap lands on. */
+    private static View up(View v, int id) {
+        while (v.getId() != id) v = (View) v.getParent();
+        return v;
     }
 
     private static Map<String, String> last(ApiStandIn api, String path) {
@@ -148,6 +168,137 @@ public class OfficialAccountsTest {
             assertEquals(NewsDetailActivity_DYH.class.getName(), open.getComponent().getClassName());
             assertEquals("901", ((NewsBean) open.getSerializableExtra("newbean")).getNid());
         }
+    }
+
+    @Test
+    public void o3_readAccountArticleAndPraiseCollect() throws Exception {
+        put(JHXT + "Celebrity/newsDetail", "{\"code\":\"200\",\"data\":{\"nid\":\"901\",\"title\":\"汾河春讯\",\"url\":\"http://static.news.example/dyh/901.html\",\"allow_comment\":\"1\",\"isFavorite\":\"0\",\"count\":{\"cnums\":\"3\"}}}");
+        put(JHXT + "JhView/record", "{\"code\":\"200\"}");
+        put(JHXT + "JhComment/lists", "{\"code\":\"209\"}");
+        put(JHXT + "JhParise/dot", "{\"code\":\"200\",\"message\":\"点赞成功\",\"data\":{\"flag\":\"1\",\"nums\":\"8\"}}");
+        put(JHXT + "JhCollect/dot", "{\"code\":\"200\",\"message\":\"收藏成功\",\"data\":{\"flag\":\"1\"}}");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            signIn();
+            NewsBean nb = new NewsBean();
+            nb.setNid("901");
+            NewsDetailActivity_DYH a = start(NewsDetailActivity_DYH.class, new Intent().putExtra("newbean", nb));
+            idleUntil(5000, () -> !api.requestsTo("JhView/record").isEmpty());
+            Map<String, String> p = last(api, "Celebrity/newsDetail");
+            assertEquals("901", p.get("nid"));
+            assertEquals("1", p.get("siteId"));
+            assertEquals("77", p.get("uid"));
+            assertEquals("3", text(a, R.id.comment_number_tx));
+            p = last(api, "JhView/record");
+            assertEquals("901", p.get("tid"));
+            assertEquals("4", p.get("type"));
+
+            a.findViewById(R.id.ll_newdetail_praise).performClick();
+            idleUntil(5000, () -> "8".equals(text(a, R.id.praise_number_tx)));
+            assertEquals("8", text(a, R.id.praise_number_tx));
+            assertEquals("901", last(api, "JhParise/dot").get("tid"));
+            assertEquals("4", last(api, "JhParise/dot").get("type"));
+
+            a.findViewById(R.id.ll_newdetail_collection).performClick();
+            idleUntil(5000, () -> !api.requestsTo("JhCollect/dot").isEmpty());
+            assertEquals("901", last(api, "JhCollect/dot").get("tid"));
+            assertEquals("77", last(api, "JhCollect/dot").get("uid"));
+            idleUntil(2000, () -> false);
+            assertEquals(R.drawable.tabbar_collect_light, shadowOf(((android.widget.ImageView) a.findViewById(R.id.img_collection)).getDrawable()).getCreatedFromResId());
+
+            // The comment footer opens the account article's comment page.
+            a.findViewById(R.id.ll_newdetail_comments).performClick();
+            Intent open = nextStarted();
+            assertEquals(CommentActivity_JHXT.class.getName(), open.getComponent().getClassName());
+            assertEquals("901", open.getStringExtra("nid"));
+        }
+    }
+
+    @Test
+    public void o4_commentOnAccountArticleAndReply() throws Exception {
+        String comment = "{\"id\":\"c1\",\"content\":\"写得好\",\"nickname\":\"小王\",\"r_total\":\"0\",\"parise_num\":\"2\",\"is_praised\":\"0\"}";
+        put(JHXT + "JhComment/lists@topid=0", "{\"code\":\"200\",\"data\":{\"list\":[" + comment + "]}}");
+        put(JHXT + "JhComment/lists@topid=c1", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":\"c2\",\"content\":\"同意\",\"nickname\":\"老张\",\"r_total\":\"0\"}]}}");
+        put(JHXT + "JhComment/submit", "{\"code\":\"200\",\"message\":\"评论成功\"}");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            signIn();
+            CommentActivity_JHXT list = start(CommentActivity_JHXT.class, new Intent().putExtra("nid", "901"));
+            idleUntil(5000, () -> withText(root(list), "写得好") != null);
+            Map<String, String> p = last(api, "JhComment/lists");
+            assertEquals("901", p.get("tid"));
+            assertEquals("0", p.get("topid"));
+            assertEquals("4", p.get("type"));
+
+            ((android.widget.EditText) list.findViewById(R.id.et_send)).setText(" 说得对 ");
+            list.findViewById(R.id.tv_send).performClick();
+            idleUntil(5000, () -> api.requestsTo("JhComment/lists").size() > 1);
+            p = last(api, "JhComment/submit");
+            assertEquals("901", p.get("tid"));
+            assertEquals("0", p.get("pid"));
+            assertEquals("说得对", p.get("content"));
+            assertEquals("77", p.get("uid"));
+            assertEquals("", text(list, R.id.et_send));
+
+            // A comment opens its replies; a reply goes to that comment.
+            RecyclerView rv = list.findViewById(R.id.ptrlistview_activity_collection);
+            row(rv, "写得好").findViewById(R.id.item_comm).performClick();
+            Intent open = nextStarted();
+            assertEquals(CommentDetailActivity_JHXT.class.getName(), open.getComponent().getClassName());
+            CommentDetailActivity_JHXT detail = start(CommentDetailActivity_JHXT.class, open);
+            idleUntil(5000, () -> withText(root(detail), "同意") != null);
+            assertEquals("c1", last(api, "JhComment/lists").get("topid"));
+            ((android.widget.EditText) detail.findViewById(R.id.fabu_edit)).setText("我也同意");
+            detail.findViewById(R.id.fabu_bu).performClick();
+            idleUntil(5000, () -> api.requestsTo("JhComment/submit").size() > 1);
+            p = last(api, "JhComment/submit");
+            assertEquals("c1", p.get("pid"));
+            assertEquals("我也同意", p.get("content"));
+        }
+    }
+
+    @Test
+    public void o5_subscriptionCategoriesFollowAndAccountPage() throws Exception {
+        put(JHXT + "Celebrity/levelCates", "{\"code\":\"200\",\"data\":[{\"name\":\"政务\",\"children\":[{\"id\":\"31\",\"name\":\"市直部门\"}]}]}");
+        put(JHXT + "Celebrity/lists@page=1", "{\"code\":\"200\",\"data\":[{\"id\":\"71\",\"name\":\"临汾公安\",\"isFocus\":\"0\",\"focusnum\":\"12\"}]}");
+        put(JHXT + "Celebrity/lists@page=2", "{\"code\":\"209\"}");
+        put(JHXT + "Celebrity/focus", "{\"code\":\"200\",\"message\":\"关注成功\"}");
+        put(JHXT + "Celebrity/detail", "{\"code\":\"200\",\"data\":{\"id\":\"71\",\"name\":\"临汾公安\",\"isFocus\":\"1\",\"articlenum\":\"5\",\"focusnum\":\"13\"}}");
+        put(JHXT + "Celebrity/newsLists@page=1", "{\"code\":\"200\",\"data\":[{\"nid\":\"955\",\"type\":\"1\",\"title\":\"警情通报\"}]}");
+        put(JHXT + "Celebrity/newsLists@page=2", "{\"code\":\"209\"}");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            signIn();
+            MoreDYHActivity more = start(MoreDYHActivity.class, new Intent());
+            idleUntil(5000, () -> withText(root(more), "临汾公安") != null);
+            assertNotNull(withText(root(more), "12人关注"));
+            Map<String, String> p = api.requestsTo("Celebrity/lists").get(0).params();
+            assertEquals("31", p.get("cateid"));
+            assertEquals("77", p.get("uid"));
+
+            withText(root(more), "+关注").performClick();
+            idleUntil(5000, () -> withText(root(more), "已关注") != null);
+            assertEquals("71", last(api, "Celebrity/focus").get("id"));
+            assertNotNull(withText(root(more), "已关注"));
+
+            up(withText(root(more), "临汾公安"), R.id.dyh_root).performClick();
+            Intent open = nextStarted();
+            assertEquals(DYHDetailActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals("71", open.getStringExtra("beanid"));
+
+            DYHDetailActivity page = start(DYHDetailActivity.class, open);
+            idleUntil(5000, () -> withText(root(page), "警情通报") != null);
+            assertNotNull(withText(root(page), "文章数量：5"));
+            assertEquals("已关注", text(page, R.id.ask_bu));
+            p = api.requestsTo("Celebrity/newsLists").get(0).params();
+            assertEquals("71", p.get("cid"));
+            assertEquals("-1", p.get("type"));
+            up(withText(root(page), "警情通报"), R.id.newsItem_root).performClick();
+            open = nextStarted();
+            assertEquals(NewsDetailActivity_DYH.class.getName(), open.getComponent().getClassName());
+            assertEquals("955", ((NewsBean) open.getSerializableExtra("newbean")).getNid());
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -97,16 +97,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** As in BRVAH: a nested view's taps go to the item-child click listener. */
     public BaseViewHolder setNestView(int... viewIds) {
-        for (int id : viewIds) {
-            View view = getView(id);
-            if (view == null) continue;
-            view.setOnClickListener(v -> {
-                if (adapter != null && adapter.mOnItemClickListener != null && clickPosition() >= 0)
-                    adapter.mOnItemClickListener.onItemClick(adapter, v, clickPosition());
-            });
-        }
-        return this;
+        return addOnClickListener(viewIds);
     }
 
     int clickPosition() {
