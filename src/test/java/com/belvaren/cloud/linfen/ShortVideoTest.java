@@ -128,6 +128,10 @@ public class ShortVideoTest {
     /** W → M → T2, signed in: the short-video tab as a user opens it. */
     private MainActivity openVideoTab(ApiStandIn api) throws Exception {
         signIn();
+        return openVideoTabAsIs();
+    }
+
+    private MainActivity openVideoTabAsIs() throws Exception {
         app().startService(new Intent(app(), InitService.class));
         runStartedServices();
         MainActivity main = start(MainActivity.class, new Intent());
@@ -373,6 +377,34 @@ public class ShortVideoTest {
             idleUntil(3000, () -> false);
             Intent back = nextStarted();
             assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void signedOutVideoActionsAskForLogin() throws Exception {
+        videoData();
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            SPUtil.getInstance().setUser(null);
+            MainActivity main = openVideoTabAsIs();
+            assertNull(firstWith(api, "ShortVideo/lists", "stick").get("uid"));
+            // The owner tab asks nothing without a user.
+            assertTrue(api.requestsTo("ShortVideo/lists").stream().noneMatch(r -> r.params().containsKey("tid")));
+
+            View page = feed(main).getChildAt(0);
+            page.findViewById(R.id.ivFocus).performClick();
+            assertTrue(nextStarted().getComponent().getClassName().endsWith("LoginActivityNew"));
+            page.findViewById(R.id.ll_collect).performClick();
+            assertTrue(nextStarted().getComponent().getClassName().endsWith("LoginActivityNew"));
+            page.findViewById(R.id.ivHead).performClick();
+            assertTrue(nextStarted().getComponent().getClassName().endsWith("LoginActivityNew"));
+            settle();
+            assertTrue(api.requestsTo("JhFocus/dot").isEmpty());
+            assertTrue(api.requestsTo("JhCollect/dot").isEmpty());
+
+            // A second tap on the tab opens login instead of the publish menu.
+            main.findViewById(R.id.ll_video).performClick();
+            settle();
+            assertTrue(nextStarted().getComponent().getClassName().endsWith("LoginActivityNew"));
         }
     }
 }
