@@ -7,15 +7,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.belvaren.cloud.linfen.module.MainActivity;
 import com.belvaren.cloud.linfen.module.WelcomeActivity;
 import com.belvaren.cloud.linfen.standin.ApiStandIn;
+import com.belvaren.cloud.linfen.standin.ShadowRetrofitPlatform;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,6 +32,7 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowRetrofitPlatform.class)
 public class StartApp {
 
     @Test
@@ -67,9 +72,14 @@ public class StartApp {
             settle();
 
             MainActivity main = startNextActivity();
-            idleUntil(5000, () -> api.requestsTo("/news/getNewsListCache").size() > 0);
+            idleUntil(5000, () -> api.requestsTo("/news/getNewsListCache").size() > 1);
             settle();
             show("4-main-news", root(main));
+            // The recommended feed's news items follow its header and its 13 fixed sections.
+            RecyclerView feed = main.findViewById(R.id.recycler_newslist_id);
+            ((LinearLayoutManager) feed.getLayoutManager()).scrollToPositionWithOffset(1 + 13, 0);
+            settle();
+            show("5-main-news-items", root(main));
             System.out.println("== requests: " + api.requests().size());
             for (ApiStandIn.Request r : api.requests()) {
                 System.out.println("   " + r.method() + " " + r.host() + r.path() + " " + r.params());
