@@ -22,7 +22,6 @@ import com.belvaren.cloud.linfen.module.tencentvideo.ShortVideoDialog;
 import com.belvaren.cloud.linfen.services.InitService;
 import com.belvaren.cloud.linfen.module.tencentvideo.TCUGCListFragment;
 import com.belvaren.cloud.linfen.standin.ApiStandIn;
-import com.belvaren.cloud.linfen.standin.ShadowRetrofitPlatform;
 import com.belvaren.cloud.linfen.utils.SPUtil;
 import com.google.gson.Gson;
 
@@ -33,7 +32,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,7 +40,6 @@ import java.nio.file.Files;
 
 /** S2: the five bottom tabs, the exit question on back, and the video tab's second tap. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitPlatform.class)
 public class MainTabsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

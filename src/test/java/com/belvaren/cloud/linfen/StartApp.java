@@ -13,13 +13,11 @@ import android.support.v7.widget.RecyclerView;
 import com.belvaren.cloud.linfen.module.MainActivity;
 import com.belvaren.cloud.linfen.module.WelcomeActivity;
 import com.belvaren.cloud.linfen.standin.ApiStandIn;
-import com.belvaren.cloud.linfen.standin.ShadowRetrofitPlatform;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,7 +30,6 @@ import java.io.File;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowRetrofitPlatform.class)
 public class StartApp {
 
     @Test

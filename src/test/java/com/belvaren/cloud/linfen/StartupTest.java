@@ -20,7 +20,6 @@ import com.belvaren.cloud.linfen.module.dialog.XieyiDialog;
 import com.belvaren.cloud.linfen.module.news.dialog.PermisionDialog;
 import com.belvaren.cloud.linfen.module.service.activity.FuwuWebviewActivity;
 import com.belvaren.cloud.linfen.standin.ApiStandIn;
-import com.belvaren.cloud.linfen.standin.ShadowRetrofitPlatform;
 import com.belvaren.cloud.linfen.utils.SPUtil;
 
 import org.junit.Before;
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,7 +40,6 @@ import java.util.List;
 
 /** S1: the launch (agreement, permissions, guide, cached welcome ads) up to the main screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRetrofitPlatform.class)
 public class StartupTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
