@@ -173,6 +173,7 @@ public class NewsItemFragmentZhuanti extends NewsBaseFragment
                 // isRefresh is private and never cleared, so this delayed load runs at most once
                 // per instance.
                 swipeNewsId.postDelayed(() -> {
+                    page = 1;
                     mFlagRefresh = true;
                     //开始获取初始置顶列表
                     firstrequested = false;

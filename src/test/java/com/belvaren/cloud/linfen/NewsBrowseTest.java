@@ -1,0 +1,270 @@
+package com.belvaren.cloud.linfen;
+
+import static com.belvaren.cloud.linfen.AppDriver.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belvaren.cloud.linfen.model.news.NewBeanRead;
+import com.belvaren.cloud.linfen.model.news.NewsChannelBean;
+import com.belvaren.cloud.linfen.model.usercenter.UserBean;
+import com.belvaren.cloud.linfen.module.MainActivity;
+import com.belvaren.cloud.linfen.module.news.activity.NewsAlbum_Activity;
+import com.belvaren.cloud.linfen.module.news.activity.NewsTopListActivity;
+import com.belvaren.cloud.linfen.module.zhuanti.ZhuantiListAdapter;
+import com.belvaren.cloud.linfen.module.zhuantiyueyang.ZhuantiActivity_Yueyang_New;
+import com.belvaren.cloud.linfen.net.Factory;
+import com.belvaren.cloud.linfen.net.HttpClient;
+import com.belvaren.cloud.linfen.net.HttpClientJAVA;
+import com.belvaren.cloud.linfen.net.HttpClientNew;
+import com.belvaren.cloud.linfen.services.InitService;
+import com.belvaren.cloud.linfen.standin.ApiStandIn;
+import com.belvaren.cloud.linfen.utils.SPUtil;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import retrofit2.Retrofit;
+
+/** N1, N2, N7: the news tab's channels, the recommended feed and the topic channel. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsBrowseTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private static final String JAVA = "javaapi.news-portal.example";
+    private static final String PHP = "app.news-portal.example/jhxtapi";
+
+    @Before
+    public void freshSettings() throws Exception {
+        // SPUtil is a process-wide singleton bound to the Application of the run that made it.
+        Field f = SPUtil.class.getDeclaredField("mSPutil");
+        f.setAccessible(true);
+        f.set(null, null);
+        retrofitCallbacksOnMainThread();
+    }
+
+    /**
+     * On a device Retrofit hands Call.enqueue callbacks (MyCallback: the flash banners) to the main
+     * thread; on the JVM it calls them on OkHttp's thread, where touching views throws. This gives
+     * the app's Retrofit instances the main-thread executor Android's platform would.
+     */
+    private static void retrofitCallbacksOnMainThread() throws Exception {
+        Factory.provideHttpService_Java();
+        Factory.provideHttpService();
+        Executor main = r -> new Handler(Looper.getMainLooper()).post(r);
+        for (Class<?> c : new Class<?>[]{HttpClient.class, HttpClientJAVA.class, HttpClientNew.class}) {
+            Field inst = c.getDeclaredField("mInstance");
+            inst.setAccessible(true);
+            Object client = inst.get(null);
+            if (client == null) continue;
+            Field single = c.getDeclaredField("singleton");
+            single.setAccessible(true);
+            Retrofit r = (Retrofit) single.get(client);
+            if (r.callbackExecutor() == null) single.set(client, r.newBuilder().callbackExecutor(main).build());
+        }
+        for (Field f : Factory.class.getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers()) && Map.class.isAssignableFrom(f.getType())) {
+                f.setAccessible(true);
+                ((Map<?, ?>) f.get(null)).clear();
+            }
+        }
+        // The app's first request (WelcomeActivity) goes through the Java service, which
+        // provideHttpServiceNew then shares.
+        Factory.provideHttpService_Java();
+    }
+
+    private void put(String path, String json) throws Exception {
+        File f = new File(tmp.getRoot(), path);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void channels() throws Exception {
+        put(JAVA + "/type/getTypeListCache", "{\"code\":\"200\",\"data\":["
+                + "{\"tid\":\"31\",\"cnname\":\"推荐\",\"type\":\"3\"},"
+                + "{\"tid\":\"2\",\"cnname\":\"要闻\",\"type\":\"3\"},"
+                + "{\"tid\":\"972\",\"cnname\":\"专题\",\"type\":\"3\"}]}");
+    }
+
+    /** The start-up service stores the channels, then the main screen opens on the news tab. */
+    private MainActivity openNewsTab(ApiStandIn api) {
+        app().startService(new Intent(app(), InitService.class));
+        runStartedServices();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(5000, () -> !api.requestsTo("/news/getNewsListCache").isEmpty());
+        settle();
+        return main;
+    }
+
+    private static void toChannel(MainActivity main, ApiStandIn api, int index, String tid) {
+        ((ViewPager) main.findViewById(R.id.news_pager)).setCurrentItem(index, false);
+        idleUntil(5000, () -> api.requestsTo("/news/getNewsListCache").stream().anyMatch(r -> tid.equals(r.params().get("tid"))));
+        settle();
+    }
+
+    /** The list row (the RecyclerView's child) holding {@code v}. */
+    private static View rowOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static View withId(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withId(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The list on screen whose adapter is of class {@code type}. */
+    private static RecyclerView listOf(View v, Class<?> type) {
+        if (v instanceof RecyclerView && type.isInstance(((RecyclerView) v).getAdapter())) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView f = listOf(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static String nextActivity() {
+        Intent i = shadowOf(app()).getNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    @Test
+    public void channelsFromStartUpBecomeTabsAndEachListsItsNews() throws Exception {
+        channels();
+        put(JAVA + "/news/getNewsListCache@tid=2&reqPagenum=1", "{\"code\":\"200\",\"data\":["
+                + "{\"nid\":\"2001\",\"tid\":\"2\",\"type\":\"1\",\"rtype\":\"1\",\"title\":\"要闻一\"},"
+                + "{\"nid\":\"2002\",\"tid\":\"2\",\"type\":\"1\",\"rtype\":\"2\",\"rvalue\":\"77\",\"title\":\"要闻图集\"}]}");
+        put(JAVA + "/news/getNewsListCache@tid=2&reqPagenum=2", "{\"code\":\"209\",\"message\":\"没有更多\"}");
+        put(JAVA + "/flash/getFlashList@tid=2", "{\"code\":\"200\",\"data\":[{\"nid\":\"3001\",\"title\":\"要闻快讯\",\"rtype\":\"1\"}]}");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            MainActivity main = openNewsTab(api);
+            List<NewsChannelBean> stored = DataSupport.where("ischoice=?", "1").order("sortOrder").find(NewsChannelBean.class);
+            assertEquals(3, stored.size());
+            assertEquals("要闻", stored.get(1).getCnname());
+            List<String> t = texts(root(main));
+            assertTrue(t.toString(), t.indexOf("推荐") < t.indexOf("要闻") && t.indexOf("要闻") < t.indexOf("专题"));
+
+            toChannel(main, api, 1, "2");
+            t = texts(root(main));
+            show("n1-yaowen", root(main));
+            assertTrue(t.toString(), t.contains("要闻快讯") && t.contains("要闻一") && t.contains("要闻图集"));
+            Map<String, String> p = api.requestsTo("/news/getNewsListCache").stream()
+                    .filter(r -> "2".equals(r.params().get("tid"))).findFirst().get().params();
+            assertEquals("1", p.get("reqPagenum"));
+            assertEquals("1", p.get("siteId"));
+
+            rowOf(withText(root(main), "要闻图集")).performClick();
+            Intent open = shadowOf(app()).getNextStartedActivity();
+            assertEquals(NewsAlbum_Activity.class.getName(), open.getComponent().getClassName());
+            assertEquals("2002", open.getStringExtra("nid"));
+            assertEquals("77", open.getStringExtra("rvalue"));
+            assertEquals(1, DataSupport.where("nid=?", "2002").find(NewBeanRead.class).size());
+        }
+    }
+
+    @Test
+    public void recommendedFeedShowsHotNewsItsNewsAndShortcuts() throws Exception {
+        channels();
+        put(JAVA + "/news/getNewsListCache@tid=17&reqPagenum=1", "{\"code\":\"200\",\"data\":["
+                + "{\"nid\":\"1001\",\"tid\":\"17\",\"type\":\"1\",\"rtype\":\"1\",\"title\":\"推荐新闻一\"}]}");
+        put(PHP + "/app/News/getNewsHotFixed@tid=15", "{\"code\":\"200\",\"data\":[{\"nid\":\"1501\",\"title\":\"热点新闻\",\"ovtitle\":\"\"}]}");
+        put(JAVA + "/flash/getFlashList@tid=14", "{\"code\":\"200\",\"data\":[{\"nid\":\"1401\",\"title\":\"推荐快讯\",\"rtype\":\"1\"}]}");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            MainActivity main = openNewsTab(api);
+            idleUntil(3000, () -> !api.requestsTo("/app/News/getNewsHotFixed").isEmpty());
+            settle();
+            List<String> t = texts(root(main));
+            show("n2-feed", root(main));
+            assertTrue(t.toString(), t.stream().anyMatch(s -> s.contains("热点新闻")));
+            assertTrue(t.toString(), t.contains("推荐快讯"));
+            assertEquals("1", api.requestsTo("/news/getNewsListCache").stream()
+                    .filter(r -> "17".equals(r.params().get("tid"))).findFirst().get().params().get("reqPagenum"));
+
+            RecyclerView feed = (RecyclerView) withId(withId(root(main), R.id.news_pager), R.id.recycler_newslist_id);
+            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+            settle();
+            assertTrue(texts(feed).toString(), texts(feed).contains("推荐新闻一"));
+
+            feed.scrollToPosition(0);
+            settle();
+            root(main).findViewById(R.id.ll_news_top).performClick();
+            assertEquals(NewsTopListActivity.class.getName(), nextActivity());
+        }
+    }
+
+    @Test
+    public void topicChannelOpensATopicWithColumnsAndItsNews() throws Exception {
+        channels();
+        // Pinned rows come from page 1, the regular list from page 2; later pages are empty.
+        put(JAVA + "/news/getNewsListCache@tid=972&reqPagenum=1", "{\"code\":\"200\",\"data\":["
+                + "{\"nid\":\"8001\",\"tid\":\"972\",\"type\":\"1\",\"rtype\":\"4\",\"title\":\"专题一\"}]}");
+        put(JAVA + "/news/getNewsListCache@tid=972", "{\"code\":\"209\",\"message\":\"没有更多\"}");
+        put(PHP + "/app/Subject/getSubjectTypes@sid=8001", "{\"code\":\"200\",\"data\":{\"title\":\"专题标题\",\"subjContent\":\"专题介绍\","
+                + "\"columns\":[{\"cid\":\"c1\",\"cname\":\"栏目一\"},{\"cid\":\"c2\",\"cname\":\"栏目二\"}]}}");
+        put(PHP + "/app/Subject/getColumnNewsPost@cid=c1", "{\"code\":\"200\",\"data\":[{\"nid\":\"8101\",\"type\":\"1\",\"rtype\":\"1\",\"title\":\"专题新闻一\"}]}");
+        put(PHP + "/app/Favorite/setFavorite", "{\"code\":\"200\",\"data\":{\"status\":\"1\"}}");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            MainActivity main = openNewsTab(api);
+            toChannel(main, api, 2, "972");
+            // The page loads when it is made and again when it comes into view: both from page 1.
+            idleUntil(3000, () -> api.requestsTo("/news/getNewsListCache").stream().filter(r -> "972".equals(r.params().get("tid")) && "1".equals(r.params().get("reqPagenum"))).count() == 2);
+            settle();
+            View topic = withId(listOf(root(main), ZhuantiListAdapter.class), R.id.zhuanti_root);
+            assertNotNull(topic);
+            topic.performClick();
+            Intent open = shadowOf(app()).peekNextStartedActivity();
+            assertEquals(ZhuantiActivity_Yueyang_New.class.getName(), open.getComponent().getClassName());
+            assertEquals("8001", open.getStringExtra("nid"));
+
+            UserBean u = new UserBean();
+            u.setUid("u1");
+            SPUtil.getInstance().setUser(u);
+            ZhuantiActivity_Yueyang_New page = startNextActivity();
+            idleUntil(5000, () -> !api.requestsTo("/app/Subject/getColumnNewsPost").isEmpty());
+            settle();
+            List<String> t = texts(root(page));
+            show("n7-topic", root(page));
+            assertTrue(t.toString(), t.contains("专题标题") && t.contains("栏目一") && t.contains("栏目二") && t.contains("专题新闻一"));
+            assertEquals("c1", api.requestsTo("/app/Subject/getColumnNewsPost").get(0).params().get("cid"));
+
+            page.findViewById(R.id.ll_newdetail_collection).performClick();
+            idleUntil(3000, () -> !api.requestsTo("/app/Favorite/setFavorite").isEmpty());
+            Map<String, String> p = api.requestsTo("/app/Favorite/setFavorite").get(0).params();
+            assertEquals("8001", p.get("typeid"));
+            assertEquals("4", p.get("type"));
+            assertEquals("u1", p.get("uid"));
+        }
+    }
+}
