@@ -28,6 +28,7 @@ public class DataSupport {
     private static final List<Class<?>> REALS = Arrays.<Class<?>>asList(float.class, Float.class, double.class, Double.class);
     private static final Map<Class<?>, List<Field>> COLUMNS = new HashMap<>();
     private static final Set<Class<?>> TABLES = new HashSet<>();
+    private static SQLiteDatabase tablesOf;
 
     /** Row id, 0 until saved. */
     private transient long baseObjId;
@@ -188,6 +189,11 @@ public class DataSupport {
     /** Table name of a model class, creating the table on first use. */
     private static synchronized String table(Class<?> modelClass) {
         String name = modelClass.getSimpleName();
+        SQLiteDatabase db = Connector.getDatabase();
+        if (db != tablesOf) {
+            TABLES.clear();
+            tablesOf = db;
+        }
         if (!TABLES.add(modelClass)) return name;
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"").append(name)
                 .append("\" (id INTEGER PRIMARY KEY AUTOINCREMENT");
@@ -198,7 +204,7 @@ public class DataSupport {
             Column col = f.getAnnotation(Column.class);
             if (col != null && col.unique()) sql.append(" UNIQUE");
         }
-        Connector.getDatabase().execSQL(sql.append(')').toString());
+        db.execSQL(sql.append(')').toString());
         return name;
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for LitePal 1.x (not on Maven Central): opens (creating if needed) the app's SQLite database.
 package org.litepal.tablemanager;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -8,10 +9,13 @@ import org.litepal.LitePal;
 
 public class Connector {
     private static SQLiteOpenHelper helper;
+    private static Context opened;
 
+    /** The database of the application that LitePal was last initialised with. */
     public static synchronized SQLiteDatabase getDatabase() {
-        if (helper == null) {
-            helper = new SQLiteOpenHelper(LitePal.getContext(), "litepal.db", null, 1) {
+        if (helper == null || opened != LitePal.getContext()) {
+            opened = LitePal.getContext();
+            helper = new SQLiteOpenHelper(opened, "litepal.db", null, 1) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
                 }

@@ -5,13 +5,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.belvaren.cloud.linfen.model.news.NewBeanRead;
 import com.belvaren.cloud.linfen.model.news.NewsChannelBean;
@@ -21,10 +18,6 @@ import com.belvaren.cloud.linfen.module.news.activity.NewsAlbum_Activity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsTopListActivity;
 import com.belvaren.cloud.linfen.module.zhuanti.ZhuantiListAdapter;
 import com.belvaren.cloud.linfen.module.zhuantiyueyang.ZhuantiActivity_Yueyang_New;
-import com.belvaren.cloud.linfen.net.Factory;
-import com.belvaren.cloud.linfen.net.HttpClient;
-import com.belvaren.cloud.linfen.net.HttpClientJAVA;
-import com.belvaren.cloud.linfen.net.HttpClientNew;
 import com.belvaren.cloud.linfen.services.InitService;
 import com.belvaren.cloud.linfen.standin.ApiStandIn;
 import com.belvaren.cloud.linfen.utils.SPUtil;
@@ -40,14 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
 
-import retrofit2.Retrofit;
 
 /** N1, N2, N7: the news tab's channels, the recommended feed and the topic channel. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,37 +54,6 @@ public class NewsBrowseTest {
         Field f = SPUtil.class.getDeclaredField("mSPutil");
         f.setAccessible(true);
         f.set(null, null);
-        retrofitCallbacksOnMainThread();
-    }
-
-    /**
-     * On a device Retrofit hands Call.enqueue callbacks (MyCallback: the flash banners) to the main
-     * thread; on the JVM it calls them on OkHttp's thread, where touching views throws. This gives
-     * the app's Retrofit instances the main-thread executor Android's platform would.
-     */
-    private static void retrofitCallbacksOnMainThread() throws Exception {
-        Factory.provideHttpService_Java();
-        Factory.provideHttpService();
-        Executor main = r -> new Handler(Looper.getMainLooper()).post(r);
-        for (Class<?> c : new Class<?>[]{HttpClient.class, HttpClientJAVA.class, HttpClientNew.class}) {
-            Field inst = c.getDeclaredField("mInstance");
-            inst.setAccessible(true);
-            Object client = inst.get(null);
-            if (client == null) continue;
-            Field single = c.getDeclaredField("singleton");
-            single.setAccessible(true);
-            Retrofit r = (Retrofit) single.get(client);
-            if (r.callbackExecutor() == null) single.set(client, r.newBuilder().callbackExecutor(main).build());
-        }
-        for (Field f : Factory.class.getDeclaredFields()) {
-            if (Modifier.isStatic(f.getModifiers()) && Map.class.isAssignableFrom(f.getType())) {
-                f.setAccessible(true);
-                ((Map<?, ?>) f.get(null)).clear();
-            }
-        }
-        // The app's first request (WelcomeActivity) goes through the Java service, which
-        // provideHttpServiceNew then shares.
-        Factory.provideHttpService_Java();
     }
 
     private void put(String path, String json) throws Exception {
