@@ -97,16 +97,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** A nested view's clicks go to the item-child listener, as in the library. */
     public BaseViewHolder setNestView(int... viewIds) {
-        for (int id : viewIds) {
-            View view = getView(id);
-            if (view == null) continue;
-            view.setOnClickListener(v -> {
-                if (adapter != null && adapter.mOnItemClickListener != null && clickPosition() >= 0)
-                    adapter.mOnItemClickListener.onItemClick(adapter, v, clickPosition());
-            });
-        }
-        return this;
+        return addOnClickListener(viewIds);
     }
 
     int clickPosition() {

@@ -1,0 +1,125 @@
+package com.belvaren.cloud.linfen;
+
+import static com.belvaren.cloud.linfen.AppDriver.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belvaren.cloud.linfen.model.usercenter.UserBean;
+import com.belvaren.cloud.linfen.module.news.activity.CommentActivity;
+import com.belvaren.cloud.linfen.module.news.activity.CommentDetailActivity;
+import com.belvaren.cloud.linfen.standin.ApiStandIn;
+import com.belvaren.cloud.linfen.utils.SPUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+/** News jobs N15–N21: comments, search, channel editing, local editions, pinned/hot news, media hub, live TV. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsMoreTest {
+
+    static final String S = "app.news-portal.example/jhxtapi/";
+    static final String J = "javaapi.news-portal.example/";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** Writes an answer file for host/path (the stand-in's layout: path[@param=value&...]). */
+    private void answer(String hostPath, String json) throws Exception {
+        File f = new File(tmp.getRoot(), hostPath);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private ApiStandIn api() throws Exception {
+        return new ApiStandIn(tmp.getRoot());
+    }
+
+    /** A signed-in user, stored as LoginActivityNew stores the login answer. */
+    private static void signIn(String uid) {
+        UserBean u = new UserBean();
+        u.setUid(uid);
+        u.setNickname("tester");
+        SPUtil.getInstance().setUser(u);
+    }
+
+    /** Signed out, as SystemSetActivity's logout leaves it. */
+    private static void signOut() {
+        SPUtil.getInstance().setUser(null);
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T a = Robolectric.buildActivity(cls, intent.setClass(app(), cls)).setup().get();
+        settle();
+        return a;
+    }
+
+    private static View row(RecyclerView rv, int pos) {
+        idleUntil(3000, () -> rv.findViewHolderForAdapterPosition(pos) != null);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private static Map<String, String> last(ApiStandIn api, String path) {
+        List<ApiStandIn.Request> r = api.requestsTo(path);
+        assertFalse("no request to " + path, r.isEmpty());
+        return r.get(r.size() - 1).params();
+    }
+
+    // N15: the comment list of an article -> a comment's detail with its replies -> praise it and reply to it.
+    @Test
+    public void readCommentsPraiseAndReply() throws Exception {
+        answer(S + "app/Comment/lists@nid=501", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"cid\":\"9\",\"nickname\":\"老王\",\"content\":\"写得好\",\"praise\":\"3\",\"ispraise\":\"0\",\"count\":\"1\",\"create_time\":\"1小时前\"}]}");
+        answer(S + "app/Comment/lists@nid=501&cid=9", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"cid\":\"10\",\"fid\":\"9\",\"top_id\":\"9\",\"nickname\":\"小李\",\"content\":\"同意\"}]}");
+        answer(S + "app/Praise/praiseOnComment", "{\"code\":\"200\",\"message\":\"ok\",\"data\":{\"praisenum\":\"4\"}}");
+        answer(S + "app/Comment/submit", "{\"code\":\"200\",\"message\":\"评论成功\",\"data\":{}}");
+        signIn("77");
+        try (ApiStandIn api = api()) {
+            CommentActivity list = start(CommentActivity.class, new Intent().putExtra("nid", "501"));
+            idleUntil(5000, () -> texts(root(list)).contains("写得好"));
+            assertTrue(texts(root(list)).containsAll(List.of("老王", "写得好", "回复(1)")));
+            assertEquals("501", last(api, "app/Comment/lists").get("nid"));
+
+            row(list.findViewById(R.id.ptrlistview_activity_collection), 0).findViewById(R.id.item_comm).performClick();
+            CommentDetailActivity detail = startNextActivity();
+            idleUntil(5000, () -> texts(root(detail)).contains("小李:同意"));
+            assertEquals("9", last(api, "app/Comment/lists").get("cid"));
+            assertTrue(texts(root(detail)).containsAll(List.of("老王", "写得好", "3")));
+
+            detail.findViewById(R.id.ll_dianzan).performClick();
+            TextView count = detail.findViewById(R.id.tv_dianzan_comm);
+            idleUntil(5000, () -> "4".contentEquals(count.getText()));
+            assertEquals("4", count.getText().toString());
+            assertEquals("9", last(api, "praiseOnComment").get("cid"));
+            assertEquals("77", last(api, "praiseOnComment").get("uid"));
+
+            // A tapped reply becomes the target of the next reply.
+            row(detail.findViewById(R.id.reply_list), 0).findViewById(R.id.reply_root).performClick();
+            ((EditText) detail.findViewById(R.id.fabu_edit)).setText("说得对");
+            detail.findViewById(R.id.fabu_bu).performClick();
+            idleUntil(5000, () -> !api.requestsTo("app/Comment/submit").isEmpty());
+            Map<String, String> sent = last(api, "app/Comment/submit");
+            assertEquals("501", sent.get("nid"));
+            assertEquals("10", sent.get("cid"));
+            assertEquals("说得对", sent.get("content"));
+            assertEquals("77", sent.get("uid"));
+        }
+    }
+}
