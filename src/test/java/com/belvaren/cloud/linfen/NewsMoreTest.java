@@ -14,6 +14,12 @@ import android.widget.TextView;
 import com.belvaren.cloud.linfen.model.usercenter.UserBean;
 import com.belvaren.cloud.linfen.module.news.activity.CommentActivity;
 import com.belvaren.cloud.linfen.module.news.activity.CommentDetailActivity;
+import com.belvaren.cloud.linfen.module.news.activity.NewsDetailActivity;
+import com.belvaren.cloud.linfen.module.news.activity.SearchActivity;
+import com.belvaren.cloud.linfen.model.news.NewsBean;
+import com.belvaren.cloud.linfen.model.news.SearchHisBean;
+import org.litepal.crud.DataSupport;
+import android.view.inputmethod.EditorInfo;
 import com.belvaren.cloud.linfen.standin.ApiStandIn;
 import com.belvaren.cloud.linfen.utils.SPUtil;
 
@@ -120,6 +126,54 @@ public class NewsMoreTest {
             assertEquals("10", sent.get("cid"));
             assertEquals("说得对", sent.get("content"));
             assertEquals("77", sent.get("uid"));
+        }
+    }
+
+    // N16: search news by typed text, open a result, see the saved history, rerun it from history and clear it.
+    @Test
+    public void searchNewsAndHistory() throws Exception {
+        answer(S + "app/Search/getSearch@content=供暖&page=1", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"nid\":\"3001\",\"tid\":\"2\",\"type\":\"1\",\"rtype\":\"1\",\"title\":\"冬季供暖保障工作推进\"}]}");
+        answer(S + "app/Search/getSearch@content=无此词", "{\"code\":\"404\",\"message\":\"无\",\"data\":[]}");
+        signOut();
+        try (ApiStandIn api = api()) {
+            SearchActivity search = start(SearchActivity.class, new Intent());
+            EditText box = search.findViewById(R.id.search_edittext_id);
+            box.setText("供暖");
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            idleUntil(5000, () -> texts(root(search)).contains("冬季供暖保障工作推进"));
+            Map<String, String> sent = last(api, "getSearch");
+            assertEquals("供暖", sent.get("content"));
+            assertEquals("1", sent.get("page"));
+            assertEquals("15", sent.get("pageSize"));
+            assertEquals(1, DataSupport.where("content=?", "供暖").find(SearchHisBean.class).size());
+
+            row(search.findViewById(R.id.recycler_newslist_id), 0).findViewById(R.id.newsItem_root).performClick();
+            Intent open = shadowOf(app()).getNextStartedActivity();
+            assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals("3001", ((NewsBean) open.getSerializableExtra("newbean")).getNid());
+
+            // No result: the "nothing found" label shows and the list is emptied.
+            box.setText("无此词");
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            idleUntil(5000, () -> search.findViewById(R.id.search_none_tv).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, search.findViewById(R.id.search_none_tv).getVisibility());
+            assertFalse(texts(root(search)).contains("冬季供暖保障工作推进"));
+        }
+        try (ApiStandIn api = api()) {
+            // A new visit lists the history, newest first; a history row searches again; the bin clears it.
+            SearchActivity search = start(SearchActivity.class, new Intent());
+            RecyclerView history = search.findViewById(R.id.recy_history_id);
+            idleUntil(3000, () -> history.getChildCount() == 2);
+            assertEquals(List.of("无此词", "供暖"), texts(history));
+            row(history, 1).findViewById(R.id.ll_hisItem_id).performClick();
+            idleUntil(5000, () -> texts(root(search)).contains("冬季供暖保障工作推进"));
+            assertEquals("供暖", last(api, "getSearch").get("content"));
+
+            search.findViewById(R.id.img_clear_id).performClick();
+            settle();
+            assertEquals(0, DataSupport.findAll(SearchHisBean.class).size());
+            assertEquals(View.GONE, search.findViewById(R.id.ll_history_id).getVisibility());
         }
     }
 }
