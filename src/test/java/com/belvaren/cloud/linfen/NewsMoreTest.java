@@ -19,6 +19,12 @@ import com.belvaren.cloud.linfen.module.news.activity.SearchActivity;
 import com.belvaren.cloud.linfen.model.news.NewsBean;
 import com.belvaren.cloud.linfen.model.news.SearchHisBean;
 import org.litepal.crud.DataSupport;
+import org.robolectric.shadows.ShadowDialog;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.belvaren.cloud.linfen.model.news.NewsChannelBean;
+import com.belvaren.cloud.linfen.module.MainActivity;
+import com.belvaren.cloud.linfen.module.news.view.NewsChannelDialog;
+import com.belvaren.cloud.linfen.services.InitService;
 import android.view.inputmethod.EditorInfo;
 import com.belvaren.cloud.linfen.standin.ApiStandIn;
 import com.belvaren.cloud.linfen.utils.SPUtil;
@@ -174,6 +180,46 @@ public class NewsMoreTest {
             settle();
             assertEquals(0, DataSupport.findAll(SearchHisBean.class).size());
             assertEquals(View.GONE, search.findViewById(R.id.ll_history_id).getVisibility());
+        }
+    }
+
+    // N17: the channel editor: drag a channel to a new place and close; the order is stored and the tabs follow it.
+    @Test
+    public void reorderChannels() throws Exception {
+        answer(J + "type/getTypeListCache", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"tid\":\"2\",\"cnname\":\"要闻\",\"type\":\"3\"},{\"tid\":\"3\",\"cnname\":\"本地\",\"type\":\"3\"},"
+                + "{\"tid\":\"5\",\"cnname\":\"体育\",\"type\":\"3\"},{\"tid\":\"6\",\"cnname\":\"文化\",\"type\":\"3\"}]}");
+        try (ApiStandIn api = api()) {
+            app().startService(new Intent(app(), InitService.class)); // as WelcomeActivity does
+            runStartedServices();
+            MainActivity main = start(MainActivity.class, new Intent());
+            View tabs = main.findViewById(R.id.magic_indicator);
+            idleUntil(3000, () -> texts(tabs).size() == 4);
+            assertEquals(List.of("要闻", "本地", "体育", "文化"), texts(tabs));
+
+            main.findViewById(R.id.news_button).performClick();
+            settle();
+            NewsChannelDialog dialog = (NewsChannelDialog) ShadowDialog.getLatestDialog();
+            RecyclerView grid = dialog.findViewById(R.id.rcv_edit);
+            row(grid, 3);
+            assertEquals(List.of("要闻", "本地", "体育", "文化"), texts(grid));
+            // The drag the touch helper reports: 文化 picked up and moved over 本地.
+            BaseItemDraggableAdapter<?, ?> drag = (BaseItemDraggableAdapter<?, ?>) grid.getAdapter();
+            RecyclerView.ViewHolder from = grid.findViewHolderForAdapterPosition(3);
+            drag.onItemDragStart(from);
+            drag.onItemDragMoving(from, grid.findViewHolderForAdapterPosition(2));
+            drag.onItemDragMoving(from, grid.findViewHolderForAdapterPosition(1));
+            drag.onItemDragEnd(from);
+            dialog.findViewById(R.id.iv_close).performClick();
+            settle();
+
+            List<String> stored = new java.util.ArrayList<>();
+            for (NewsChannelBean c : DataSupport.where("ischoice=?", "1").order("sortOrder").find(NewsChannelBean.class)) {
+                stored.add(c.getCnname());
+            }
+            assertEquals(List.of("要闻", "文化", "本地", "体育"), stored);
+            idleUntil(3000, () -> texts(tabs).equals(List.of("要闻", "文化", "本地", "体育")));
+            assertEquals(List.of("要闻", "文化", "本地", "体育"), texts(tabs));
         }
     }
 }

@@ -23,6 +23,8 @@ import com.belvaren.cloud.linfen.model.news.NewsChannelBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.litepal.crud.DataSupport;
 
 /**
@@ -122,6 +124,7 @@ public class NewsChannelDialog extends Dialog {
         }
         // Passed on only after the database has been updated.
         csl.setSaveTitleList(mAdapter.getData());
+        EventBus.getDefault().post(csl);
         super.dismiss();
     }
 
