@@ -19,6 +19,10 @@ import com.belvaren.cloud.linfen.module.news.activity.SearchActivity;
 import com.belvaren.cloud.linfen.model.news.NewsBean;
 import com.belvaren.cloud.linfen.model.news.SearchHisBean;
 import org.litepal.crud.DataSupport;
+import com.belvaren.cloud.linfen.module.news.activity.NewsHtmlActivity;
+import com.belvaren.cloud.linfen.module.news.area.NewsCityAreaActivity;
+import com.belvaren.cloud.linfen.module.news.area.NewsCityTabActivity;
+import com.belvaren.cloud.linfen.module.news.area.NewsCityWebActivity;
 import org.robolectric.shadows.ShadowDialog;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.belvaren.cloud.linfen.model.news.NewsChannelBean;
@@ -82,9 +86,17 @@ public class NewsMoreTest {
         return a;
     }
 
+    /** The row at {@code pos}, scrolled into view as a user would. */
     private static View row(RecyclerView rv, int pos) {
+        idleUntil(3000, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
+        rv.scrollToPosition(pos);
         idleUntil(3000, () -> rv.findViewHolderForAdapterPosition(pos) != null);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private static void assertShows(View root, String... wanted) {
+        List<String> shown = texts(root);
+        assertTrue("shown: " + shown, shown.containsAll(List.of(wanted)));
     }
 
     private static Map<String, String> last(ApiStandIn api, String path) {
@@ -106,14 +118,14 @@ public class NewsMoreTest {
         try (ApiStandIn api = api()) {
             CommentActivity list = start(CommentActivity.class, new Intent().putExtra("nid", "501"));
             idleUntil(5000, () -> texts(root(list)).contains("写得好"));
-            assertTrue(texts(root(list)).containsAll(List.of("老王", "写得好", "回复(1)")));
+            assertShows(root(list), "老王", "写得好", "回复(1)");
             assertEquals("501", last(api, "app/Comment/lists").get("nid"));
 
             row(list.findViewById(R.id.ptrlistview_activity_collection), 0).findViewById(R.id.item_comm).performClick();
             CommentDetailActivity detail = startNextActivity();
             idleUntil(5000, () -> texts(root(detail)).contains("小李:同意"));
             assertEquals("9", last(api, "app/Comment/lists").get("cid"));
-            assertTrue(texts(root(detail)).containsAll(List.of("老王", "写得好", "3")));
+            assertShows(root(detail), "老王", "写得好", "3");
 
             detail.findViewById(R.id.ll_dianzan).performClick();
             TextView count = detail.findViewById(R.id.tv_dianzan_comm);
@@ -220,6 +232,48 @@ public class NewsMoreTest {
             assertEquals(List.of("要闻", "文化", "本地", "体育"), stored);
             idleUntil(3000, () -> texts(tabs).equals(List.of("要闻", "文化", "本地", "体育")));
             assertEquals(List.of("要闻", "文化", "本地", "体育"), texts(tabs));
+        }
+    }
+
+    // N18: pick a local edition: an area opens its channel tabs and its news list; an area that is a link opens the web page.
+    @Test
+    public void switchLocalEdition() throws Exception {
+        answer(S + "jhxt/Fenduan/areaList", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"id\":7,\"name\":\"尧都区\",\"area\":\"尧都\",\"is_url\":0},"
+                + "{\"id\":8,\"name\":\"霍州市\",\"is_url\":1,\"url\":\"http://static.news.example/h5/huozhou.html\"}]}");
+        answer(S + "jhxt/Fenduan/typeList@id=7", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"id\":\"11\",\"name\":\"尧都新闻\",\"style\":1,\"is_url\":-1}]}");
+        answer(S + "jhxt/fenduan/newsLists@cid=7&tid=11&page=1", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"nid\":\"4001\",\"tid\":\"11\",\"type\":\"1\",\"rtype\":\"7\",\"title\":\"尧都区召开冬季安全会\",\"imgs\":[],"
+                + "\"newsurl\":\"http://static.news.example/n/4001.html\"}]}");
+        try (ApiStandIn api = api()) {
+            NewsCityAreaActivity areas = start(NewsCityAreaActivity.class, new Intent().putExtra("local", "尧都区"));
+            RecyclerView list = areas.findViewById(R.id.rcv_area);
+            row(list, 1);
+            assertEquals(List.of("尧都区", "霍州市"), texts(list));
+
+            row(list, 0).performClick();
+            Intent tabIntent = shadowOf(app()).getNextStartedActivity();
+            assertEquals(NewsCityTabActivity.class.getName(), tabIntent.getComponent().getClassName());
+            NewsCityTabActivity tabs = start(NewsCityTabActivity.class, tabIntent);
+            assertEquals("7", last(api, "Fenduan/typeList").get("id"));
+            assertShows(root(tabs), "尧都【切换分端】", "尧都新闻");
+            assertEquals(Map.of("cid", "7", "tid", "11", "page", "1"), api.requestsTo("fenduan/newsLists").get(0).params());
+
+            // An area news item (after the list header) opens the web-page detail in area mode (1133).
+            RecyclerView news = tabs.findViewById(R.id.rcv_news);
+            View item = row(news, 1);
+            assertShows(item, "尧都区召开冬季安全会");
+            item.findViewById(R.id.newsItem_root).performClick();
+            Intent open = shadowOf(app()).getNextStartedActivity();
+            assertEquals(NewsHtmlActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals(1133, open.getIntExtra("type", 0));
+            assertEquals("4001", open.getStringExtra("nid"));
+
+            row(list, 1).performClick();
+            Intent web = shadowOf(app()).getNextStartedActivity();
+            assertEquals(NewsCityWebActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals("http://static.news.example/h5/huozhou.html", web.getStringExtra("url"));
         }
     }
 }

@@ -6,8 +6,9 @@ import java.util.List;
 
 /** Area list response and its rows. */
 public class NewsAreaBean extends BaseEntity<List<NewsAreaBean>> {
+    /** An int: NewsCityTabActivity reads it back with getIntExtra("newsTid"). */
     @SerializedName("id")
-    private String id;
+    private int id;
     @SerializedName("name")
     private String name;
     @SerializedName("area")
@@ -19,7 +20,7 @@ public class NewsAreaBean extends BaseEntity<List<NewsAreaBean>> {
     @SerializedName("url")
     private String url;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
