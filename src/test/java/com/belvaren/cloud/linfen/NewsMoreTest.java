@@ -19,6 +19,12 @@ import com.belvaren.cloud.linfen.module.news.activity.SearchActivity;
 import com.belvaren.cloud.linfen.model.news.NewsBean;
 import com.belvaren.cloud.linfen.model.news.SearchHisBean;
 import org.litepal.crud.DataSupport;
+import com.belvaren.cloud.linfen.model.news.NewBeanRead;
+import android.widget.RadioButton;
+import com.belvaren.cloud.linfen.module.news.activity.HotNewsActivity;
+import com.belvaren.cloud.linfen.module.news.activity.NewsAlbum_Activity;
+import com.belvaren.cloud.linfen.module.news.activity.NewsTopListActivity;
+import com.belvaren.cloud.linfen.module.news.activity.NewsVideoActivity_H5;
 import com.belvaren.cloud.linfen.module.news.activity.NewsHtmlActivity;
 import com.belvaren.cloud.linfen.module.news.area.NewsCityAreaActivity;
 import com.belvaren.cloud.linfen.module.news.area.NewsCityTabActivity;
@@ -274,6 +280,42 @@ public class NewsMoreTest {
             Intent web = shadowOf(app()).getNextStartedActivity();
             assertEquals(NewsCityWebActivity.class.getName(), web.getComponent().getClassName());
             assertEquals("http://static.news.example/h5/huozhou.html", web.getStringExtra("url"));
+        }
+    }
+
+    // N19: the pinned list (tid 197) and the hot list by day: open an item, pick another day.
+    @Test
+    public void pinnedAndHotNews() throws Exception {
+        answer(J + "news/getNewsListCache@tid=197&reqPagenum=1", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"nid\":\"5001\",\"tid\":\"197\",\"type\":\"1\",\"rtype\":\"2\",\"title\":\"置顶：全市两会开幕\",\"imgs\":[]}]}");
+        String today = java.time.LocalDate.now().toString();
+        String fourDaysAgo = java.time.LocalDate.now().minusDays(4).toString();
+        answer(S + "app/News/getNewsHotListNew@begin=" + fourDaysAgo, "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"nid\":\"5101\",\"type\":\"1\",\"rtype\":\"6\",\"title\":\"四天前的热点\"}]}");
+        signOut();
+        try (ApiStandIn api = api()) {
+            NewsTopListActivity top = start(NewsTopListActivity.class, new Intent());
+            assertEquals("197", api.requestsTo("getNewsListCache").get(0).params().get("tid"));
+            View item = row(top.findViewById(R.id.rcv_news), 0);
+            assertShows(item, "置顶：全市两会开幕");
+            item.findViewById(R.id.newsItem_root).performClick();
+            Intent open = shadowOf(app()).getNextStartedActivity();
+            assertEquals(NewsAlbum_Activity.class.getName(), open.getComponent().getClassName());
+            assertEquals("5001", open.getStringExtra("nid"));
+            assertEquals(1, DataSupport.where("nid=?", "5001").find(NewBeanRead.class).size());
+
+            HotNewsActivity hot = start(HotNewsActivity.class, new Intent());
+            Map<String, String> first = api.requestsTo("getNewsHotListNew").get(0).params();
+            assertEquals(today, first.get("begin"));
+            assertEquals("1", first.get("page"));
+            ((RadioButton) hot.findViewById(R.id.rb_calc_1)).setChecked(true);
+            RecyclerView hotList = hot.findViewById(R.id.rcv_hot_news);
+            idleUntil(5000, () -> texts(hotList).contains("四天前的热点"));
+            assertEquals(fourDaysAgo, last(api, "getNewsHotListNew").get("begin"));
+            row(hotList, 0).performClick();
+            open = shadowOf(app()).getNextStartedActivity();
+            assertEquals(NewsVideoActivity_H5.class.getName(), open.getComponent().getClassName());
+            assertEquals("5101", open.getStringExtra("nid"));
         }
     }
 }
