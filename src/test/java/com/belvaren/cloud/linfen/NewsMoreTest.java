@@ -19,6 +19,12 @@ import com.belvaren.cloud.linfen.module.news.activity.SearchActivity;
 import com.belvaren.cloud.linfen.model.news.NewsBean;
 import com.belvaren.cloud.linfen.model.news.SearchHisBean;
 import org.litepal.crud.DataSupport;
+import com.belvaren.cloud.linfen.module.service.activity.FuwuWebviewActivity;
+import com.belvaren.cloud.linfen.model.newstv.NewsTvActivity;
+import com.belvaren.cloud.linfen.model.radio.NewsRadioActivity;
+import com.belvaren.cloud.linfen.module.news.activity.NewsChannelActivity;
+import com.belvaren.cloud.linfen.module.news.activity.NewsPartActivity;
+import com.belvaren.cloud.linfen.module.newspaper.NewsPaperActivity;
 import com.belvaren.cloud.linfen.model.news.NewBeanRead;
 import android.widget.RadioButton;
 import com.belvaren.cloud.linfen.module.news.activity.HotNewsActivity;
@@ -316,6 +322,48 @@ public class NewsMoreTest {
             open = shadowOf(app()).getNextStartedActivity();
             assertEquals(NewsVideoActivity_H5.class.getName(), open.getComponent().getClassName());
             assertEquals("5101", open.getStringExtra("nid"));
+        }
+    }
+
+    // N20: the media hub: its service strip (menu pid 18) opens paper, TV, radio, channel and web pages; its tabs are tid 144's children.
+    @Test
+    public void mediaHub() throws Exception {
+        answer(S + "jhxt/Service/getChild@pid=18", "{\"code\":\"200\",\"message\":\"ok\",\"data\":[{\"name\":\"融媒\",\"service\":["
+                + "{\"id\":1,\"name\":\"数字报\",\"type\":5},{\"id\":2,\"name\":\"看电视\",\"type\":6},"
+                + "{\"id\":3,\"name\":\"听广播\",\"type\":7},{\"id\":4,\"name\":\"早知道\",\"type\":8,\"channel_id\":\"75\",\"channel_type\":\"1\"},"
+                + "{\"id\":5,\"name\":\"网上展厅\",\"type\":1,\"link\":\"http://static.news.example/h5/expo.html\"}]}]}");
+        answer(J + "type/getTypeChilds@tid=144", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"tid\":\"145\",\"cnname\":\"临汾新闻\"},{\"tid\":\"146\",\"cnname\":\"临汾日报\"}]}");
+        try (ApiStandIn api = api()) {
+            NewsPartActivity hub = start(NewsPartActivity.class, new Intent());
+            RecyclerView menu = hub.findViewById(R.id.rcv_menu);
+            row(menu, 4);
+            assertEquals("18", api.requestsTo("Service/getChild").get(0).params().get("pid"));
+            assertShows(root(hub), "临汾新闻", "临汾日报");
+
+            String[] opens = {NewsPaperActivity.class.getName(), NewsTvActivity.class.getName(),
+                    NewsRadioActivity.class.getName(), NewsChannelActivity.class.getName(), FuwuWebviewActivity.class.getName()};
+            for (int i = 0; i < opens.length; i++) {
+                row(menu, i).performClick();
+                Intent open = shadowOf(app()).getNextStartedActivity();
+                assertEquals(opens[i], open.getComponent().getClassName());
+                if (i == 3) {
+                    assertEquals("75", open.getStringExtra("newsTid"));
+                    assertEquals("早知道", open.getStringExtra("newsTitle"));
+                }
+                if (i == 4) assertEquals("http://static.news.example/h5/expo.html", open.getStringExtra("url"));
+            }
+        }
+    }
+
+    // N21: live TV is the H5 live page in the app's web view.
+    @Test
+    public void watchLiveTv() throws Exception {
+        try (ApiStandIn api = api()) {
+            NewsTvActivity tv = start(NewsTvActivity.class, new Intent());
+            assertShows(root(tv), "看电视");
+            com.tencent.smtt.sdk.WebView web = tv.findViewById(R.id.webview);
+            assertEquals("http://static.example/files/jhxt/h5/tv/live.html", web.getUrl());
         }
     }
 }
