@@ -1,0 +1,149 @@
+package com.belvaren.cloud.linfen;
+
+import static com.belvaren.cloud.linfen.AppDriver.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.belvaren.cloud.linfen.model.radio.MediaService;
+import com.belvaren.cloud.linfen.model.radio.NewsRadioActivity;
+import com.belvaren.cloud.linfen.model.radio.NewsRadioSelectActivity;
+import com.belvaren.cloud.linfen.model.usercenter.UserBean;
+import com.belvaren.cloud.linfen.standin.ApiStandIn;
+import com.belvaren.cloud.linfen.utils.SPUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** News jobs N22–N28: radio, e-paper, channel pages, sub-columns, hotline, QR gift, live room. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsServicesTest {
+
+    static final String S = "app.news-portal.example/jhxtapi/";
+    static final String J = "javaapi.news-portal.example/";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private void answer(String hostPath, String json) throws Exception {
+        File f = new File(tmp.getRoot(), hostPath);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private ApiStandIn api() throws Exception {
+        return new ApiStandIn(tmp.getRoot());
+    }
+
+    /** A signed-in user, stored as LoginActivityNew stores the login answer. */
+    private static void signIn(String uid, String mobile) {
+        UserBean u = new UserBean();
+        u.setUid(uid);
+        u.setMobile(mobile);
+        SPUtil.getInstance().setUser(u);
+    }
+
+    private static void signOut() {
+        SPUtil.getInstance().setUser(null);
+    }
+
+    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T a = Robolectric.buildActivity(cls, intent.setClass(app(), cls)).setup().get();
+        settle();
+        return a;
+    }
+
+    /** The row at {@code pos}, scrolled into view as a user would. */
+    private static View row(RecyclerView rv, int pos) {
+        idleUntil(3000, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
+        rv.scrollToPosition(pos);
+        idleUntil(3000, () -> rv.findViewHolderForAdapterPosition(pos) != null);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private static void assertShows(View root, String... wanted) {
+        List<String> shown = texts(root);
+        assertTrue("shown: " + shown, shown.containsAll(List.of(wanted)));
+    }
+
+    private static Map<String, String> last(ApiStandIn api, String path) {
+        List<ApiStandIn.Request> r = api.requestsTo(path);
+        assertFalse("no request to " + path, r.isEmpty());
+        return r.get(r.size() - 1).params();
+    }
+
+    /** The services the app asked for since the last call. */
+    private static List<Intent> startedServices() {
+        List<Intent> out = new ArrayList<>();
+        Intent i;
+        while ((i = shadowOf(app()).getNextStartedService()) != null) out.add(i);
+        return out;
+    }
+
+    // N22: the radio screen plays the first featured station through MediaService; tapping it stops it;
+    // the station picker lists stations by category and plays the one tapped.
+    @Test
+    public void listenToRadio() throws Exception {
+        answer(S + "jhxt/Broadcast/getBroads@top=1", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"title\":\"临汾新闻广播\",\"link\":\"http://static.news.example/fm/news.m3u8\"},"
+                + "{\"title\":\"临汾交通广播\",\"link\":\"http://static.news.example/fm/traffic.m3u8\"}]}");
+        answer(S + "jhxt/Broadcast/types", "{\"code\":\"200\",\"message\":\"ok\",\"data\":[{\"id\":3,\"name\":\"县区台\"}]}");
+        answer(S + "jhxt/Broadcast/getBroads@top=0&tid=3", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"title\":\"洪洞人民广播\",\"link\":\"http://static.news.example/fm/hongtong.m3u8\"}]}");
+        signOut();
+        try (ApiStandIn api = api()) {
+            NewsRadioActivity radio = start(NewsRadioActivity.class, new Intent());
+            idleUntil(5000, () -> texts(root(radio)).contains("临汾交通广播"));
+            assertEquals("0", api.requestsTo("getBroads").get(0).params().get("tid"));
+            List<Intent> started = startedServices();
+            Intent play = started.get(started.size() - 1);
+            assertEquals(MediaService.class.getName(), play.getComponent().getClassName());
+            assertEquals("play", play.getAction());
+            assertEquals("http://static.news.example/fm/news.m3u8", play.getStringExtra("play_uri"));
+
+            // The service, as Android runs it: created once, then given each command.
+            MediaService service = Robolectric.buildService(MediaService.class).create().get();
+            for (Intent i : started) service.onStartCommand(i, 0, 1);
+            settle();
+            assertNotNull(shadowOf(service).getLastForegroundNotification());
+
+            // The playing station heads the "recent" row; tapping it stops playback.
+            RecyclerView recent = ((RecyclerView) radio.findViewById(R.id.rcv_news_tv)).findViewById(R.id.rcv_zuijin);
+            View first = row(recent, 0);
+            assertShows(first, "临汾新闻广播");
+            first.findViewById(R.id.newsitem_playing).performClick();
+            assertEquals("stop", startedServices().get(0).getAction());
+
+            radio.findViewById(R.id.tv_select).performClick();
+            NewsRadioSelectActivity select = startNextActivity();
+            RecyclerView types = select.findViewById(R.id.rcv_fm);
+            row(types, 1);
+            assertEquals(List.of("全部", "县区台"), texts(types));
+            row(types, 1).performClick();
+            RecyclerView stations = select.findViewById(R.id.rcv_radios);
+            idleUntil(5000, () -> texts(stations).contains("洪洞人民广播"));
+            Map<String, String> asked = last(api, "getBroads");
+            assertEquals("3", asked.get("tid"));
+            assertEquals("0", asked.get("top"));
+            row(stations, 0).performClick();
+            Intent pick = startedServices().get(0);
+            assertEquals("play", pick.getAction());
+            assertEquals("http://static.news.example/fm/hongtong.m3u8", pick.getStringExtra("play_uri"));
+        }
+    }
+}
