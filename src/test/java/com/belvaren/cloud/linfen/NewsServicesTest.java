@@ -16,6 +16,11 @@ import com.belvaren.cloud.linfen.model.usercenter.UserBean;
 import com.belvaren.cloud.linfen.standin.ApiStandIn;
 import com.belvaren.cloud.linfen.utils.SPUtil;
 
+import com.belvaren.cloud.linfen.module.newspaper.NewsPaperActivity;
+import com.belvaren.cloud.linfen.module.newspaper.PaperSelectActivity;
+import com.belvaren.cloud.linfen.module.service.activity.FuwuWebviewActivity;
+import org.robolectric.android.controller.ActivityController;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -144,6 +149,55 @@ public class NewsServicesTest {
             Intent pick = startedServices().get(0);
             assertEquals("play", pick.getAction());
             assertEquals("http://static.news.example/fm/hongtong.m3u8", pick.getStringExtra("play_uri"));
+        }
+    }
+
+    // N23: the e-paper list (catid 595) opens an issue and keeps it among the recent papers, also after the
+    // screen is reopened (no duplicate when it is opened again); the picker lists papers by category.
+    @Test
+    public void readEPaper() throws Exception {
+        answer(S + "jhxt/PaperApi/getPaperList@catid=595&page=1", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"catid\":601,\"title\":\"临汾日报12月15日\",\"link\":\"http://static.news.example/paper/601.html\"},"
+                + "{\"catid\":602,\"title\":\"临汾晚报12月15日\",\"link\":\"http://static.news.example/paper/602.html\"}]}");
+        answer(S + "jhxt/PaperApi/getPaperTypeList", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"catid\":601,\"name\":\"日报\"},{\"catid\":602,\"name\":\"晚报\"}]}");
+        answer(S + "jhxt/PaperApi/getPaperList@catid=602&page=1", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"catid\":602,\"title\":\"晚报第1版\",\"link\":\"http://static.news.example/paper/602-1.html\"}]}");
+        SPUtil.getInstance().setPapers("");
+        try (ApiStandIn api = api()) {
+            ActivityController<NewsPaperActivity> c = Robolectric.buildActivity(NewsPaperActivity.class,
+                    new Intent(app(), NewsPaperActivity.class)).setup();
+            NewsPaperActivity paper = c.get();
+            View issue = row(paper.findViewById(R.id.rcv_news_paper), 1);
+            assertShows(issue, "临汾日报12月15日");
+            issue.performClick();
+            Intent open = shadowOf(app()).getNextStartedActivity();
+            assertEquals(FuwuWebviewActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals("http://static.news.example/paper/601.html", open.getStringExtra("url"));
+            RecyclerView recent = paper.findViewById(R.id.rcv_zuijin);
+            idleUntil(2000, () -> texts(recent).size() == 1);
+            assertEquals(List.of("临汾日报12月15日"), texts(recent));
+            c.pause().stop().destroy();
+
+            NewsPaperActivity again = start(NewsPaperActivity.class, new Intent());
+            RecyclerView recent2 = again.findViewById(R.id.rcv_zuijin);
+            idleUntil(2000, () -> texts(recent2).size() == 1);
+            assertEquals(List.of("临汾日报12月15日"), texts(recent2));
+            row(again.findViewById(R.id.rcv_news_paper), 1).performClick();
+            settle();
+            assertEquals(List.of("临汾日报12月15日"), texts(recent2));
+
+            again.findViewById(R.id.select_paper).performClick();
+            PaperSelectActivity select = startNextActivity();
+            RecyclerView types = select.findViewById(R.id.rcv_fm);
+            row(types, 1).performClick();
+            RecyclerView papers = select.findViewById(R.id.rcv_radios);
+            idleUntil(5000, () -> texts(papers).contains("晚报第1版"));
+            assertEquals("601", api.requestsTo("getPaperList").stream().filter(r -> !"595".equals(r.params().get("catid")))
+                    .findFirst().get().params().get("catid"));
+            row(papers, 0).performClick();
+            open = shadowOf(app()).getNextStartedActivity();
+            assertEquals("http://static.news.example/paper/602-1.html", open.getStringExtra("url"));
         }
     }
 }

@@ -36,4 +36,15 @@ public class PaperBean extends BaseEntity<List<PaperBean>> {
     public String getLink() {
         return link;
     }
+
+    /** One paper is one link: NewsPaperActivity finds a reopened paper in its restored recent list by it. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof PaperBean && java.util.Objects.equals(link, ((PaperBean) o).link);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(link);
+    }
 }
