@@ -21,6 +21,10 @@ import com.belvaren.cloud.linfen.module.newspaper.PaperSelectActivity;
 import com.belvaren.cloud.linfen.module.service.activity.FuwuWebviewActivity;
 import org.robolectric.android.controller.ActivityController;
 
+import com.belvaren.cloud.linfen.model.news.NewsBean;
+import com.belvaren.cloud.linfen.module.news.activity.NewsChannelActivity;
+import com.belvaren.cloud.linfen.module.news.activity.NewsDetailActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -198,6 +202,35 @@ public class NewsServicesTest {
             row(papers, 0).performClick();
             open = shadowOf(app()).getNextStartedActivity();
             assertEquals("http://static.news.example/paper/602-1.html", open.getStringExtra("url"));
+        }
+    }
+
+    // N24: a named channel page: type 1 is one list of the channel (item -> detail); type 2 has a tab per child channel.
+    @Test
+    public void namedChannelPage() throws Exception {
+        answer(J + "news/getNewsListCache@tid=75&reqPagenum=1", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"nid\":\"7501\",\"tid\":\"75\",\"type\":\"1\",\"rtype\":\"1\",\"title\":\"早知道：今日天气晴\",\"imgs\":[]}]}");
+        answer(J + "type/getTypeChilds@tid=289", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"tid\":\"290\",\"cnname\":\"人民日报\"},{\"tid\":\"291\",\"cnname\":\"新华社\"}]}");
+        answer(J + "news/getNewsListCache@tid=290&reqPagenum=1", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"nid\":\"2901\",\"tid\":\"290\",\"type\":\"1\",\"rtype\":\"1\",\"title\":\"人民日报关注临汾\",\"imgs\":[]}]}");
+        try (ApiStandIn api = api()) {
+            NewsChannelActivity one = start(NewsChannelActivity.class, new Intent()
+                    .putExtra("newsTitle", "早知道").putExtra("newsTid", "75").putExtra("type", "1"));
+            View item = row(one.findViewById(R.id.rcv_news), 1);
+            assertShows(root(one), "早知道");
+            assertShows(item, "早知道：今日天气晴");
+            item.findViewById(R.id.newsItem_root).performClick();
+            Intent open = shadowOf(app()).getNextStartedActivity();
+            assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals("7501", ((NewsBean) open.getSerializableExtra("newbean")).getNid());
+
+            NewsChannelActivity tabs = start(NewsChannelActivity.class, new Intent()
+                    .putExtra("newsTitle", "央媒看临汾").putExtra("newsTid", "289").putExtra("type", "2"));
+            idleUntil(5000, () -> texts(root(tabs)).contains("新华社"));
+            assertShows(root(tabs), "央媒看临汾", "人民日报", "新华社");
+            View first = row(tabs.findViewById(R.id.rcv_news), 1);
+            assertShows(first, "人民日报关注临汾");
         }
     }
 }
