@@ -25,6 +25,12 @@ import com.belvaren.cloud.linfen.model.news.NewsBean;
 import com.belvaren.cloud.linfen.module.news.activity.NewsChannelActivity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsDetailActivity;
 
+import android.support.v4.view.ViewPager;
+import com.belvaren.cloud.linfen.module.MainActivity;
+import com.belvaren.cloud.linfen.services.InitService;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -83,6 +89,16 @@ public class NewsServicesTest {
         rv.scrollToPosition(pos);
         idleUntil(3000, () -> rv.findViewHolderForAdapterPosition(pos) != null);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** The titles of a MagicIndicator's clip title views (drawn, not TextViews). */
+    private static List<String> clipTitles(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof ClipPagerTitleView) out.add(((ClipPagerTitleView) v).getText());
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(clipTitles(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out;
     }
 
     private static void assertShows(View root, String... wanted) {
@@ -231,6 +247,41 @@ public class NewsServicesTest {
             assertShows(root(tabs), "央媒看临汾", "人民日报", "新华社");
             View first = row(tabs.findViewById(R.id.rcv_news), 1);
             assertShows(first, "人民日报关注临汾");
+        }
+    }
+
+    // N25: a type-4 channel shows a second tab row of its sub-columns with their news; a type-5 channel shows a
+    // grid of sub-columns, and a tapped one opens its news list over the main screen.
+    @Test
+    public void subColumnChannels() throws Exception {
+        answer(J + "type/getTypeListCache", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"tid\":\"40\",\"cnname\":\"县区\",\"type\":\"4\"},{\"tid\":\"50\",\"cnname\":\"部门\",\"type\":\"5\"}]}");
+        answer(J + "type/getTypeChilds@tid=40", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"tid\":\"41\",\"cnname\":\"尧都\",\"type\":\"3\"},{\"tid\":\"42\",\"cnname\":\"侯马\",\"type\":\"3\"}]}");
+        answer(J + "news/getNewsListCache@tid=41&reqPagenum=1", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"nid\":\"4101\",\"tid\":\"41\",\"type\":\"1\",\"rtype\":\"1\",\"title\":\"尧都区新闻一则\"}]}");
+        answer(J + "news/getNewsListCache@tid=41", "{\"code\":\"200\",\"message\":\"ok\",\"data\":[]}"); // later pages
+        answer(J + "news/getNewsListCache@tid=51", "{\"code\":\"200\",\"message\":\"ok\",\"data\":[]}");
+        answer(J + "type/getTypeChilds@tid=50", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"tid\":\"51\",\"cnname\":\"发改委\",\"type\":\"3\"}]}");
+        answer(J + "news/getNewsListCache@tid=51&reqPagenum=1", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"nid\":\"5101\",\"tid\":\"51\",\"type\":\"1\",\"rtype\":\"1\",\"title\":\"发改委发布通知\"}]}");
+        try (ApiStandIn api = api()) {
+            app().startService(new Intent(app(), InitService.class)); // as WelcomeActivity does
+            runStartedServices();
+            MainActivity main = start(MainActivity.class, new Intent());
+            idleUntil(8000, () -> texts(root(main)).contains("尧都区新闻一则"));
+            assertEquals(List.of("尧都", "侯马"), clipTitles(main.findViewById(R.id.myindicator)));
+            assertShows(root(main), "尧都区新闻一则");
+            assertEquals("40", api.requestsTo("type/getTypeChilds").get(0).params().get("tid"));
+
+            ((ViewPager) main.findViewById(R.id.news_pager)).setCurrentItem(1);
+            RecyclerView grid = main.findViewById(R.id.recyclerview_highrise);
+            View cell = row(grid, 0);
+            assertShows(cell, "发改委");
+            cell.findViewById(R.id.item_root).performClick();
+            idleUntil(5000, () -> texts(root(main)).contains("发改委发布通知"));
+            assertShows(main.findViewById(R.id.flContainer), "发改委", "发改委发布通知");
         }
     }
 }
