@@ -31,6 +31,11 @@ import com.belvaren.cloud.linfen.services.InitService;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
+import android.Manifest;
+import android.app.Dialog;
+import com.belvaren.cloud.linfen.module.news.dialog.ZhengwuPhoneDialog;
+import org.robolectric.shadows.ShadowDialog;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -282,6 +287,39 @@ public class NewsServicesTest {
             cell.findViewById(R.id.item_root).performClick();
             idleUntil(5000, () -> texts(root(main)).contains("发改委发布通知"));
             assertShows(main.findViewById(R.id.flContainer), "发改委", "发改委发布通知");
+        }
+    }
+
+    // N26: the hotline channel (tid 141) lists hotline news; its phone button opens the call dialog, which asks
+    // for the phone permission first and, once granted, calls 0357-12345.
+    @Test
+    public void callHotline() throws Exception {
+        answer(J + "type/getTypeListCache", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"tid\":\"141\",\"cnname\":\"热线\",\"type\":\"3\"}]}");
+        answer(J + "news/getNewsListCache@tid=141", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"nid\":\"14101\",\"tid\":\"141\",\"type\":\"1\",\"rtype\":\"1\",\"title\":\"12345热线本周办结工单\"}]}");
+        try (ApiStandIn api = api()) {
+            app().startService(new Intent(app(), InitService.class));
+            runStartedServices();
+            MainActivity main = start(MainActivity.class, new Intent());
+            idleUntil(8000, () -> texts(root(main)).contains("12345热线本周办结工单"));
+            assertShows(root(main), "热线", "12345热线本周办结工单");
+            assertEquals("141", api.requestsTo("getNewsListCache").get(0).params().get("tid"));
+
+            main.findViewById(R.id.iv_phone).performClick();
+            settle();
+            Dialog phone = ShadowDialog.getLatestDialog();
+            assertTrue(phone instanceof ZhengwuPhoneDialog);
+            phone.findViewById(R.id.tv_phone).performClick();
+            settle();
+            assertShows(root(ShadowDialog.getLatestDialog()), "我们将获取您的电话权限，用于拨打12345热线一键拨号功能。");
+            assertNull(shadowOf(app()).getNextStartedActivity());
+
+            shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
+            phone.findViewById(R.id.tv_phone).performClick();
+            Intent call = shadowOf(app()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CALL, call.getAction());
+            assertEquals("tel:035712345", call.getDataString());
         }
     }
 }
