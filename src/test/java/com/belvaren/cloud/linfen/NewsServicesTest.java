@@ -36,6 +36,11 @@ import android.app.Dialog;
 import com.belvaren.cloud.linfen.module.news.dialog.ZhengwuPhoneDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.MyScan.MyScanActivity;
+import com.belvaren.cloud.linfen.module.personal.acticity.LoginActivityNew;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -320,6 +325,43 @@ public class NewsServicesTest {
             Intent call = shadowOf(app()).getNextStartedActivity();
             assertEquals(Intent.ACTION_CALL, call.getAction());
             assertEquals("tel:035712345", call.getDataString());
+        }
+    }
+
+    // N27: the scan button needs a login; a scanned partner link (deviceid=...) claims the gift with the user's phone,
+    // shows the partner's message and, on success, reports the device; other scanned text is ignored.
+    @Test
+    public void scanToClaimGift() throws Exception {
+        answer(J + "type/getTypeListCache", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"tid\":\"2\",\"cnname\":\"要闻\",\"type\":\"3\"}]}");
+        // The partner's service answers a JSON string holding the JSON result.
+        answer("api.partner-link.example/DeviceOpera.svc/ReceiveGift", "\"{\\\"result\\\":\\\"1\\\",\\\"err_msg\\\":\\\"领取成功\\\"}\"");
+        answer(S + "app/MaskStat/setMaskNum", "{\"code\":\"200\",\"message\":\"ok\"}");
+        try (ApiStandIn api = api()) {
+            app().startService(new Intent(app(), InitService.class));
+            runStartedServices();
+            signOut();
+            MainActivity main = start(MainActivity.class, new Intent());
+            main.findViewById(R.id.iv_hot).performClick();
+            assertEquals(LoginActivityNew.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+            signIn("77", "13800000000");
+            for (String scanned : new String[]{"http://other.example/page?deviceid=X", "http://view.mplink.cn/Pay/Index?deviceid=DEV123"}) {
+                main.findViewById(R.id.iv_hot).performClick();
+                ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+                assertEquals(100, asked.requestCode);
+                MyScanActivity.scannedText = scanned;
+                MyScanActivity scan = Robolectric.buildActivity(MyScanActivity.class, asked.intent).setup().get();
+                shadowOf(main).receiveResult(asked.intent, shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+                idleUntil(3000, () -> !api.requestsTo("setMaskNum").isEmpty());
+            }
+            MyScanActivity.scannedText = null;
+            assertEquals(1, api.requestsTo("ReceiveGift").size());
+            org.json.JSONObject body = new org.json.JSONObject(api.requestsTo("ReceiveGift").get(0).body());
+            assertEquals("DEV123", body.getString("device_id"));
+            assertEquals("13800000000", body.getString("phone"));
+            assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+            assertEquals("DEV123", last(api, "setMaskNum").get("device_code"));
         }
     }
 }
