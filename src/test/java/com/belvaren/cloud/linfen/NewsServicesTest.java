@@ -41,6 +41,11 @@ import com.belvaren.cloud.linfen.module.personal.acticity.LoginActivityNew;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import android.widget.EditText;
+import android.widget.TextView;
+import com.belvaren.cloud.linfen.app.ActMgr;
+import com.belvaren.cloud.linfen.module.live.activity.LiveDetailActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -362,6 +367,55 @@ public class NewsServicesTest {
             assertEquals("13800000000", body.getString("phone"));
             assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
             assertEquals("DEV123", last(api, "setMaskNum").get("device_code"));
+        }
+    }
+
+    // N28: a live item (rtype 7, tid 947) opens the live room: its page and counts load, a visit is counted;
+    // praise needs no login, collecting does; a signed-in user comments through the reply box.
+    @Test
+    public void openLiveStream() throws Exception {
+        answer(S + "app/Lives/liveInfo@liveId=v88", "{\"code\":\"200\",\"message\":\"ok\",\"data\":{\"id\":\"9470\",\"videoid\":\"v88\","
+                + "\"title\":\"直播：新春联欢\",\"newsurl\":\"http://static.news.example/live/9470.html\",\"comcount\":\"5\",\"praisecount\":\"12\",\"favoritecount\":\"3\",\"ispraise\":\"0\"}}");
+        answer(S + "app/Lives/dolivepraise", "{\"code\":\"200\",\"message\":\"ok\",\"data\":{\"praisecount\":\"13\"}}");
+        answer(S + "app/Lives/setLiveComment", "{\"code\":\"200\",\"message\":\"ok\",\"data\":{\"comcount\":\"6\"}}");
+        signOut();
+        try (ApiStandIn api = api()) {
+            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+            NewsBean item = new NewsBean();
+            item.setNid("9470");
+            item.setTid("947");
+            item.setRtype("7");
+            item.setVideoid("v88");
+            ActMgr.pushActivity(list, item, "newsitem");
+            LiveDetailActivity live = startNextActivity();
+            TextView praises = live.findViewById(R.id.praise_number_tx);
+            idleUntil(5000, () -> "12".contentEquals(praises.getText()) && !api.requestsTo("Stat/setView").isEmpty());
+            assertEquals("5", ((TextView) live.findViewById(R.id.comment_number_tx)).getText().toString());
+            assertEquals("3", ((TextView) live.findViewById(R.id.collection_number_tx)).getText().toString());
+            assertEquals("http://static.news.example/live/9470.html", ((com.tencent.smtt.sdk.WebView) live.findViewById(R.id.webview_id)).getUrl());
+            assertEquals("9470", last(api, "Stat/setView").get("nid"));
+
+            live.findViewById(R.id.ll_newdetail_praise).performClick();
+            idleUntil(5000, () -> "13".contentEquals(praises.getText()));
+            assertEquals("9470", last(api, "dolivepraise").get("lid"));
+
+            live.findViewById(R.id.ll_newdetail_collection).performClick();
+            assertEquals(LoginActivityNew.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(api.requestsTo("setLiveFavorite").isEmpty());
+            settle();
+
+            signIn("77", "13800000000");
+            live.findViewById(R.id.ll_newdetail_comments).performClick();
+            settle();
+            Dialog reply = ShadowDialog.getLatestDialog();
+            ((EditText) reply.findViewById(R.id.et_reply)).setText("节目很精彩");
+            reply.findViewById(R.id.tv_send).performClick();
+            TextView comments = live.findViewById(R.id.comment_number_tx);
+            idleUntil(5000, () -> "6".contentEquals(comments.getText()));
+            Map<String, String> sent = last(api, "setLiveComment");
+            assertEquals("v88", sent.get("lid"));
+            assertEquals("77", sent.get("uid"));
+            assertEquals("节目很精彩", sent.get("content"));
         }
     }
 }
