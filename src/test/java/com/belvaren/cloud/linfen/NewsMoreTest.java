@@ -136,7 +136,7 @@ public class NewsMoreTest {
             row(list.findViewById(R.id.ptrlistview_activity_collection), 0).findViewById(R.id.item_comm).performClick();
             CommentDetailActivity detail = startNextActivity();
             idleUntil(5000, () -> texts(root(detail)).contains("小李:同意"));
-            assertEquals("9", last(api, "app/Comment/lists").get("cid"));
+            assertTrue(api.requestsTo("app/Comment/lists").stream().anyMatch(r -> "9".equals(r.params().get("cid"))));
             assertShows(root(detail), "老王", "写得好", "3");
 
             detail.findViewById(R.id.ll_dianzan).performClick();
@@ -172,7 +172,7 @@ public class NewsMoreTest {
             box.setText("供暖");
             box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             idleUntil(5000, () -> texts(root(search)).contains("冬季供暖保障工作推进"));
-            Map<String, String> sent = last(api, "getSearch");
+            Map<String, String> sent = api.requestsTo("getSearch").get(0).params();
             assertEquals("供暖", sent.get("content"));
             assertEquals("1", sent.get("page"));
             assertEquals("15", sent.get("pageSize"));

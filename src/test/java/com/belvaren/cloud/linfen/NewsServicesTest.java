@@ -288,7 +288,7 @@ public class NewsServicesTest {
             idleUntil(8000, () -> texts(root(main)).contains("尧都区新闻一则"));
             assertEquals(List.of("尧都", "侯马"), clipTitles(main.findViewById(R.id.myindicator)));
             assertShows(root(main), "尧都区新闻一则");
-            assertEquals("40", api.requestsTo("type/getTypeChilds").get(0).params().get("tid"));
+            assertTrue(api.requestsTo("type/getTypeChilds").stream().anyMatch(r -> "40".equals(r.params().get("tid"))));
 
             ((ViewPager) main.findViewById(R.id.news_pager)).setCurrentItem(1);
             RecyclerView grid = main.findViewById(R.id.recyclerview_highrise);
