@@ -97,7 +97,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** As in BRVAH: a nested view's taps go to the item-child click listener. */
+    /** A nested view's clicks go to the item-child listener, as in the library. */
     public BaseViewHolder setNestView(int... viewIds) {
         return addOnClickListener(viewIds);
     }
