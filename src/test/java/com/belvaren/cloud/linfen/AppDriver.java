@@ -15,11 +15,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belvaren.cloud.linfen.utils.SPUtil;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -33,6 +40,30 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppDriver {
     private AppDriver() {
+    }
+
+    /**
+     * A fresh launch for each test: the app's singletons (SPUtil and its stores) outlive a test in
+     * Robolectric's sandbox, and ButterKnife ignores clicks until the looper re-enables them after
+     * the last one, which a previous test may have ended before.
+     */
+    public static void freshApp() throws ReflectiveOperationException {
+        for (String name : new String[]{"mSPutil", "sp"}) {
+            Field f = SPUtil.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    /** Writes the API stand-in's answer {@code <data>/<host>/<path>[@params]} and returns its file. */
+    public static File put(File data, String hostPath, String body) throws java.io.IOException {
+        File f = new File(data, hostPath);
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), body.getBytes(StandardCharsets.UTF_8));
+        return f;
     }
 
     public static Application app() {

@@ -43,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -73,9 +72,7 @@ public class GovernmentTest {
     }
 
     private void put(String hostPath, String json) throws Exception {
-        File f = new File(tmp.getRoot(), hostPath);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        AppDriver.put(tmp.getRoot(), hostPath, json);
     }
 
     /** The news tab's sample answers, so the main screen starts as in the start run. */
@@ -312,7 +309,9 @@ public class GovernmentTest {
             assertEquals("4", p.get("department_id"));
             assertEquals("1", p.get("siteid"));
             assertEquals("77", p.get("uid"));
-            assertEquals("", ((EditText) wz.findViewById(R.id.et_title_id)).getText().toString());
+            EditText title = wz.findViewById(R.id.et_title_id);
+            idleUntil(5000, () -> title.getText().length() == 0);
+            assertEquals("", title.getText().toString());
         }
     }
 

@@ -44,7 +44,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,17 +71,7 @@ public class InteractionTest {
 
     @Before
     public void freshProcess() throws Exception {
-        // Each test is a fresh launch: SPUtil's singleton and its stores are rebuilt from the new app.
-        for (String f : new String[]{"mSPutil", "sp"}) {
-            java.lang.reflect.Field field = SPUtil.class.getDeclaredField(f);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        // ButterKnife ignores clicks until the looper re-enables them after the last one; a
-        // previous test may have ended before that ran.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        freshApp();
     }
 
     // ---- H1 ----
@@ -404,9 +393,7 @@ public class InteractionTest {
     // ---- helpers ----
 
     private void answer(String hostPath, String json) throws Exception {
-        File f = new File(tmp.getRoot(), hostPath);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        AppDriver.put(tmp.getRoot(), hostPath, json);
     }
 
     /**

@@ -34,8 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -72,9 +70,7 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app's singletons outlive a test in Robolectric's sandbox: start each test signed out.
-        resetStatic(SPUtil.class, "mSPutil");
-        resetStatic(SPUtil.class, "sp");
+        freshApp();
         SMSSDK.unregisterAllEventHandler();
         SMSSDK.CODES.clear();
         for (String p : new String[]{Wechat.NAME, QQ.NAME, SinaWeibo.NAME}) ShareSDK.supplyAccount(p, null);
@@ -86,20 +82,13 @@ public class LoginTest {
         EventBus.getDefault().unregister(h5);
     }
 
-    private static void resetStatic(Class<?> c, String field) throws Exception {
-        java.lang.reflect.Field f = c.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     private File data() throws Exception {
         return tmp.getRoot();
     }
 
     private void answer(String path, String json) throws Exception {
-        File f = new File(tmp.getRoot(), API + path);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        AppDriver.put(tmp.getRoot(), API + path, json);
     }
 
     private static <T extends Activity> T start(Class<T> cls, Intent intent) {

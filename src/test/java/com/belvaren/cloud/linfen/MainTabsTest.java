@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 /** S2: the five bottom tabs, the exit question on back, and the video tab's second tap. */
@@ -47,11 +46,7 @@ public class MainTabsTest {
     /** SPUtil keeps its instance and preferences in static fields; each test starts a fresh app. */
     @Before
     public void freshSettings() throws Exception {
-        for (String name : new String[]{"mSPutil", "sp"}) {
-            Field f = SPUtil.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        freshApp();
     }
 
     /** The main screen as WelcomeActivity leaves for it, after the start-up service stored the channels. */

@@ -32,10 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Map;
 
 import cn.sharesdk.framework.Platform;
@@ -56,17 +53,12 @@ public class NewsActionsTest {
 
     @Before
     public void freshSettings() throws Exception {
-        // SPUtil is a process-wide singleton bound to the Application of the run that made it.
-        Field f = SPUtil.class.getDeclaredField("mSPutil");
-        f.setAccessible(true);
-        f.set(null, null);
+        freshApp();
         ShareSDK.SHARES.clear();
     }
 
     private void put(String path, String json) throws Exception {
-        File f = new File(tmp.getRoot(), path);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        AppDriver.put(tmp.getRoot(), path, json);
     }
 
     /** The article 5001 as the server gives it; comflag "0" closes it to comments. */

@@ -18,7 +18,6 @@ import com.belvaren.cloud.linfen.module.news.activity.NewsDetailActivity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsHtmlActivity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsVideoActivity_H5;
 import com.belvaren.cloud.linfen.standin.ApiStandIn;
-import com.belvaren.cloud.linfen.utils.SPUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,10 +26,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 /** N3-N6: a news item opened from a list (through ActMgr, by its rtype) shows its detail screen. */
@@ -44,16 +39,11 @@ public class NewsArticleTest {
 
     @Before
     public void freshSettings() throws Exception {
-        // SPUtil is a process-wide singleton bound to the Application of the run that made it.
-        Field f = SPUtil.class.getDeclaredField("mSPutil");
-        f.setAccessible(true);
-        f.set(null, null);
+        freshApp();
     }
 
     private void put(String path, String json) throws Exception {
-        File f = new File(tmp.getRoot(), path);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        AppDriver.put(tmp.getRoot(), path, json);
     }
 
     private static NewsBean item(String nid, String rtype, String rvalue) {

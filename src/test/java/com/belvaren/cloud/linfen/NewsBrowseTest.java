@@ -31,10 +31,6 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -50,16 +46,11 @@ public class NewsBrowseTest {
 
     @Before
     public void freshSettings() throws Exception {
-        // SPUtil is a process-wide singleton bound to the Application of the run that made it.
-        Field f = SPUtil.class.getDeclaredField("mSPutil");
-        f.setAccessible(true);
-        f.set(null, null);
+        freshApp();
     }
 
     private void put(String path, String json) throws Exception {
-        File f = new File(tmp.getRoot(), path);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        AppDriver.put(tmp.getRoot(), path, json);
     }
 
     private void channels() throws Exception {

@@ -52,9 +52,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -70,9 +67,7 @@ public class NewsMoreTest {
 
     /** Writes an answer file for host/path (the stand-in's layout: path[@param=value&...]). */
     private void answer(String hostPath, String json) throws Exception {
-        File f = new File(tmp.getRoot(), hostPath);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        AppDriver.put(tmp.getRoot(), hostPath, json);
     }
 
     private ApiStandIn api() throws Exception {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.belvaren.cloud.linfen.model.news.NewsBean;
@@ -31,9 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Map;
 
 /** O1–O5: the official (临汾号) and subscription accounts. */
@@ -54,9 +50,7 @@ public class OfficialAccountsTest {
     }
 
     private void put(String hostPath, String json) throws Exception {
-        File f = new File(tmp.getRoot(), hostPath);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        AppDriver.put(tmp.getRoot(), hostPath, json);
     }
 
     /** Signs in as LoginActivityNew does with a login answer's user. */

@@ -38,8 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -56,7 +54,7 @@ public class PersonalCentreTest {
 
     @Before
     public void freshProcess() throws Exception {
-        new InteractionTest().freshProcess();
+        freshApp();
     }
 
     // ---- P1 ----
@@ -270,9 +268,7 @@ public class PersonalCentreTest {
     // ---- helpers ----
 
     private void answer(String hostPath, String json) throws Exception {
-        File f = new File(tmp.getRoot(), hostPath);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        AppDriver.put(tmp.getRoot(), hostPath, json);
     }
 
     private MainActivity mineTab() throws Exception {

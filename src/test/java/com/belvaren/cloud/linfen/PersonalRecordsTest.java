@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.belvaren.cloud.linfen.module.MainActivity;
@@ -41,8 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -60,7 +57,7 @@ public class PersonalRecordsTest {
 
     @Before
     public void freshProcess() throws Exception {
-        new InteractionTest().freshProcess();
+        freshApp();
     }
 
     // ---- P7 ----
@@ -229,9 +226,7 @@ public class PersonalRecordsTest {
     // ---- helpers ----
 
     private void answer(String hostPath, String json) throws Exception {
-        File f = new File(tmp.getRoot(), hostPath);
-        f.getParentFile().mkdirs();
-        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        AppDriver.put(tmp.getRoot(), hostPath, json);
     }
 
     private MainActivity mineTab() throws Exception {

@@ -77,12 +77,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app's singletons outlive a test in Robolectric's sandbox: start each test signed out.
-        for (String f : new String[]{"mSPutil", "sp"}) {
-            java.lang.reflect.Field field = SPUtil.class.getDeclaredField(f);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        freshApp();
         ShareSDK.supplyAccount(Wechat.NAME, null);
         EventBus.getDefault().register(h5);
     }

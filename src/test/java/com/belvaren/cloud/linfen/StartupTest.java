@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
@@ -47,11 +46,7 @@ public class StartupTest {
     /** SPUtil keeps its instance and preferences in static fields; each test starts a fresh app. */
     @Before
     public void freshSettings() throws Exception {
-        for (String name : new String[]{"mSPutil", "sp"}) {
-            Field f = SPUtil.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        freshApp();
     }
 
     private static final String API = "javaapi.news-portal.example/";
