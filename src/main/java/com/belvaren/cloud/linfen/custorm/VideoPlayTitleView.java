@@ -1,32 +1,13 @@
 package com.belvaren.cloud.linfen.custorm;
 
 import android.content.Context;
-import android.graphics.Typeface;
-import android.util.TypedValue;
-
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
- * Tab title over the short-video feed: bold and larger when selected.
+ * Tab title over the short-video feed: a size larger than the video pages' titles.
  */
-public class VideoPlayTitleView extends SimplePagerTitleView {
+public class VideoPlayTitleView extends VideoPagerTitleView {
 
     public VideoPlayTitleView(Context context) {
-        super(context);
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-    }
-
-    @Override
-    public void onSelected(int index, int totalCount) {
-        super.onSelected(index, totalCount);
-        setTypeface(Typeface.DEFAULT_BOLD);
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-    }
-
-    @Override
-    public void onDeselected(int index, int totalCount) {
-        super.onDeselected(index, totalCount);
-        setTypeface(Typeface.DEFAULT);
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        super(context, 16);
     }
 }
