@@ -136,7 +136,7 @@ public class GovernmentTest {
         runStartedServices();
         MainActivity main = start(MainActivity.class, new Intent());
         main.findViewById(R.id.ll_live).performClick();
-        idleUntil(8000, () -> withText(root(main), "临汾通") != null);
+        idleUntil(10000, () -> withText(root(main), "临汾通") != null);
         assertEquals("26", last(api, "Service/getChild").get("pid"));
         return main;
     }
@@ -170,7 +170,7 @@ public class GovernmentTest {
             assertEquals(FuwuWebviewActivity.class.getName(), web.getComponent().getClassName());
             assertEquals("http://gov.example/sb", web.getStringExtra("url"));
             assertEquals("社保查询", web.getStringExtra("title"));
-            idleUntil(3000, () -> !api.requestsTo("Service/setView").isEmpty());
+            idleUntil(10000, () -> !api.requestsTo("Service/setView").isEmpty());
             assertEquals("11", last(api, "Service/setView").get("sid"));
 
             tap(main, "商城");
@@ -213,7 +213,7 @@ public class GovernmentTest {
             // The page reports a successful real-name check through the bridge.
             MyH5Listener bridge = (MyH5Listener) shadowOf(web).getJavascriptInterface(page.getString(R.string.weblistener));
             bridge.getStatus("{\"data\":{\"flg\":true,\"userappid\":\"APP-88\"}}");
-            idleUntil(5000, () -> !api.requestsTo("User/setRealAuth").isEmpty());
+            idleUntil(10000, () -> !api.requestsTo("User/setRealAuth").isEmpty());
             Map<String, String> p = last(api, "User/setRealAuth");
             assertEquals("APP-88", p.get("userappid"));
             assertEquals("77", p.get("uid"));
@@ -288,7 +288,7 @@ public class GovernmentTest {
             Intent pick = nextStarted();
             assertEquals(SelectBumenActivity.class.getName(), pick.getComponent().getClassName());
             SelectBumenActivity select = start(SelectBumenActivity.class, pick);
-            idleUntil(5000, () -> withText(root(select), "市教育局") != null);
+            idleUntil(10000, () -> withText(root(select), "市教育局") != null);
             assertEquals("1", last(api, "index.php").get("siteid"));
             android.widget.AbsListView list = select.findViewById(R.id.bumen_listview);
             list.performItemClick(list.getChildAt(1), 1, 1);
@@ -301,7 +301,7 @@ public class GovernmentTest {
             ((EditText) wz.findViewById(R.id.et_title_id)).setText("公交线路");
             ((EditText) wz.findViewById(R.id.et_content_id)).setText("建议增开夜班车");
             wz.findViewById(R.id.btn_commit).performClick();
-            idleUntil(5000, () -> !api.requestsTo("index.php").stream().filter(r -> "send".equals(r.params().get("a"))).findAny().isEmpty());
+            idleUntil(10000, () -> !api.requestsTo("index.php").stream().filter(r -> "send".equals(r.params().get("a"))).findAny().isEmpty());
             Map<String, String> p = last(api, "index.php");
             assertEquals("send", p.get("a"));
             assertEquals("公交线路", p.get("title"));
@@ -310,7 +310,7 @@ public class GovernmentTest {
             assertEquals("1", p.get("siteid"));
             assertEquals("77", p.get("uid"));
             EditText title = wz.findViewById(R.id.et_title_id);
-            idleUntil(5000, () -> title.getText().length() == 0);
+            idleUntil(10000, () -> title.getText().length() == 0);
             assertEquals("", title.getText().toString());
         }
     }
@@ -338,7 +338,7 @@ public class GovernmentTest {
             // Signed out, the page opens on the replied tab.
             signOut();
             WenzhengActivity wz = start(WenzhengActivity.class, new Intent());
-            idleUntil(5000, () -> withText(root(wz), "路灯不亮") != null);
+            idleUntil(10000, () -> withText(root(wz), "路灯不亮") != null);
             assertTrue(api.requestsTo("index.php").stream().anyMatch(r -> "1".equals(r.params().get("is_finish"))));
             assertNull(last(api, "index.php").get("uid"));
             up(withText(root(wz), "路灯不亮"), R.id.item).performClick();

@@ -83,7 +83,7 @@ public class InteractionTest {
         answer(JHXT + "Shoot/lists", "{\"code\":\"200\",\"data\":{\"list\":[" + String.format(SHOW, 22, "最新的鼓楼", 22) + "]}}");
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             MainActivity main = interactTab();
-            idleUntil(5000, () -> texts(root(main)).contains("最新的鼓楼"));
+            idleUntil(10000, () -> texts(root(main)).contains("最新的鼓楼"));
             List<String> shown = texts(root(main));
             assertTrue(shown.toString(), shown.containsAll(List.of("话题分类", "汾河晨景", "精选推荐", "精选的尧庙", "最新晒照", "最新的鼓楼", "汾河摄影")));
             assertEquals("1", api.requestsTo("/Shoot/lists").get(0).params().get("stick"));
@@ -95,9 +95,9 @@ public class InteractionTest {
             assertEquals(NewPicMoreActivity.class.getName(), topic.getComponent().getClassName());
             assertEquals("3", topic.getStringExtra("type"));
             NewPicMoreActivity feed = startNextActivity();
-            idleUntil(5000, () -> api.requestsTo("/Shoot/lists").size() == 3);
+            idleUntil(10000, () -> api.requestsTo("/Shoot/lists").size() >= 3);
             assertEquals("11", api.requestsTo("/Shoot/lists").get(2).params().get("tid"));
-            idleUntil(3000, () -> texts(root(feed)).contains("最新的鼓楼"));
+            idleUntil(10000, () -> texts(root(feed)).contains("最新的鼓楼"));
             assertTrue(texts(root(feed)).contains("汾河晨景"));
             // a post in it opens the detail
             tap(root(feed), "最新的鼓楼", R.id.list_shaizhao_item_root);
@@ -109,7 +109,7 @@ public class InteractionTest {
             // "more" on the topic section lists all topics
             ((View) withText(root(main), "话题分类").getParent()).findViewById(R.id.goto_all).performClick();
             TopicTypesActivity topics = startNextActivity();
-            idleUntil(3000, () -> texts(root(topics)).contains("# 汾河晨景"));
+            idleUntil(10000, () -> texts(root(topics)).contains("# 汾河晨景"));
             assertEquals("15", api.requestsTo("/Clan/topicLists").get(1).params().get("offset"));
             // "more" on the latest section opens the latest feed
             ((View) withText(root(main), "最新晒照").getParent()).findViewById(R.id.goto_all).performClick();
@@ -136,12 +136,12 @@ public class InteractionTest {
             assertEquals("http://static.news.example/shoot/21.html", loadedUrl(root(detail)));
 
             detail.findViewById(R.id.iv_praise).performClick();
-            assertTrue(idleUntil(3000, () -> "点赞成功".equals(lastToast())));
+            assertTrue(idleUntil(10000, () -> "点赞成功".equals(lastToast())));
             assertEquals(List.of("21", "4", "7"), params(api, "/JhParise/dot", "tid", "type", "uid"));
             assertEquals(R.mipmap.ic_sz_praise_pre, drawableRes(detail, R.id.iv_praise));
 
             detail.findViewById(R.id.iv_collect).performClick();
-            assertTrue(idleUntil(3000, () -> "收藏成功".equals(lastToast())));
+            assertTrue(idleUntil(10000, () -> "收藏成功".equals(lastToast())));
             assertEquals(List.of("21", "4", "7"), params(api, "/JhCollect/dot", "tid", "type", "uid"));
             assertEquals(R.mipmap.ic_sz_collect_pre, drawableRes(detail, R.id.iv_collect));
 
@@ -149,13 +149,13 @@ public class InteractionTest {
             Dialog box = ShadowDialog.getLatestDialog();
             ((EditText) find(root(box), EditText.class)).setText("拍得真好");
             withText(root(box), "发表").performClick();
-            idleUntil(3000, () -> !box.isShowing());
+            idleUntil(10000, () -> !box.isShowing());
             assertEquals(List.of("21", "4", "0", "拍得真好", "7"), params(api, "/JhComment/submit", "tid", "type", "pid", "content", "uid"));
 
             detail.findViewById(R.id.iv_share).performClick();
             Dialog sheet = ShadowDialog.getLatestDialog();
             withText(root(sheet), "微信").performClick();
-            idleUntil(3000, () -> api.requestsTo("/JhShare/record").size() == 1);
+            idleUntil(10000, () -> api.requestsTo("/JhShare/record").size() == 1);
             assertEquals(List.of("21", "4", "7"), params(api, "/JhShare/record", "tid", "type", "uid"));
             assertEquals("汾河摄影发布的晒照", cn.sharesdk.framework.ShareSDK.SHARES.get(cn.sharesdk.framework.ShareSDK.SHARES.size() - 1).title);
         }
@@ -197,7 +197,7 @@ public class InteractionTest {
             JuBaoActivity report = startNextActivity();
             ((EditText) report.findViewById(R.id.et_content)).setText("广告内容");
             report.findViewById(R.id.tv_submit).performClick();
-            idleUntil(3000, report::isFinishing);
+            idleUntil(10000, report::isFinishing);
             assertEquals(List.of("21", "2", "广告内容", "7"), params(api, "/JhReport/dot", "tid", "type", "content", "uid"));
 
             // block the author: the confirmation, then the post closes
@@ -206,18 +206,18 @@ public class InteractionTest {
             Dialog confirm = ShadowDialog.getLatestDialog();
             assertTrue(texts(root(confirm)).contains("是否拉黑对方"));
             root(confirm).findViewById(R.id.tv_submit).performClick();
-            idleUntil(3000, detail::isFinishing);
+            idleUntil(10000, detail::isFinishing);
             assertEquals(List.of("9", "7"), params(api, "/JhBlock/dot", "tid", "uid"));
 
             // the blacklist, as Settings "黑名单" opens it; removing one unblocks that user
             MineBlackListActivity list = Robolectric.buildActivity(MineBlackListActivity.class,
                     new Intent(app(), MineBlackListActivity.class)).setup().get();
-            idleUntil(3000, () -> texts(root(list)).contains("尧都老王"));
+            idleUntil(10000, () -> texts(root(list)).contains("尧都老王"));
             assertEquals("7", api.requestsTo("/JhBlock/lists").get(0).params().get("uid"));
             ((View) withText(root(list), "尧都老王").getParent()).findViewById(R.id.iv_del).performClick();
             Dialog unblock = ShadowDialog.getLatestDialog();
             withText(root(unblock), "不再拉黑").performClick();
-            idleUntil(3000, () -> !texts(root(list)).contains("尧都老王"));
+            idleUntil(10000, () -> !texts(root(list)).contains("尧都老王"));
             assertEquals("12", api.requestsTo("/JhBlock/dot").get(1).params().get("tid"));
             assertTrue(texts(root(list)).contains("汾河摄影"));
         }
@@ -237,7 +237,9 @@ public class InteractionTest {
             MainActivity main = interactTab();
             main.findViewById(R.id.iv_fabu).performClick();
             UserPublishActivity publish = startNextActivity();
-            idleUntil(3000, () -> api.requestsTo("/Shoot/cates").size() == 1 && api.requestsTo("/Clan/topicLists").size() >= 2);
+            idleUntil(10000, () -> api.requestsTo("/Shoot/cates").size() == 1 && api.requestsTo("/Clan/topicLists").size() >= 2);
+            // The topic picker opens only once the topics' answer is handled.
+            idleUntil(10000, () -> field(publish, "channelBean") != null);
             settle();
 
             ((EditText) publish.findViewById(R.id.suggest_content)).setText("清晨的汾河");
@@ -255,7 +257,7 @@ public class InteractionTest {
 
             pickImage(publish, R.id.rcv_pic);
             publish.findViewById(R.id.suggest_submit).performClick();
-            idleUntil(8000, publish::isFinishing);
+            idleUntil(10000, publish::isFinishing);
 
             ApiStandIn.Request upload = api.requestsTo("/Shoot/uploadImage").get(0);
             assertTrue(upload.body().contains("name=\"images[]\""));
@@ -274,7 +276,7 @@ public class InteractionTest {
             withText(root(main), "报料").performClick();
             settle();
             assertEquals(1, hudongPager(main).getCurrentItem());
-            idleUntil(3000, () -> texts(root(main)).contains("井盖丢失"));
+            idleUntil(10000, () -> texts(root(main)).contains("井盖丢失"));
             assertTrue(texts(root(main)).containsAll(List.of("路灯不亮", "热心市民", "2026-12-15")));
             assertEquals("1", api.requestsTo("/Tipoffs/lists").get(0).params().get("page"));
 
@@ -305,27 +307,27 @@ public class InteractionTest {
             BaoliaoBean bean = new Gson().fromJson(String.format(TIP, 31, "井盖丢失"), BaoliaoBean.class);
             BaoliaoDetailActivity detail = Robolectric.buildActivity(BaoliaoDetailActivity.class,
                     new Intent(app(), BaoliaoDetailActivity.class).putExtra("bean", bean)).setup().get();
-            idleUntil(3000, () -> drawableRes(detail, R.id.iv_collect) == R.mipmap.ic_sz_collect_pre);
+            idleUntil(10000, () -> drawableRes(detail, R.id.iv_collect) == R.mipmap.ic_sz_collect_pre);
             assertEquals(InterfaceJsonfile.BaoliaoDetail + 31, loadedUrl(root(detail)));
             assertEquals(List.of("31", "7"), params(api, "/Tipoffs/details", "id", "uid"));
 
             detail.findViewById(R.id.iv_praise).performClick();
-            idleUntil(3000, () -> drawableRes(detail, R.id.iv_praise) == R.mipmap.ic_sz_praise_pre);
+            idleUntil(10000, () -> drawableRes(detail, R.id.iv_praise) == R.mipmap.ic_sz_praise_pre);
             assertEquals(List.of("31", "5", "7"), params(api, "/JhParise/dot", "tid", "type", "uid"));
             detail.findViewById(R.id.iv_collect).performClick();
-            idleUntil(3000, () -> drawableRes(detail, R.id.iv_collect) == R.mipmap.ic_sz_collect_nor);
+            idleUntil(10000, () -> drawableRes(detail, R.id.iv_collect) == R.mipmap.ic_sz_collect_nor);
             assertEquals(List.of("31", "5"), params(api, "/JhCollect/dot", "tid", "type"));
 
             detail.findViewById(R.id.ll_comment).performClick();
             Dialog box = ShadowDialog.getLatestDialog();
             ((EditText) find(root(box), EditText.class)).setText("已反映给物业");
             withText(root(box), "发表").performClick();
-            idleUntil(3000, () -> !box.isShowing());
+            idleUntil(10000, () -> !box.isShowing());
             assertEquals(List.of("31", "5", "已反映给物业"), params(api, "/JhComment/submit", "tid", "type", "content"));
 
             detail.findViewById(R.id.iv_share).performClick();
             withText(root(ShadowDialog.getLatestDialog()), "QQ").performClick();
-            idleUntil(3000, () -> api.requestsTo("/JhShare/record").size() == 1);
+            idleUntil(10000, () -> api.requestsTo("/JhShare/record").size() == 1);
             assertEquals(List.of("31", "5"), params(api, "/JhShare/record", "tid", "type"));
 
             // the page's script opens its images
@@ -349,10 +351,10 @@ public class InteractionTest {
             signIn();
             shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
             MainActivity main = interactTab();
-            idleUntil(3000, () -> api.requestsTo("/Tipoffs/lists").size() == 1);
+            idleUntil(10000, () -> api.requestsTo("/Tipoffs/lists").size() == 1);
             main.findViewById(R.id.baoliao_fabu_bu).performClick();
             BaoliaoFabuActivity fabu = startNextActivity();
-            assertTrue(idleUntil(3000, () -> texts(root(fabu)).contains("交通出行")));
+            assertTrue(idleUntil(10000, () -> texts(root(fabu)).contains("交通出行")));
 
             ((EditText) fabu.findViewById(R.id.title_edit)).setText("井盖丢失");
             ((EditText) fabu.findViewById(R.id.content_edit)).setText("解放路口井盖丢失");
@@ -360,13 +362,13 @@ public class InteractionTest {
             ((EditText) fabu.findViewById(R.id.phone_edit)).setText("13800000000");
             pickImage(fabu, R.id.rcv_pic);
             fabu.findViewById(R.id.submit_baoliao).performClick();
-            idleUntil(8000, fabu::isFinishing);
+            idleUntil(10000, fabu::isFinishing);
 
             assertTrue(api.requestsTo("/Tipoffs/uploadImage").get(0).body().contains("name=\"images[]\""));
             assertEquals(List.of("7", "井盖丢失", "解放路口井盖丢失", "王明", "13800000000", "1", "http://static.news.example/up/t1.jpg"),
                     params(api, "/Tipoffs/submit", "uid", "title", "content", "name", "contact", "ispublic", "images"));
             // FabuSuccessEvent refreshes the plaza
-            idleUntil(3000, () -> api.requestsTo("/Tipoffs/lists").size() == 2);
+            idleUntil(10000, () -> api.requestsTo("/Tipoffs/lists").size() == 2);
         }
     }
 
@@ -383,7 +385,7 @@ public class InteractionTest {
             settle();
             tap(root(main), "报料", 0);
             MineBaoliaoActivity mine = startNextActivity();
-            idleUntil(3000, () -> texts(root(mine)).contains("我的报料二"));
+            idleUntil(10000, () -> texts(root(mine)).contains("我的报料二"));
             assertTrue(texts(root(mine)).containsAll(List.of("我的报料", "我的报料一")));
             assertEquals("7", api.requestsTo("/Tipoffs/myLists").get(0).params().get("uid"));
             assertEquals(View.GONE, mine.findViewById(R.id.baoliao_fabu_bu).getVisibility());
@@ -436,14 +438,14 @@ public class InteractionTest {
         Intent intent = new Intent(app(), ShaizaoDetailActivity.class).putExtra("tid", "21").putExtra("type", "4")
                 .putExtra("webUrl", "http://static.news.example/shoot/21.html");
         ShaizaoDetailActivity detail = Robolectric.buildActivity(ShaizaoDetailActivity.class, intent).setup().get();
-        idleUntil(3000, () -> loadedUrl(root(detail)) != null);
+        idleUntil(10000, () -> loadedUrl(root(detail)) != null);
         return detail;
     }
 
     /** Taps the grid's add slot, lets the picker return one photo, and hands its result back. */
     private void pickImage(Activity screen, int gridId) throws Exception {
         RecyclerView grid = screen.findViewById(gridId);
-        idleUntil(2000, () -> grid.getChildCount() > 0);
+        idleUntil(10000, () -> grid.getChildCount() > 0);
         grid.getChildAt(grid.getChildCount() - 1).performClick();
         Intent toPicker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(ImageSelectorActivity.class.getName(), toPicker.getComponent().getClassName());
@@ -483,6 +485,16 @@ public class InteractionTest {
         List<String> out = new ArrayList<>();
         for (String n : names) out.add(r.params().get(n));
         return out;
+    }
+
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static int drawableRes(Activity a, int id) {

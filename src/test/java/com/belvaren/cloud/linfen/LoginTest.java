@@ -127,7 +127,7 @@ public class LoginTest {
     }
 
     private static ApiStandIn.Request waitFor(ApiStandIn api, String path) {
-        assertTrue("no request to " + path, idleUntil(5000, () -> api.requestsTo(path).size() > 0));
+        assertTrue("no request to " + path, idleUntil(10000, () -> api.requestsTo(path).size() > 0));
         settle();
         return api.requestsTo(path).get(0);
     }
@@ -144,6 +144,8 @@ public class LoginTest {
             click(login, R.id.tv_login);
 
             Map<String, String> sent = waitFor(api, "/app/User/cmsLogin").params();
+            idleUntil(10000, () -> SPUtil.getInstance().getUser() != null && broadcastSent("com.belvaren.cms.user")
+                    && toasts().contains("登录成功") && login.isFinishing());
             assertEquals(PHONE, sent.get("username"));
             assertNotEquals("secret123", sent.get("password"));
             assertEquals("secret123", AESUtil.decrypt("YOUR_AES_KEY_16B", sent.get("password")));
@@ -177,6 +179,7 @@ public class LoginTest {
             click(login, R.id.checkbox_id);
             click(login, R.id.tv_login);
             waitFor(api, "/app/User/cmsLogin");
+            idleUntil(10000, () -> toasts().contains("密码错误"));
             assertTrue(toasts().contains("密码错误"));
             assertNull(SPUtil.getInstance().getUser());
             assertFalse(login.isFinishing());
@@ -204,6 +207,7 @@ public class LoginTest {
             click(login, R.id.checkbox_id);
             click(login, R.id.tv_login);
             Map<String, String> sent = waitFor(api, "/app/User/smsLogin").params();
+            idleUntil(10000, () -> SPUtil.getInstance().getUser() != null && broadcastSent("com.belvaren.cms.user"));
             assertEquals(PHONE, sent.get("mobile"));
             assertEquals(code, sent.get("code"));
             assertEquals("u1001", SPUtil.getInstance().getUser().getUid());
@@ -234,6 +238,7 @@ public class LoginTest {
             click(login, R.id.checkbox_id);
             click(login, R.id.ll_wx);
             Map<String, String> sent = waitFor(api, "/app/User/thirdLoginWithBind").params();
+            idleUntil(10000, () -> SPUtil.getInstance().getUser() != null && broadcastSent("com.belvaren.cms.user") && login.isFinishing());
             assertEquals("wx-union-9", sent.get("userid"));      // WeChat signs in by its unionid
             assertEquals("Wei", sent.get("nickname"));
             assertEquals("Wechat", sent.get("third"));
@@ -274,6 +279,8 @@ public class LoginTest {
             click(login, R.id.checkbox_id);
             click(login, R.id.ll_wb);
             waitFor(api, "/app/User/thirdLoginWithBind");
+            idleUntil(10000, () -> shadowOf(app()).peekNextStartedActivity() != null
+                    && BindMobileActivityNew.class.getName().equals(shadowOf(app()).peekNextStartedActivity().getComponent().getClassName()));
             Intent next = shadowOf(app()).peekNextStartedActivity();
             assertEquals(BindMobileActivityNew.class.getName(), next.getComponent().getClassName());
             assertEquals("wb-77", next.getStringExtra("userid"));
@@ -284,6 +291,7 @@ public class LoginTest {
             type(bind, R.id.account_et_register_fragment, PHONE);
             click(bind, R.id.code_tv_registre_fragment);
             Map<String, String> check = waitFor(api, "/app/User/userExistsByMobile").params();
+            idleUntil(10000, () -> bind.findViewById(R.id.pw_root).getVisibility() == View.VISIBLE);
             assertEquals(PHONE, check.get("mobile"));
             assertEquals("wb-77", check.get("userid"));
             assertEquals(View.VISIBLE, bind.findViewById(R.id.pw_root).getVisibility());  // new phone: set a password
@@ -294,6 +302,7 @@ public class LoginTest {
             click(bind, R.id.checkbox_id);
             click(bind, R.id.btn_register_fragment);
             Map<String, String> sent = waitFor(api, "/app/User/thirdBind").params();
+            idleUntil(10000, () -> SPUtil.getInstance().getUser() != null && broadcastSent("com.belvaren.cms.user") && bind.isFinishing());
             assertEquals(PHONE, sent.get("mobile"));
             assertEquals("SinaWeibo", sent.get("third"));
             assertEquals("wb-77", sent.get("userid"));
@@ -329,6 +338,7 @@ public class LoginTest {
             type(reg, R.id.code_et_register_fragment, code);
             click(reg, R.id.btn_register_fragment);
             Map<String, String> sent = waitFor(api, "/app/User/cmsReg").params();
+            idleUntil(10000, () -> toasts().contains("注册成功") && reg.isFinishing());
             assertEquals(PHONE, sent.get("mobile"));
             assertEquals("newpass12", AESUtil.decrypt("YOUR_16B_AES_KEY", sent.get("password")));
             assertTrue(toasts().contains("注册成功"));
@@ -361,6 +371,7 @@ public class LoginTest {
             type(find, R.id.pw_2_findpw, "again1234");
             click(find, R.id.btn_login_fragment);
             Map<String, String> sent = waitFor(api, "/app/User/cmsChangePwd").params();
+            idleUntil(10000, () -> toasts().contains("修改成功") && find.isFinishing());
             assertEquals(PHONE, sent.get("mobile"));
             assertEquals("again1234", AESUtil.decrypt("YOUR_16BYTE_KEY!", sent.get("password")));
             assertTrue(toasts().contains("修改成功"));

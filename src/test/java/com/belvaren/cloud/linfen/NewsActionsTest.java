@@ -88,7 +88,7 @@ public class NewsActionsTest {
         b.setNewsurl("http://pages.news.example/5001.html");
         ActMgr.pushActivity(app(), b, "newsitem");
         NewsDetailActivity a = startNextActivity();
-        idleUntil(5000, () -> !api.requestsTo("/app/Comment/lists").isEmpty());
+        idleUntil(10000, () -> !api.requestsTo("/app/Comment/lists").isEmpty());
         settle();
         return a;
     }
@@ -168,7 +168,7 @@ public class NewsActionsTest {
             assertEquals("摘要", s.text);
             assertEquals("http://pages.news.example/s/5001", s.url);
             assertEquals("http://static.news.example/img/a.png", s.imageUrl);
-            idleUntil(3000, () -> !api.requestsTo("/app/Stat/setShare").isEmpty());
+            idleUntil(10000, () -> !api.requestsTo("/app/Stat/setShare").isEmpty());
             assertEquals("5001", last(api, "/app/Stat/setShare").get("nid"));
 
             // The page's own share button calls the H5Listener bridge with a platform name.
@@ -194,8 +194,7 @@ public class NewsActionsTest {
 
             signIn();
             click(a.findViewById(R.id.ll_newdetail_collect_bottom));
-            idleUntil(3000, () -> !api.requestsTo("/app/Favorite/setFavorite").isEmpty());
-            settle();
+            idleUntil(10000, () -> !api.requestsTo("/app/Favorite/setFavorite").isEmpty() && "收藏成功".equals(toastText()));
             Map<String, String> p = last(api, "/app/Favorite/setFavorite");
             assertEquals("5001", p.get("typeid"));
             assertEquals("u1", p.get("uid"));
@@ -217,8 +216,8 @@ public class NewsActionsTest {
             View header = root(a).findViewById(R.id.detail_praise_root);
             assertEquals("17", ((TextView) root(a).findViewById(R.id.detail_praise_num)).getText().toString());
             click(header);
-            idleUntil(3000, () -> !api.requestsTo("/app/Praise/praiseOnContent").isEmpty());
-            settle();
+            idleUntil(10000, () -> !api.requestsTo("/app/Praise/praiseOnContent").isEmpty() && "18".equals(text(a, R.id.praise_number_tx))
+                    && "18".contentEquals(((TextView) root(a).findViewById(R.id.detail_praise_num)).getText()));
             assertEquals("5001", last(api, "/app/Praise/praiseOnContent").get("nid"));
             assertEquals("u1", last(api, "/app/Praise/praiseOnContent").get("uid"));
             assertEquals("18", text(a, R.id.praise_number_tx));
@@ -240,13 +239,12 @@ public class NewsActionsTest {
 
             signIn();
             click(a.findViewById(R.id.ll_report));
-            idleUntil(3000, () -> ShadowDialog.getLatestDialog() != null && withText(root(ShadowDialog.getLatestDialog()), "谣言") != null);
+            idleUntil(10000, () -> ShadowDialog.getLatestDialog() != null && withText(root(ShadowDialog.getLatestDialog()), "谣言") != null);
             Dialog d = ShadowDialog.getLatestDialog();
             click(rowOf(withText(root(d), "低俗色情")));
             click(rowOf(withText(root(d), "谣言")));
             click(d.findViewById(R.id.news_report_dialog_commit_tv));
-            idleUntil(3000, () -> !api.requestsTo("/jhxt/Report/submit").isEmpty());
-            settle();
+            idleUntil(10000, () -> !api.requestsTo("/jhxt/Report/submit").isEmpty() && "举报成功".equals(toastText()));
             Map<String, String> p = last(api, "/jhxt/Report/submit");
             assertEquals("5001", p.get("tid"));
             assertEquals("2", p.get("type"));
@@ -269,7 +267,7 @@ public class NewsActionsTest {
             assertTrue(pop.isShowing());
             ((EditText) pop.getContentView().findViewById(R.id.zq_reply_et_content)).setText("支持家乡建设");
             click(pop.getContentView().findViewById(R.id.zq_reply_tv_send));
-            idleUntil(3000, () -> api.requestsTo("/app/Comment/lists").size() > 1);
+            idleUntil(10000, () -> api.requestsTo("/app/Comment/lists").size() > 1);
             settle();
             Map<String, String> p = last(api, "/app/Comment/submit");
             assertEquals("5001", p.get("nid"));

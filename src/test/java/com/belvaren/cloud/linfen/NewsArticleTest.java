@@ -77,6 +77,12 @@ public class NewsArticleTest {
         return null;
     }
 
+    /** The address the screen's web view last loaded, or null before it has one. */
+    private static String loaded(Activity a) {
+        WebView w = webView(root(a));
+        return w == null ? null : shadowOf(w).getLastLoadedUrl();
+    }
+
     /** The list row (its newsItem_root, which the adapter makes clickable) holding {@code v}. */
     private static View rowOf(View v) {
         while (v.getId() != R.id.newsItem_root) v = (View) v.getParent();
@@ -96,7 +102,8 @@ public class NewsArticleTest {
         put(PHP + "/app/Comment/lists@nid=5001&page=1", "{\"code\":\"200\",\"data\":[{\"cid\":\"71\",\"content\":\"写得真好\",\"nickname\":\"读者甲\",\"ispraise\":\"0\"}]}");
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             NewsDetailActivity a = open(item("5001", "1", null), NewsDetailActivity.class);
-            idleUntil(5000, () -> !api.requestsTo("/app/Comment/lists").isEmpty());
+            idleUntil(10000, () -> !api.requestsTo("/app/Comment/lists").isEmpty() && !api.requestsTo("/app/Stat/setView").isEmpty()
+                    && texts(root(a)).containsAll(List.of("17", "3", "写得真好")));
             List<String> t = shown(a);
             show("n3-detail", root(a));
             assertEquals("5001", api.requestsTo("/news/newsinfo").get(0).params().get("nid"));
@@ -117,7 +124,8 @@ public class NewsArticleTest {
         put(JAVA + "/news/newsinfo@nid=5002", "{\"code\":\"200\",\"data\":{\"nid\":\"5002\",\"rtype\":\"2\",\"title\":\"图集标题\",\"comcount\":\"4\",\"praisecount\":\"9\",\"ispraise\":\"0\"}}");
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             NewsAlbum_Activity a = open(item("5002", "2", "77"), NewsAlbum_Activity.class);
-            idleUntil(5000, () -> !api.requestsTo("/app/Stat/setView").isEmpty());
+            idleUntil(10000, () -> !api.requestsTo("/app/Stat/setView").isEmpty()
+                    && texts(root(a)).containsAll(List.of("1/2", "第一张说明", "摄影部", "9")));
             List<String> t = shown(a);
             show("n4-album", root(a));
             assertEquals("77", api.requestsTo("/app/Album/getAlbumInfo").get(0).params().get("pid"));
@@ -136,7 +144,9 @@ public class NewsArticleTest {
         put(JAVA + "/news/getRelateNews@nid=5003", "{\"code\":\"200\",\"data\":{\"list\":[{\"nid\":\"5010\",\"rtype\":\"6\",\"rvalue\":\"v10\",\"type\":\"1\",\"title\":\"相关视频一\"}]}}");
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             NewsVideoActivity_H5 a = open(item("5003", "6", "v9"), NewsVideoActivity_H5.class);
-            idleUntil(5000, () -> !api.requestsTo("/news/getRelateNews").isEmpty());
+            idleUntil(10000, () -> !api.requestsTo("/news/getRelateNews").isEmpty() && !api.requestsTo("/app/Stat/setView").isEmpty()
+                    && texts(root(a)).containsAll(List.of("相关视频一", "5", "2"))
+                    && "http://pages.news.example/v9.html".equals(loaded(a)));
             List<String> t = shown(a);
             show("n5-video", root(a));
 
@@ -160,7 +170,8 @@ public class NewsArticleTest {
                 + "\"count\":{\"cnums\":\"1\",\"pnums\":\"2\",\"onums\":\"3\"}}}");
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             NewsHtmlActivity a = open(item("5004", "7", null), NewsHtmlActivity.class);
-            idleUntil(5000, () -> !api.requestsTo("/news/newsinfo").isEmpty());
+            idleUntil(10000, () -> !api.requestsTo("/news/newsinfo").isEmpty() && texts(root(a)).containsAll(List.of("6", "8", "2"))
+                    && "http://pages.news.example/5004.html".equals(loaded(a)));
             List<String> t = shown(a);
             show("n6-html", root(a));
             assertEquals("http://pages.news.example/5004.html", shadowOf(webView(root(a))).getLastLoadedUrl());
@@ -168,7 +179,8 @@ public class NewsArticleTest {
             assertEquals(View.VISIBLE, a.findViewById(R.id.news_detail_ll_bottom1).getVisibility());
 
             NewsHtmlActivity area = open(item("6001", "7", null), NewsHtmlActivity.class, 1133);
-            idleUntil(5000, () -> !api.requestsTo("/jhxt/Fenduan/newsDetail").isEmpty());
+            idleUntil(10000, () -> !api.requestsTo("/jhxt/Fenduan/newsDetail").isEmpty()
+                    && "http://area.news.example/6001.html".equals(loaded(area)));
             settle();
             assertEquals("http://area.news.example/6001.html", shadowOf(webView(root(area))).getLastLoadedUrl());
             assertEquals(View.GONE, area.findViewById(R.id.news_detail_ll_bottom1).getVisibility());

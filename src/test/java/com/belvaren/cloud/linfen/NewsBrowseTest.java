@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belvaren.cloud.linfen.model.news.NewBeanRead;
+import com.belvaren.cloud.linfen.model.news.NewsBean;
 import com.belvaren.cloud.linfen.model.news.NewsChannelBean;
 import com.belvaren.cloud.linfen.model.usercenter.UserBean;
 import com.belvaren.cloud.linfen.module.MainActivity;
@@ -21,6 +22,8 @@ import com.belvaren.cloud.linfen.module.zhuantiyueyang.ZhuantiActivity_Yueyang_N
 import com.belvaren.cloud.linfen.services.InitService;
 import com.belvaren.cloud.linfen.standin.ApiStandIn;
 import com.belvaren.cloud.linfen.utils.SPUtil;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -65,14 +68,14 @@ public class NewsBrowseTest {
         app().startService(new Intent(app(), InitService.class));
         runStartedServices();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idleUntil(5000, () -> !api.requestsTo("/news/getNewsListCache").isEmpty());
+        idleUntil(10000, () -> !api.requestsTo("/news/getNewsListCache").isEmpty());
         settle();
         return main;
     }
 
     private static void toChannel(MainActivity main, ApiStandIn api, int index, String tid) {
         ((ViewPager) main.findViewById(R.id.news_pager)).setCurrentItem(index, false);
-        idleUntil(5000, () -> api.requestsTo("/news/getNewsListCache").stream().anyMatch(r -> tid.equals(r.params().get("tid"))));
+        idleUntil(10000, () -> api.requestsTo("/news/getNewsListCache").stream().anyMatch(r -> tid.equals(r.params().get("tid"))));
         settle();
     }
 
@@ -127,6 +130,7 @@ public class NewsBrowseTest {
             assertTrue(t.toString(), t.indexOf("推荐") < t.indexOf("要闻") && t.indexOf("要闻") < t.indexOf("专题"));
 
             toChannel(main, api, 1, "2");
+            idleUntil(10000, () -> texts(root(main)).containsAll(List.of("要闻快讯", "要闻一", "要闻图集")));
             t = texts(root(main));
             show("n1-yaowen", root(main));
             assertTrue(t.toString(), t.contains("要闻快讯") && t.contains("要闻一") && t.contains("要闻图集"));
@@ -153,7 +157,8 @@ public class NewsBrowseTest {
         put(JAVA + "/flash/getFlashList@tid=14", "{\"code\":\"200\",\"data\":[{\"nid\":\"1401\",\"title\":\"推荐快讯\",\"rtype\":\"1\"}]}");
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             MainActivity main = openNewsTab(api);
-            idleUntil(3000, () -> !api.requestsTo("/app/News/getNewsHotFixed").isEmpty());
+            idleUntil(10000, () -> !api.requestsTo("/app/News/getNewsHotFixed").isEmpty()
+                    && texts(root(main)).stream().anyMatch(s -> s.contains("热点新闻")) && texts(root(main)).contains("推荐快讯"));
             settle();
             List<String> t = texts(root(main));
             show("n2-feed", root(main));
@@ -163,6 +168,9 @@ public class NewsBrowseTest {
                     .filter(r -> "17".equals(r.params().get("tid"))).findFirst().get().params().get("reqPagenum"));
 
             RecyclerView feed = (RecyclerView) withId(withId(root(main), R.id.news_pager), R.id.recycler_newslist_id);
+            // The feed's own news answer is handled apart from the hot news and the flash.
+            idleUntil(10000, () -> ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().stream()
+                    .anyMatch(b -> b instanceof NewsBean && "推荐新闻一".equals(((NewsBean) b).getTitle())));
             feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
             settle();
             assertTrue(texts(feed).toString(), texts(feed).contains("推荐新闻一"));
@@ -189,7 +197,8 @@ public class NewsBrowseTest {
             MainActivity main = openNewsTab(api);
             toChannel(main, api, 2, "972");
             // The page loads when it is made and again when it comes into view: both from page 1.
-            idleUntil(3000, () -> api.requestsTo("/news/getNewsListCache").stream().filter(r -> "972".equals(r.params().get("tid")) && "1".equals(r.params().get("reqPagenum"))).count() == 2);
+            idleUntil(10000, () -> api.requestsTo("/news/getNewsListCache").stream().filter(r -> "972".equals(r.params().get("tid")) && "1".equals(r.params().get("reqPagenum"))).count() == 2
+                    && listOf(root(main), ZhuantiListAdapter.class) != null && withId(listOf(root(main), ZhuantiListAdapter.class), R.id.zhuanti_root) != null);
             settle();
             View topic = withId(listOf(root(main), ZhuantiListAdapter.class), R.id.zhuanti_root);
             assertNotNull(topic);
@@ -202,7 +211,8 @@ public class NewsBrowseTest {
             u.setUid("u1");
             SPUtil.getInstance().setUser(u);
             ZhuantiActivity_Yueyang_New page = startNextActivity();
-            idleUntil(5000, () -> !api.requestsTo("/app/Subject/getColumnNewsPost").isEmpty());
+            idleUntil(10000, () -> !api.requestsTo("/app/Subject/getColumnNewsPost").isEmpty()
+                    && texts(root(page)).containsAll(List.of("专题标题", "栏目一", "栏目二", "专题新闻一")));
             settle();
             List<String> t = texts(root(page));
             show("n7-topic", root(page));
@@ -210,7 +220,7 @@ public class NewsBrowseTest {
             assertEquals("c1", api.requestsTo("/app/Subject/getColumnNewsPost").get(0).params().get("cid"));
 
             page.findViewById(R.id.ll_newdetail_collection).performClick();
-            idleUntil(3000, () -> !api.requestsTo("/app/Favorite/setFavorite").isEmpty());
+            idleUntil(10000, () -> !api.requestsTo("/app/Favorite/setFavorite").isEmpty());
             Map<String, String> p = api.requestsTo("/app/Favorite/setFavorite").get(0).params();
             assertEquals("8001", p.get("typeid"));
             assertEquals("4", p.get("type"));

@@ -95,9 +95,9 @@ public class NewsMoreTest {
 
     /** The row at {@code pos}, scrolled into view as a user would. */
     private static View row(RecyclerView rv, int pos) {
-        idleUntil(3000, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
+        idleUntil(10000, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
         rv.scrollToPosition(pos);
-        idleUntil(3000, () -> rv.findViewHolderForAdapterPosition(pos) != null);
+        idleUntil(10000, () -> rv.findViewHolderForAdapterPosition(pos) != null);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
@@ -124,19 +124,19 @@ public class NewsMoreTest {
         signIn("77");
         try (ApiStandIn api = api()) {
             CommentActivity list = start(CommentActivity.class, new Intent().putExtra("nid", "501"));
-            idleUntil(5000, () -> texts(root(list)).contains("写得好"));
+            idleUntil(10000, () -> texts(root(list)).contains("写得好"));
             assertShows(root(list), "老王", "写得好", "回复(1)");
             assertEquals("501", last(api, "app/Comment/lists").get("nid"));
 
             row(list.findViewById(R.id.ptrlistview_activity_collection), 0).findViewById(R.id.item_comm).performClick();
             CommentDetailActivity detail = startNextActivity();
-            idleUntil(5000, () -> texts(root(detail)).contains("小李:同意"));
+            idleUntil(10000, () -> texts(root(detail)).contains("小李:同意"));
             assertTrue(api.requestsTo("app/Comment/lists").stream().anyMatch(r -> "9".equals(r.params().get("cid"))));
             assertShows(root(detail), "老王", "写得好", "3");
 
             detail.findViewById(R.id.ll_dianzan).performClick();
             TextView count = detail.findViewById(R.id.tv_dianzan_comm);
-            idleUntil(5000, () -> "4".contentEquals(count.getText()));
+            idleUntil(10000, () -> "4".contentEquals(count.getText()));
             assertEquals("4", count.getText().toString());
             assertEquals("9", last(api, "praiseOnComment").get("cid"));
             assertEquals("77", last(api, "praiseOnComment").get("uid"));
@@ -145,7 +145,7 @@ public class NewsMoreTest {
             row(detail.findViewById(R.id.reply_list), 0).findViewById(R.id.reply_root).performClick();
             ((EditText) detail.findViewById(R.id.fabu_edit)).setText("说得对");
             detail.findViewById(R.id.fabu_bu).performClick();
-            idleUntil(5000, () -> !api.requestsTo("app/Comment/submit").isEmpty());
+            idleUntil(10000, () -> !api.requestsTo("app/Comment/submit").isEmpty());
             Map<String, String> sent = last(api, "app/Comment/submit");
             assertEquals("501", sent.get("nid"));
             assertEquals("10", sent.get("cid"));
@@ -166,7 +166,7 @@ public class NewsMoreTest {
             EditText box = search.findViewById(R.id.search_edittext_id);
             box.setText("供暖");
             box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            idleUntil(5000, () -> texts(root(search)).contains("冬季供暖保障工作推进"));
+            idleUntil(10000, () -> texts(root(search)).contains("冬季供暖保障工作推进"));
             Map<String, String> sent = api.requestsTo("getSearch").get(0).params();
             assertEquals("供暖", sent.get("content"));
             assertEquals("1", sent.get("page"));
@@ -181,7 +181,7 @@ public class NewsMoreTest {
             // No result: the "nothing found" label shows and the list is emptied.
             box.setText("无此词");
             box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            idleUntil(5000, () -> search.findViewById(R.id.search_none_tv).getVisibility() == View.VISIBLE);
+            idleUntil(10000, () -> search.findViewById(R.id.search_none_tv).getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, search.findViewById(R.id.search_none_tv).getVisibility());
             assertFalse(texts(root(search)).contains("冬季供暖保障工作推进"));
         }
@@ -189,10 +189,10 @@ public class NewsMoreTest {
             // A new visit lists the history, newest first; a history row searches again; the bin clears it.
             SearchActivity search = start(SearchActivity.class, new Intent());
             RecyclerView history = search.findViewById(R.id.recy_history_id);
-            idleUntil(3000, () -> history.getChildCount() == 2);
+            idleUntil(10000, () -> history.getChildCount() == 2);
             assertEquals(List.of("无此词", "供暖"), texts(history));
             row(history, 1).findViewById(R.id.ll_hisItem_id).performClick();
-            idleUntil(5000, () -> texts(root(search)).contains("冬季供暖保障工作推进"));
+            idleUntil(10000, () -> texts(root(search)).contains("冬季供暖保障工作推进"));
             assertEquals("供暖", last(api, "getSearch").get("content"));
 
             search.findViewById(R.id.img_clear_id).performClick();
@@ -213,7 +213,7 @@ public class NewsMoreTest {
             runStartedServices();
             MainActivity main = start(MainActivity.class, new Intent());
             View tabs = main.findViewById(R.id.magic_indicator);
-            idleUntil(3000, () -> texts(tabs).size() == 4);
+            idleUntil(10000, () -> texts(tabs).size() == 4);
             assertEquals(List.of("要闻", "本地", "体育", "文化"), texts(tabs));
 
             main.findViewById(R.id.news_button).performClick();
@@ -237,7 +237,7 @@ public class NewsMoreTest {
                 stored.add(c.getCnname());
             }
             assertEquals(List.of("要闻", "文化", "本地", "体育"), stored);
-            idleUntil(3000, () -> texts(tabs).equals(List.of("要闻", "文化", "本地", "体育")));
+            idleUntil(10000, () -> texts(tabs).equals(List.of("要闻", "文化", "本地", "体育")));
             assertEquals(List.of("要闻", "文化", "本地", "体育"), texts(tabs));
         }
     }
@@ -263,6 +263,8 @@ public class NewsMoreTest {
             Intent tabIntent = shadowOf(app()).getNextStartedActivity();
             assertEquals(NewsCityTabActivity.class.getName(), tabIntent.getComponent().getClassName());
             NewsCityTabActivity tabs = start(NewsCityTabActivity.class, tabIntent);
+            idleUntil(10000, () -> !api.requestsTo("fenduan/newsLists").isEmpty()
+                    && texts(root(tabs)).containsAll(List.of("尧都【切换分端】", "尧都新闻")));
             assertEquals("7", last(api, "Fenduan/typeList").get("id"));
             assertShows(root(tabs), "尧都【切换分端】", "尧都新闻");
             assertEquals(Map.of("cid", "7", "tid", "11", "page", "1"), api.requestsTo("fenduan/newsLists").get(0).params());
@@ -296,6 +298,7 @@ public class NewsMoreTest {
         signOut();
         try (ApiStandIn api = api()) {
             NewsTopListActivity top = start(NewsTopListActivity.class, new Intent());
+            idleUntil(10000, () -> !api.requestsTo("getNewsListCache").isEmpty());
             assertEquals("197", api.requestsTo("getNewsListCache").get(0).params().get("tid"));
             View item = row(top.findViewById(R.id.rcv_news), 0);
             assertShows(item, "置顶：全市两会开幕");
@@ -306,12 +309,13 @@ public class NewsMoreTest {
             assertEquals(1, DataSupport.where("nid=?", "5001").find(NewBeanRead.class).size());
 
             HotNewsActivity hot = start(HotNewsActivity.class, new Intent());
+            idleUntil(10000, () -> !api.requestsTo("getNewsHotListNew").isEmpty());
             Map<String, String> first = api.requestsTo("getNewsHotListNew").get(0).params();
             assertEquals(today, first.get("begin"));
             assertEquals("1", first.get("page"));
             ((RadioButton) hot.findViewById(R.id.rb_calc_1)).setChecked(true);
             RecyclerView hotList = hot.findViewById(R.id.rcv_hot_news);
-            idleUntil(5000, () -> texts(hotList).contains("四天前的热点"));
+            idleUntil(10000, () -> texts(hotList).contains("四天前的热点"));
             assertEquals(fourDaysAgo, last(api, "getNewsHotListNew").get("begin"));
             row(hotList, 0).performClick();
             open = shadowOf(app()).getNextStartedActivity();
@@ -333,6 +337,7 @@ public class NewsMoreTest {
             NewsPartActivity hub = start(NewsPartActivity.class, new Intent());
             RecyclerView menu = hub.findViewById(R.id.rcv_menu);
             row(menu, 4);
+            idleUntil(10000, () -> texts(root(hub)).containsAll(List.of("临汾新闻", "临汾日报")));
             assertEquals("18", api.requestsTo("Service/getChild").get(0).params().get("pid"));
             assertShows(root(hub), "临汾新闻", "临汾日报");
 

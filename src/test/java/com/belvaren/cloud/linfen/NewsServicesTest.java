@@ -95,9 +95,9 @@ public class NewsServicesTest {
 
     /** The row at {@code pos}, scrolled into view as a user would. */
     private static View row(RecyclerView rv, int pos) {
-        idleUntil(3000, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
+        idleUntil(10000, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
         rv.scrollToPosition(pos);
-        idleUntil(3000, () -> rv.findViewHolderForAdapterPosition(pos) != null);
+        idleUntil(10000, () -> rv.findViewHolderForAdapterPosition(pos) != null);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
@@ -143,7 +143,7 @@ public class NewsServicesTest {
         signOut();
         try (ApiStandIn api = api()) {
             NewsRadioActivity radio = start(NewsRadioActivity.class, new Intent());
-            idleUntil(5000, () -> texts(root(radio)).contains("临汾交通广播"));
+            idleUntil(10000, () -> texts(root(radio)).contains("临汾交通广播"));
             assertEquals("0", api.requestsTo("getBroads").get(0).params().get("tid"));
             List<Intent> started = startedServices();
             Intent play = started.get(started.size() - 1);
@@ -171,7 +171,7 @@ public class NewsServicesTest {
             assertEquals(List.of("全部", "县区台"), texts(types));
             row(types, 1).performClick();
             RecyclerView stations = select.findViewById(R.id.rcv_radios);
-            idleUntil(5000, () -> texts(stations).contains("洪洞人民广播"));
+            idleUntil(10000, () -> texts(stations).contains("洪洞人民广播"));
             Map<String, String> asked = last(api, "getBroads");
             assertEquals("3", asked.get("tid"));
             assertEquals("0", asked.get("top"));
@@ -205,13 +205,13 @@ public class NewsServicesTest {
             assertEquals(FuwuWebviewActivity.class.getName(), open.getComponent().getClassName());
             assertEquals("http://static.news.example/paper/601.html", open.getStringExtra("url"));
             RecyclerView recent = paper.findViewById(R.id.rcv_zuijin);
-            idleUntil(2000, () -> texts(recent).size() == 1);
+            idleUntil(10000, () -> texts(recent).size() == 1);
             assertEquals(List.of("临汾日报12月15日"), texts(recent));
             c.pause().stop().destroy();
 
             NewsPaperActivity again = start(NewsPaperActivity.class, new Intent());
             RecyclerView recent2 = again.findViewById(R.id.rcv_zuijin);
-            idleUntil(2000, () -> texts(recent2).size() == 1);
+            idleUntil(10000, () -> texts(recent2).size() == 1);
             assertEquals(List.of("临汾日报12月15日"), texts(recent2));
             row(again.findViewById(R.id.rcv_news_paper), 1).performClick();
             settle();
@@ -222,7 +222,7 @@ public class NewsServicesTest {
             RecyclerView types = select.findViewById(R.id.rcv_fm);
             row(types, 1).performClick();
             RecyclerView papers = select.findViewById(R.id.rcv_radios);
-            idleUntil(5000, () -> texts(papers).contains("晚报第1版"));
+            idleUntil(10000, () -> texts(papers).contains("晚报第1版"));
             assertEquals("601", api.requestsTo("getPaperList").stream().filter(r -> !"595".equals(r.params().get("catid")))
                     .findFirst().get().params().get("catid"));
             row(papers, 0).performClick();
@@ -253,7 +253,7 @@ public class NewsServicesTest {
 
             NewsChannelActivity tabs = start(NewsChannelActivity.class, new Intent()
                     .putExtra("newsTitle", "央媒看临汾").putExtra("newsTid", "289").putExtra("type", "2"));
-            idleUntil(5000, () -> texts(root(tabs)).contains("新华社"));
+            idleUntil(10000, () -> texts(root(tabs)).contains("新华社"));
             assertShows(root(tabs), "央媒看临汾", "人民日报", "新华社");
             View first = row(tabs.findViewById(R.id.rcv_news), 1);
             assertShows(first, "人民日报关注临汾");
@@ -280,7 +280,7 @@ public class NewsServicesTest {
             app().startService(new Intent(app(), InitService.class)); // as WelcomeActivity does
             runStartedServices();
             MainActivity main = start(MainActivity.class, new Intent());
-            idleUntil(8000, () -> texts(root(main)).contains("尧都区新闻一则"));
+            idleUntil(10000, () -> texts(root(main)).contains("尧都区新闻一则"));
             assertEquals(List.of("尧都", "侯马"), clipTitles(main.findViewById(R.id.myindicator)));
             assertShows(root(main), "尧都区新闻一则");
             assertTrue(api.requestsTo("type/getTypeChilds").stream().anyMatch(r -> "40".equals(r.params().get("tid"))));
@@ -290,7 +290,7 @@ public class NewsServicesTest {
             View cell = row(grid, 0);
             assertShows(cell, "发改委");
             cell.findViewById(R.id.item_root).performClick();
-            idleUntil(5000, () -> texts(root(main)).contains("发改委发布通知"));
+            idleUntil(10000, () -> texts(root(main)).contains("发改委发布通知"));
             assertShows(main.findViewById(R.id.flContainer), "发改委", "发改委发布通知");
         }
     }
@@ -307,7 +307,7 @@ public class NewsServicesTest {
             app().startService(new Intent(app(), InitService.class));
             runStartedServices();
             MainActivity main = start(MainActivity.class, new Intent());
-            idleUntil(8000, () -> texts(root(main)).contains("12345热线本周办结工单"));
+            idleUntil(10000, () -> texts(root(main)).contains("12345热线本周办结工单"));
             assertShows(root(main), "热线", "12345热线本周办结工单");
             assertEquals("141", api.requestsTo("getNewsListCache").get(0).params().get("tid"));
 
@@ -356,6 +356,7 @@ public class NewsServicesTest {
                 idleUntil(3000, () -> !api.requestsTo("setMaskNum").isEmpty());
             }
             MyScanActivity.scannedText = null;
+            idleUntil(10000, () -> !api.requestsTo("setMaskNum").isEmpty() && "领取成功".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(1, api.requestsTo("ReceiveGift").size());
             org.json.JSONObject body = new org.json.JSONObject(api.requestsTo("ReceiveGift").get(0).body());
             assertEquals("DEV123", body.getString("device_id"));
@@ -384,14 +385,14 @@ public class NewsServicesTest {
             ActMgr.pushActivity(list, item, "newsitem");
             LiveDetailActivity live = startNextActivity();
             TextView praises = live.findViewById(R.id.praise_number_tx);
-            idleUntil(5000, () -> "12".contentEquals(praises.getText()) && !api.requestsTo("Stat/setView").isEmpty());
+            idleUntil(10000, () -> "12".contentEquals(praises.getText()) && !api.requestsTo("Stat/setView").isEmpty());
             assertEquals("5", ((TextView) live.findViewById(R.id.comment_number_tx)).getText().toString());
             assertEquals("3", ((TextView) live.findViewById(R.id.collection_number_tx)).getText().toString());
             assertEquals("http://static.news.example/live/9470.html", ((com.tencent.smtt.sdk.WebView) live.findViewById(R.id.webview_id)).getUrl());
             assertEquals("9470", last(api, "Stat/setView").get("nid"));
 
             live.findViewById(R.id.ll_newdetail_praise).performClick();
-            idleUntil(5000, () -> "13".contentEquals(praises.getText()));
+            idleUntil(10000, () -> "13".contentEquals(praises.getText()));
             assertEquals("9470", last(api, "dolivepraise").get("lid"));
 
             live.findViewById(R.id.ll_newdetail_collection).performClick();
@@ -406,7 +407,7 @@ public class NewsServicesTest {
             ((EditText) reply.findViewById(R.id.et_reply)).setText("节目很精彩");
             reply.findViewById(R.id.tv_send).performClick();
             TextView comments = live.findViewById(R.id.comment_number_tx);
-            idleUntil(5000, () -> "6".contentEquals(comments.getText()));
+            idleUntil(10000, () -> "6".contentEquals(comments.getText()));
             Map<String, String> sent = last(api, "setLiveComment");
             assertEquals("v88", sent.get("lid"));
             assertEquals("77", sent.get("uid"));

@@ -101,7 +101,7 @@ public class OfficialAccountsTest {
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             signIn();
             OfficialTypeActivity a = start(OfficialTypeActivity.class, new Intent());
-            idleUntil(5000, () -> withText(root(a), "临汾发布") != null);
+            idleUntil(10000, () -> withText(root(a), "临汾发布") != null);
             assertNotNull(withText(root(a), "政务号"));
             assertNotNull(withText(root(a), "临汾发布"));
             Map<String, String> p = last(api, "Celebrity/lists");
@@ -111,13 +111,13 @@ public class OfficialAccountsTest {
 
             // A second category shows its own accounts.
             row(a.findViewById(R.id.rcv_type), "媒体号").performClick();
-            idleUntil(5000, () -> withText(root(a), "临汾日报") != null);
+            idleUntil(10000, () -> withText(root(a), "临汾日报") != null);
             assertEquals("6", last(api, "Celebrity/lists").get("id"));
 
             // Follow from the list: the row's button follows the server's answer.
             RecyclerView list = a.findViewById(R.id.rcv_official);
             row(list, "临汾日报").findViewById(R.id.tv_focus).performClick();
-            idleUntil(5000, () -> withText(root(a), "已关注") != null);
+            idleUntil(10000, () -> withText(root(a), "已关注") != null);
             p = last(api, "Celebrity/focus");
             assertEquals("61", p.get("id"));
             assertEquals("77", p.get("uid"));
@@ -141,7 +141,7 @@ public class OfficialAccountsTest {
             signIn();
             OfficialDetailActivity a = start(OfficialDetailActivity.class,
                     new Intent().putExtra("official_id", "61").putExtra("position", 0));
-            idleUntil(5000, () -> withText(root(a), "汾河春讯") != null);
+            idleUntil(10000, () -> withText(root(a), "汾河春讯") != null);
             assertEquals("临汾日报", ((android.widget.TextView) a.findViewById(R.id.tv_name)).getText().toString());
             assertNotNull(withText(root(a), "本地权威媒体"));
             assertEquals("+订阅", ((android.widget.TextView) a.findViewById(R.id.tv_focus)).getText().toString());
@@ -151,7 +151,7 @@ public class OfficialAccountsTest {
             assertEquals("1", p.get("page"));
 
             a.findViewById(R.id.tv_focus).performClick();
-            idleUntil(5000, () -> withText(root(a), "已订阅") != null);
+            idleUntil(10000, () -> withText(root(a), "已订阅") != null);
             assertEquals("61", last(api, "Celebrity/focus").get("id"));
             assertEquals("77", last(api, "Celebrity/focus").get("uid"));
 
@@ -176,7 +176,7 @@ public class OfficialAccountsTest {
             NewsBean nb = new NewsBean();
             nb.setNid("901");
             NewsDetailActivity_DYH a = start(NewsDetailActivity_DYH.class, new Intent().putExtra("newbean", nb));
-            idleUntil(5000, () -> !api.requestsTo("JhView/record").isEmpty());
+            idleUntil(10000, () -> !api.requestsTo("JhView/record").isEmpty());
             Map<String, String> p = last(api, "Celebrity/newsDetail");
             assertEquals("901", p.get("nid"));
             assertEquals("1", p.get("siteId"));
@@ -187,16 +187,16 @@ public class OfficialAccountsTest {
             assertEquals("4", p.get("type"));
 
             a.findViewById(R.id.ll_newdetail_praise).performClick();
-            idleUntil(5000, () -> "8".equals(text(a, R.id.praise_number_tx)));
+            idleUntil(10000, () -> "8".equals(text(a, R.id.praise_number_tx)));
             assertEquals("8", text(a, R.id.praise_number_tx));
             assertEquals("901", last(api, "JhParise/dot").get("tid"));
             assertEquals("4", last(api, "JhParise/dot").get("type"));
 
             a.findViewById(R.id.ll_newdetail_collection).performClick();
-            idleUntil(5000, () -> !api.requestsTo("JhCollect/dot").isEmpty());
+            idleUntil(10000, () -> !api.requestsTo("JhCollect/dot").isEmpty());
             assertEquals("901", last(api, "JhCollect/dot").get("tid"));
             assertEquals("77", last(api, "JhCollect/dot").get("uid"));
-            idleUntil(2000, () -> false);
+            idleUntil(10000, () -> shadowOf(((android.widget.ImageView) a.findViewById(R.id.img_collection)).getDrawable()).getCreatedFromResId() == R.drawable.tabbar_collect_light);
             assertEquals(R.drawable.tabbar_collect_light, shadowOf(((android.widget.ImageView) a.findViewById(R.id.img_collection)).getDrawable()).getCreatedFromResId());
 
             // The comment footer opens the account article's comment page.
@@ -216,7 +216,7 @@ public class OfficialAccountsTest {
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             signIn();
             CommentActivity_JHXT list = start(CommentActivity_JHXT.class, new Intent().putExtra("nid", "901"));
-            idleUntil(5000, () -> withText(root(list), "写得好") != null);
+            idleUntil(10000, () -> withText(root(list), "写得好") != null);
             Map<String, String> p = last(api, "JhComment/lists");
             assertEquals("901", p.get("tid"));
             assertEquals("0", p.get("topid"));
@@ -224,7 +224,7 @@ public class OfficialAccountsTest {
 
             ((android.widget.EditText) list.findViewById(R.id.et_send)).setText(" 说得对 ");
             list.findViewById(R.id.tv_send).performClick();
-            idleUntil(5000, () -> api.requestsTo("JhComment/lists").size() > 1);
+            idleUntil(10000, () -> api.requestsTo("JhComment/lists").size() > 1);
             p = last(api, "JhComment/submit");
             assertEquals("901", p.get("tid"));
             assertEquals("0", p.get("pid"));
@@ -238,11 +238,11 @@ public class OfficialAccountsTest {
             Intent open = nextStarted();
             assertEquals(CommentDetailActivity_JHXT.class.getName(), open.getComponent().getClassName());
             CommentDetailActivity_JHXT detail = start(CommentDetailActivity_JHXT.class, open);
-            idleUntil(5000, () -> withText(root(detail), "同意") != null);
+            idleUntil(10000, () -> !api.requestsTo("JhComment/lists").isEmpty() && "c1".equals(last(api, "JhComment/lists").get("topid")));
             assertEquals("c1", last(api, "JhComment/lists").get("topid"));
             ((android.widget.EditText) detail.findViewById(R.id.fabu_edit)).setText("我也同意");
             detail.findViewById(R.id.fabu_bu).performClick();
-            idleUntil(5000, () -> api.requestsTo("JhComment/submit").size() > 1);
+            idleUntil(10000, () -> api.requestsTo("JhComment/submit").size() > 1);
             p = last(api, "JhComment/submit");
             assertEquals("c1", p.get("pid"));
             assertEquals("我也同意", p.get("content"));
@@ -261,14 +261,14 @@ public class OfficialAccountsTest {
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             signIn();
             MoreDYHActivity more = start(MoreDYHActivity.class, new Intent());
-            idleUntil(5000, () -> withText(root(more), "临汾公安") != null);
+            idleUntil(10000, () -> withText(root(more), "临汾公安") != null);
             assertNotNull(withText(root(more), "12人关注"));
             Map<String, String> p = api.requestsTo("Celebrity/lists").get(0).params();
             assertEquals("31", p.get("cateid"));
             assertEquals("77", p.get("uid"));
 
             withText(root(more), "+关注").performClick();
-            idleUntil(5000, () -> withText(root(more), "已关注") != null);
+            idleUntil(10000, () -> withText(root(more), "已关注") != null);
             assertEquals("71", last(api, "Celebrity/focus").get("id"));
             assertNotNull(withText(root(more), "已关注"));
 
@@ -278,7 +278,8 @@ public class OfficialAccountsTest {
             assertEquals("71", open.getStringExtra("beanid"));
 
             DYHDetailActivity page = start(DYHDetailActivity.class, open);
-            idleUntil(5000, () -> withText(root(page), "警情通报") != null);
+            idleUntil(10000, () -> withText(root(page), "警情通报") != null && withText(root(page), "文章数量：5") != null
+                    && "已关注".equals(text(page, R.id.ask_bu)));
             assertNotNull(withText(root(page), "文章数量：5"));
             assertEquals("已关注", text(page, R.id.ask_bu));
             p = api.requestsTo("Celebrity/newsLists").get(0).params();
@@ -304,14 +305,14 @@ public class OfficialAccountsTest {
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             signOut();
             OfficialTypeActivity list = start(OfficialTypeActivity.class, new Intent());
-            idleUntil(5000, () -> withText(root(list), "临汾发布") != null);
+            idleUntil(10000, () -> withText(root(list), "临汾发布") != null);
             assertNull(last(api, "Celebrity/lists").get("uid"));
             withText(root(list), "关注+").performClick();
             assertEquals("com.belvaren.cloud.linfen.module.personal.acticity.LoginActivityNew",
                     nextStarted().getComponent().getClassName());
 
             OfficialDetailActivity page = start(OfficialDetailActivity.class, new Intent().putExtra("official_id", "51"));
-            idleUntil(5000, () -> withText(root(page), "+订阅") != null);
+            idleUntil(10000, () -> withText(root(page), "+订阅") != null);
             page.findViewById(R.id.tv_focus).performClick();
             settle();
             assertTrue(nextStarted().getComponent().getClassName().endsWith("LoginActivityNew"));

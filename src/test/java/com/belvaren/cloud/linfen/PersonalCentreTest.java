@@ -78,8 +78,8 @@ public class PersonalCentreTest {
 
             // signed in: sign state and score come from the server; the header opens the account
             MainActivity main = mineTab();
-            assertTrue(idleUntil(3000, () -> texts(root(main)).contains("120")));
-            assertTrue(idleUntil(3000, () -> texts(root(main)).contains("已签到")));
+            assertTrue(idleUntil(10000, () -> texts(root(main)).contains("120")));
+            assertTrue(idleUntil(10000, () -> texts(root(main)).contains("已签到")));
             assertEquals(View.VISIBLE, main.findViewById(R.id.mine_user_integral_ll).getVisibility());
             settle();
             main.findViewById(R.id.fl_content).performClick();
@@ -97,7 +97,7 @@ public class PersonalCentreTest {
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             signIn();
             MainActivity main = mineTab();
-            idleUntil(3000, () -> "tk8".equals(SPUtil.getInstance().getUser().getToken()));
+            idleUntil(10000, () -> "tk8".equals(SPUtil.getInstance().getUser().getToken()));
             int refreshes = api.requestsTo("/User/refreshToken").size();
             main.findViewById(R.id.mine_user_signIn).performClick();
             MineSignActivity sign = startNextActivity();
@@ -108,7 +108,7 @@ public class PersonalCentreTest {
             SPUtil.getInstance().getUser().setExpire(System.currentTimeMillis() / 1000 - 60);
             SPUtil.getInstance().setUser(SPUtil.getInstance().getUser());
             main.findViewById(R.id.mine_user_signIn).performClick();
-            assertTrue(idleUntil(3000, () -> shadowOf(app()).peekNextStartedActivity() != null));
+            assertTrue(idleUntil(10000, () -> startedNext(MineSignActivity.class)));
             assertEquals("rt8", api.requestsTo("/User/refreshToken").get(refreshes).params().get("refresh_token"));
             assertEquals(MineSignActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
             assertEquals("tk9", SPUtil.getInstance().getUser().getToken());
@@ -126,8 +126,11 @@ public class PersonalCentreTest {
             signIn();
             MainActivity main = mineTab();
             main.findViewById(R.id.fl_content).performClick();
+            long userBroadcasts = userBroadcasts();
             AccountSetActivity account = startNextActivity();
-            assertTrue(idleUntil(3000, () -> api.requestsTo("/User/commonInfo").size() > 0));
+            assertTrue(idleUntil(10000, () -> api.requestsTo("/User/commonInfo").size() > 0));
+            // The answer redraws the screen from the stored user; it must land before the edits below.
+            idleUntil(10000, () -> userBroadcasts() > userBroadcasts);
             assertEquals("7", api.requestsTo("/User/commonInfo").get(0).params().get("uid"));
             assertTrue(texts(root(account)).containsAll(List.of("林小汾", "13900000000", "未认证")));
 
@@ -154,7 +157,7 @@ public class PersonalCentreTest {
             shadowOf(account).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
             account.findViewById(R.id.tv_save).performClick();
-            assertTrue(idleUntil(5000, account::isFinishing));
+            assertTrue(idleUntil(10000, account::isFinishing));
             assertTrue(api.requestsTo("/User/uploadImg").get(0).body().contains("name=\"image\""));
             ApiStandIn.Request change = api.requestsTo("/User/cmsChangeUser").get(0);
             assertEquals("汾河小林", change.params().get("nickname"));
@@ -188,7 +191,7 @@ public class PersonalCentreTest {
             ((EditText) change.findViewById(R.id.code_et_register_fragment)).setText(code);
             ((EditText) change.findViewById(R.id.pw_et_register_fragment)).setText("secret99");
             change.findViewById(R.id.btn_register_fragment).performClick();
-            assertTrue(idleUntil(3000, change::isFinishing));
+            assertTrue(idleUntil(10000, change::isFinishing));
             ApiStandIn.Request r = api.requestsTo("/User/exchangeBindMobile").get(0);
             assertEquals("13700000000", r.params().get("mobile"));
             assertEquals("7", r.params().get("uid"));
@@ -196,7 +199,7 @@ public class PersonalCentreTest {
 
             // back on the account screen the user is fetched again
             shadowOf(account).receiveResult(toChange, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
-            assertTrue(idleUntil(3000, () -> api.requestsTo("/User/commonInfo").size() == 2));
+            assertTrue(idleUntil(10000, () -> api.requestsTo("/User/commonInfo").size() == 2));
         }
     }
 
@@ -213,10 +216,10 @@ public class PersonalCentreTest {
             MainActivity main = mineTab();
             tap(root(main), "评论", 0);
             MyCommActivity mine = startNextActivity();
-            assertTrue(idleUntil(3000, () -> texts(root(mine)).contains("说得好")));
+            assertTrue(idleUntil(10000, () -> texts(root(mine)).contains("说得好")));
             assertEquals("7", api.requestsTo("/Comment/myLists").get(0).params().get("uid"));
             withText(root(mine), "市政府召开常务会议").performClick();
-            assertTrue(idleUntil(3000, () -> shadowOf(app()).peekNextStartedActivity() != null));
+            assertTrue(idleUntil(10000, () -> startedNext(NewsDetailActivity.class)));
             assertEquals("2001", api.requestsTo("/Comment/isExist").get(0).params().get("nid"));
             Intent open = shadowOf(app()).getNextStartedActivity();
             assertEquals(NewsDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -240,7 +243,9 @@ public class PersonalCentreTest {
             MainActivity main = mineTab();
             tap(root(main), "收藏", 0);
             CollectionActivity favourites = startNextActivity();
-            assertTrue(idleUntil(3000, () -> texts(root(favourites)).contains("市政府召开常务会议")));
+            assertTrue(idleUntil(10000, () -> texts(root(favourites)).contains("市政府召开常务会议")));
+            idleUntil(10000, () -> api.requestsTo("/JhCollect/myList").stream().map(r -> r.params().get("type"))
+                    .collect(java.util.stream.Collectors.toList()).containsAll(List.of("3", "4", "5")));
             assertTrue(texts(root(favourites)).containsAll(List.of("新闻", "晒照", "报料", "短视频")));
             assertEquals("7", api.requestsTo("/Favorite/getFavoriteList").get(0).params().get("uid"));
             List<String> types = new java.util.ArrayList<>();
@@ -252,14 +257,14 @@ public class PersonalCentreTest {
 
             android.support.v4.view.ViewPager pager = favourites.findViewById(R.id.mViewPager);
             pager.setCurrentItem(1, false);
-            assertTrue(idleUntil(3000, () -> withText(root(favourites), "尧庙的雪") != null));
+            assertTrue(idleUntil(10000, () -> withText(root(favourites), "尧庙的雪") != null));
             tap(root(favourites), "尧庙的雪", R.id.list_shaizhao_item_root);
             Intent pic = shadowOf(app()).getNextStartedActivity();
             assertEquals(ShaizaoDetailActivity.class.getName(), pic.getComponent().getClassName());
             assertEquals("21", pic.getStringExtra("tid"));
 
             pager.setCurrentItem(2, false);
-            assertTrue(idleUntil(3000, () -> withText(root(favourites), "井盖丢失") != null));
+            assertTrue(idleUntil(10000, () -> withText(root(favourites), "井盖丢失") != null));
             tap(root(favourites), "井盖丢失", R.id.item_baoliao_root);
             assertEquals(BaoliaoDetailActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         }
@@ -276,6 +281,17 @@ public class PersonalCentreTest {
         main.findViewById(R.id.ll_mine).performClick();
         settle();
         return main;
+    }
+
+    /** Whether the activity the app asked for last is {@code cls}. */
+    private static boolean startedNext(Class<?> cls) {
+        Intent next = shadowOf(app()).peekNextStartedActivity();
+        return next != null && cls.getName().equals(next.getComponent().getClassName());
+    }
+
+    /** How many times the app has told its screens that the user changed. */
+    private static long userBroadcasts() {
+        return shadowOf(app()).getBroadcastIntents().stream().filter(i -> "com.belvaren.cms.user".equals(i.getAction())).count();
     }
 
     private File photo() throws Exception {

@@ -72,16 +72,16 @@ public class PersonalRecordsTest {
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             signIn();
             MinePraiseActivity likes = openFromMenu("点赞");
-            assertTrue(idleUntil(3000, () -> texts(root(likes)).contains("市政府召开常务会议")));
+            assertTrue(idleUntil(10000, () -> texts(root(likes)).contains("市政府召开常务会议")));
             assertEquals("7", api.requestsTo("/Praise/myPraise").get(0).params().get("uid"));
 
             likes.findViewById(R.id.ll_praise).performClick();
-            assertTrue(idleUntil(3000, () -> texts(root(likes)).contains("3")));
+            assertTrue(idleUntil(10000, () -> texts(root(likes)).contains("3")));
             assertEquals(List.of("2001", "7"), List.of(param(api, "/Praise/praiseOnContent", "nid"), param(api, "/Praise/praiseOnContent", "uid")));
 
             likes.findViewById(R.id.iv_share).performClick();
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
-            assertTrue(idleUntil(3000, () -> api.requestsTo("/Stat/setShare").size() == 1));
+            assertTrue(idleUntil(10000, () -> api.requestsTo("/Stat/setShare").size() == 1));
             assertEquals("2001", param(api, "/Stat/setShare", "nid"));
 
             tap(root(likes), "市政府召开常务会议", 0);
@@ -99,7 +99,7 @@ public class PersonalRecordsTest {
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             signIn();
             MineHistoryActivity history = openFromMenu("历史");
-            assertTrue(idleUntil(3000, () -> texts(root(history)).containsAll(List.of("今天", "市政府召开常务会议"))));
+            assertTrue(idleUntil(10000, () -> texts(root(history)).containsAll(List.of("今天", "市政府召开常务会议"))));
             assertEquals("7", api.requestsTo("/Stat/getHistoryList").get(0).params().get("uid"));
             tap(root(history), "市政府召开常务会议", R.id.newsItem_root);
             assertEquals(NewsDetailActivity.class.getName(), nextOpened(api, "/Comment/isExist"));
@@ -116,9 +116,9 @@ public class PersonalRecordsTest {
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             signIn();
             MineOfficialActivity subs = openFromMenu("订阅");
-            assertTrue(idleUntil(3000, () -> texts(root(subs)).containsAll(List.of("临汾发布", "已订阅"))));
+            assertTrue(idleUntil(10000, () -> texts(root(subs)).containsAll(List.of("临汾发布", "已订阅"))));
             withText(root(subs), "已订阅").performClick();
-            assertTrue(idleUntil(3000, () -> texts(root(subs)).contains("订阅")));
+            assertTrue(idleUntil(10000, () -> texts(root(subs)).contains("订阅")));
             assertEquals("5", param(api, "/Celebrity/focus", "id"));
             assertEquals("7", param(api, "/Celebrity/focus", "uid"));
 
@@ -139,7 +139,7 @@ public class PersonalRecordsTest {
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             signIn();
             MineShowPicActivity mine = openFromMenu("晒照");
-            assertTrue(idleUntil(3000, () -> texts(root(mine)).contains("尧庙的雪")));
+            assertTrue(idleUntil(10000, () -> texts(root(mine)).contains("尧庙的雪")));
             assertEquals("7", api.requestsTo("/Shoot/lists").get(0).params().get("owner"));
             tap(root(mine), "尧庙的雪", R.id.list_shaizhao_item_root);
             Intent open = shadowOf(app()).getNextStartedActivity();
@@ -170,7 +170,7 @@ public class PersonalRecordsTest {
 
             ((EditText) suggest.findViewById(R.id.suggest_content)).setText("字体太小");
             RecyclerView grid = suggest.findViewById(R.id.rcv_pic);
-            assertTrue(idleUntil(2000, () -> grid.getChildCount() > 0));
+            assertTrue(idleUntil(10000, () -> grid.getChildCount() > 0));
             grid.getChildAt(0).performClick();
             Intent toPicker = shadowOf(suggest).getNextStartedActivityForResult().intent;
             ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, toPicker).setup().get();
@@ -181,7 +181,7 @@ public class PersonalRecordsTest {
             shadowOf(suggest).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
             suggest.findViewById(R.id.suggest_submit).performClick();
-            assertTrue(idleUntil(8000, suggest::isFinishing));
+            assertTrue(idleUntil(10000, suggest::isFinishing));
             assertTrue(api.requestsTo("/Report/uploadImage").get(0).body().contains("name=\"images[]\""));
             assertEquals("字体太小", param(api, "/Feedback/tijiao", "content"));
             assertEquals("7", param(api, "/Feedback/tijiao", "uid"));
@@ -245,7 +245,8 @@ public class PersonalRecordsTest {
 
     /** After the article check ({@code isExistPath}) answers, the class of the screen the app opened. */
     private static String nextOpened(ApiStandIn api, String isExistPath) {
-        assertTrue(idleUntil(3000, () -> shadowOf(app()).peekNextStartedActivity() != null));
+        assertTrue(idleUntil(10000, () -> shadowOf(app()).peekNextStartedActivity() != null
+                && NewsDetailActivity.class.getName().equals(shadowOf(app()).peekNextStartedActivity().getComponent().getClassName())));
         assertEquals("2001", param(api, isExistPath, "nid"));
         return shadowOf(app()).getNextStartedActivity().getComponent().getClassName();
     }

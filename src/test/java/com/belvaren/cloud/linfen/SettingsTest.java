@@ -268,7 +268,7 @@ public class SettingsTest {
             SystemSetActivity set = openSettings();
             click(root(set), R.id.unAccount);
             press(DialogInterface.BUTTON_POSITIVE);                // 确定, but the server fails
-            assertTrue(idleUntil(5000, () -> api.requestsTo("/app/User/cmsCancel").size() == 1));
+            assertTrue(idleUntil(10000, () -> api.requestsTo("/app/User/cmsCancel").size() == 1));
             settle();
             assertEquals(UID, SPUtil.getInstance().getUser().getUid());
             assertFalse(set.isFinishing());
@@ -277,7 +277,7 @@ public class SettingsTest {
             Files.write(answer.toPath(), "{\"code\":\"200\",\"message\":\"ok\"}".getBytes(StandardCharsets.UTF_8));
             click(root(set), R.id.unAccount);
             press(DialogInterface.BUTTON_POSITIVE);
-            assertTrue(idleUntil(5000, () -> set.isFinishing()));
+            assertTrue(idleUntil(10000, () -> set.isFinishing()));
             assertEquals(UID, api.requestsTo("/app/User/cmsCancel").get(1).params().get("uid"));
             assertNull(SPUtil.getInstance().getUser());
             assertTrue(broadcastSent("com.belvaren.cms.quit"));

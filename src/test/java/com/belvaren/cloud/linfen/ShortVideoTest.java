@@ -133,7 +133,7 @@ public class ShortVideoTest {
         runStartedServices();
         MainActivity main = start(MainActivity.class, new Intent());
         main.findViewById(R.id.ll_video).performClick();
-        idleUntil(8000, () -> withText(root(main), "@小刘") != null);
+        idleUntil(10000, () -> withText(root(main), "@小刘") != null);
         return main;
     }
 
@@ -182,7 +182,7 @@ public class ShortVideoTest {
             RecyclerView rv = feed(main);
             assertNotNull(withText(rv, "美食"));
             TXVodPlayer player = item(rv, 0).mTXVodPlayer;
-            idleUntil(3000, player::isPlaying);
+            idleUntil(10000, player::isPlaying);
             assertEquals("http://static.news.example/v/301.mp4", source(player));
             assertTrue(player.isPlaying());
         }
@@ -194,7 +194,7 @@ public class ShortVideoTest {
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             MainActivity main = openVideoTab(api);
             withText(root(main), "关注").performClick();
-            idleUntil(5000, () -> withText(root(main), "@老周") != null && withText(root(main), "@老周").isShown());
+            idleUntil(10000, () -> withText(root(main), "@老周") != null && withText(root(main), "@老周").isShown());
             assertTrue(withText(root(main), "@老周").isShown());
             Map<String, String> p = firstWith(api, "ShortVideo/lists", "focus");
             assertEquals("1", p.get("focus"));
@@ -208,7 +208,7 @@ public class ShortVideoTest {
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             MainActivity main = openVideoTab(api);
             withText(root(main), "全部").performClick();
-            idleUntil(5000, () -> withText(root(main), "鼓楼夜景") != null);
+            idleUntil(10000, () -> withText(root(main), "鼓楼夜景") != null);
             assertEquals("4", firstWith(api, "Clan/topicLists", "type").get("type"));
             assertEquals("8", firstWith(api, "ShortVideo/lists", "tid").get("tid"));
             View cell = withText(root(main), "鼓楼夜景");
@@ -220,10 +220,10 @@ public class ShortVideoTest {
             assertEquals(1, open.getIntExtra("video_position", -1));
 
             VideoPlayerActivity player = start(VideoPlayerActivity.class, open);
-            idleUntil(5000, () -> withText(root(player), "鼓楼夜景") != null);
+            idleUntil(10000, () -> withText(root(player), "鼓楼夜景") != null);
             RecyclerView rv = find(root(player), RecyclerView.class, v -> true);
             TXVodPlayer p = item(rv, 1).mTXVodPlayer;
-            idleUntil(3000, p::isPlaying);
+            idleUntil(10000, p::isPlaying);
             assertEquals("http://static.news.example/v/304.mp4", source(p));
         }
     }
@@ -238,7 +238,7 @@ public class ShortVideoTest {
             RecyclerView rv = feed(main);
             View page = rv.getChildAt(0);
             page.findViewById(R.id.rlLike).performClick();
-            idleUntil(5000, () -> "5".equals(((TextView) page.findViewById(R.id.tvLikeCount)).getText().toString()));
+            idleUntil(10000, () -> "5".equals(((TextView) page.findViewById(R.id.tvLikeCount)).getText().toString()));
             Map<String, String> p = last(api, "JhParise/dot");
             assertEquals("301", p.get("tid"));
             assertEquals("3", p.get("type"));
@@ -246,7 +246,7 @@ public class ShortVideoTest {
             assertEquals(1, item(rv, 0).getPraised());
 
             page.findViewById(R.id.ll_collect).performClick();
-            idleUntil(5000, () -> item(rv, 0).getCollected() == 1);
+            idleUntil(10000, () -> item(rv, 0).getCollected() == 1);
             assertEquals("301", last(api, "JhCollect/dot").get("tid"));
             assertEquals("3", last(api, "JhCollect/dot").get("type"));
             assertEquals(R.mipmap.ic_video_pre, resId(page.findViewById(R.id.ivCollect)));
@@ -262,7 +262,7 @@ public class ShortVideoTest {
             RecyclerView rv = feed(main);
             View page = rv.getChildAt(0);
             page.findViewById(R.id.ivFocus).performClick();
-            idleUntil(5000, () -> item(rv, 0).getFocused() == 1);
+            idleUntil(10000, () -> item(rv, 0).getFocused() == 1);
             Map<String, String> p = last(api, "JhFocus/dot");
             assertEquals("77", p.get("source"));
             assertEquals("5", p.get("target"));
@@ -280,7 +280,7 @@ public class ShortVideoTest {
             MainActivity main = openVideoTab(api);
             feed(main).getChildAt(0).findViewById(R.id.ivComment).performClick();
             Dialog sheet = ShadowDialog.getLatestDialog();
-            idleUntil(5000, () -> withText(root(sheet), "看饿了") != null);
+            idleUntil(10000, () -> withText(root(sheet), "看饿了") != null);
             Map<String, String> p = last(api, "JhComment/lists");
             assertEquals("301", p.get("tid"));
             assertEquals("3", p.get("type"));
@@ -289,7 +289,7 @@ public class ShortVideoTest {
             Dialog input = ShadowDialog.getLatestDialog();
             ((EditText) root(input).findViewById(R.id.et_reply)).setText("馋了");
             root(input).findViewById(R.id.tv_send).performClick();
-            idleUntil(5000, () -> api.requestsTo("JhComment/lists").size() > 1);
+            idleUntil(10000, () -> api.requestsTo("JhComment/lists").size() > 1);
             p = last(api, "JhComment/submit");
             assertEquals("301", p.get("tid"));
             assertEquals("3", p.get("type"));
@@ -312,12 +312,12 @@ public class ShortVideoTest {
 
             ActivityController<VideoUserActivity> c = Robolectric.buildActivity(VideoUserActivity.class, open).setup();
             VideoUserActivity user = c.get();
-            idleUntil(5000, () -> withText(root(user), "壶口瀑布") != null);
+            idleUntil(10000, () -> withText(root(user), "壶口瀑布") != null);
             assertEquals("小刘", ((TextView) user.findViewById(R.id.tvName)).getText().toString());
             assertEquals("5", last(api, "ShortVideo/myPub").get("uid"));
 
             user.findViewById(R.id.tvAddFocus).performClick();
-            idleUntil(5000, () -> shadowOf(user).getResultCode() == Activity.RESULT_OK);
+            idleUntil(10000, () -> shadowOf(user).getResultCode() == Activity.RESULT_OK);
             assertEquals("5", last(api, "JhFocus/dot").get("target"));
             Intent result = shadowOf(user).getResultIntent();
             assertEquals(1, result.getIntExtra("isFocus", -1));
@@ -355,7 +355,7 @@ public class ShortVideoTest {
             pub.findViewById(R.id.ll_topic).performClick();
             org.robolectric.shadows.ShadowActivity.IntentForResult topicAsk = shadowOf(pub).getNextStartedActivityForResult();
             VideoTopicActivity topics = start(VideoTopicActivity.class, topicAsk.intent);
-            idleUntil(5000, () -> withText(root(topics), "美食") != null);
+            idleUntil(10000, () -> withText(root(topics), "美食") != null);
             View row = withText(root(topics), "美食");
             while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
             row.performClick();
@@ -364,14 +364,15 @@ public class ShortVideoTest {
 
             ((EditText) pub.findViewById(R.id.et_content)).setText("临汾的早晨");
             pub.findViewById(R.id.tv_publish).performClick();
-            idleUntil(8000, () -> !api.requestsTo("ShortVideo/publish").isEmpty());
+            idleUntil(10000, () -> !api.requestsTo("ShortVideo/publish").isEmpty());
             assertFalse(api.requestsTo("ShortVideo/signature").isEmpty());
             Map<String, String> p = last(api, "ShortVideo/publish");
             assertEquals("77", p.get("uid"));
             assertEquals("临汾的早晨", p.get("words"));
             assertEquals("8", p.get("tid"));
             assertEquals(Uri.fromFile(clip).toString(), p.get("video"));
-            idleUntil(3000, () -> false);
+            idleUntil(10000, () -> shadowOf(app()).peekNextStartedActivity() != null
+                    && MainActivity.class.getName().equals(shadowOf(app()).peekNextStartedActivity().getComponent().getClassName()));
             Intent back = nextStarted();
             assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         }

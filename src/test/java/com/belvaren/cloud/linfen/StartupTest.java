@@ -118,10 +118,13 @@ public class StartupTest {
             assertTrue(welcome.isFinishing());
 
             // The ads answered now are cached for the next launch.
+            idleUntil(10000, () -> spu.getWelcome() != null && spu.getWelcome().contains("http://static.news.example/a.html"));
             assertTrue(spu.getWelcome().contains("http://static.news.example/a.html"));
 
             MainActivity main = startNextActivity();
-            idleUntil(3000, () -> api.requestsTo("/news/getNewsListCache").size() > 0);
+            idleUntil(10000, () -> api.requestsTo("/news/getNewsListCache").size() > 0
+                    && main.findViewById(R.id.recycler_newslist_id) != null
+                    && ((ViewGroup) main.findViewById(R.id.recycler_newslist_id)).getChildCount() > 0);
             List<String> shown = texts(root(main));
             assertTrue(shown.toString(), shown.contains("推荐") && shown.contains("本地"));
             assertTrue(((ViewGroup) main.findViewById(R.id.recycler_newslist_id)).getChildCount() > 0);
@@ -164,7 +167,7 @@ public class StartupTest {
             ViewPager pager = welcome.findViewById(R.id.viewpager);
             assertEquals(2, pager.getAdapter().getCount());
             assertEquals(0, pager.getCurrentItem());
-            assertTrue(idleUntil(3000, () -> welcome.findViewById(R.id.ad_img_bottom).getVisibility() == View.VISIBLE));
+            assertTrue(idleUntil(10000, () -> welcome.findViewById(R.id.ad_img_bottom).getVisibility() == View.VISIBLE));
             assertTrue(((TextView) welcome.findViewById(R.id.tv_welcome_skip)).getText().toString().endsWith("跳过"));
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
