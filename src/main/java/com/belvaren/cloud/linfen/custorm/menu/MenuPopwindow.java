@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -25,26 +25,11 @@ public class MenuPopwindow extends PopupWindow {
         final float dp = activity.getResources().getDisplayMetrics().density;
         listView = new ListView(activity);
         listView.setBackgroundColor(Color.WHITE);
-        listView.setAdapter(new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return list.size();
-            }
-
-            @Override
-            public Object getItem(int position) {
-                return list.get(position);
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
+        listView.setAdapter(new ArrayAdapter<MenuPopwindowBean>(activity, 0, list) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView tv = convertView instanceof TextView ? (TextView) convertView : new TextView(activity);
-                MenuPopwindowBean bean = list.get(position);
+                MenuPopwindowBean bean = getItem(position);
                 tv.setText(bean.getText());
                 tv.setTextSize(15);
                 tv.setTextColor(Color.parseColor("#333333"));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,38 +17,20 @@ import java.util.List;
 /**
  * Grid of the services of one category: icon and name.
  */
-public class FuWuMainItemAdapter extends BaseAdapter {
-    private final List<FuWuItemBean> list;
-    private final Context context;
+public class FuWuMainItemAdapter extends ArrayAdapter<FuWuItemBean> {
 
     public FuWuMainItemAdapter(List<FuWuItemBean> list, Context context) {
-        this.list = list;
-        this.context = context;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, R.layout.zhsz_item, list);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.zhsz_item, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.zhsz_item, parent, false);
         }
-        FuWuItemBean bean = list.get(position);
+        FuWuItemBean bean = getItem(position);
         ((TextView) convertView.findViewById(R.id.gvitem_tv)).setText(bean.getName());
-        Glide.with(context).load(bean.getLogo()).into((ImageView) convertView.findViewById(R.id.gvitem_iv));
+        Glide.with(getContext()).load(bean.getLogo()).into((ImageView) convertView.findViewById(R.id.gvitem_iv));
         return convertView;
     }
 }
