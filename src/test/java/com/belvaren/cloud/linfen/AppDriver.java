@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belvaren.cloud.linfen.standin.ApiStandIn;
 import com.belvaren.cloud.linfen.utils.SPUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -31,6 +32,7 @@ import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -90,6 +92,21 @@ public final class AppDriver {
 
     public static void settle() {
         idleUntil(300, () -> false);
+    }
+
+    /** Starts {@code cls} with {@code intent} as Android would (the intent names cls where it names none). */
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        if (intent.getComponent() == null) intent.setClass(app(), cls);
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return a;
+    }
+
+    /** The parameters of the last request to a path ending in {@code pathEnd}; fails when there is none. */
+    public static Map<String, String> lastParams(ApiStandIn api, String pathEnd) {
+        List<ApiStandIn.Request> r = api.requestsTo(pathEnd);
+        if (r.isEmpty()) throw new AssertionError("no request to " + pathEnd);
+        return r.get(r.size() - 1).params();
     }
 
     /** Starts, as Android would, the activity that the app asked for last, and returns it. */

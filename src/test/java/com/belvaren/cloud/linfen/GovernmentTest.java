@@ -38,14 +38,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -98,18 +96,7 @@ public class GovernmentTest {
         SPUtil.getInstance().setUser(null);
     }
 
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        if (intent.getComponent() == null) intent.setClass(app(), cls);
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return a;
-    }
 
-    private static Map<String, String> last(ApiStandIn api, String path) {
-        List<ApiStandIn.Request> r = api.requestsTo(path);
-        assertFalse("no request to " + path, r.isEmpty());
-        return r.get(r.size() - 1).params();
-    }
 
     private static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
@@ -137,7 +124,7 @@ public class GovernmentTest {
         MainActivity main = start(MainActivity.class, new Intent());
         main.findViewById(R.id.ll_live).performClick();
         idleUntil(10000, () -> withText(root(main), "临汾通") != null);
-        assertEquals("26", last(api, "Service/getChild").get("pid"));
+        assertEquals("26", lastParams(api, "Service/getChild").get("pid"));
         return main;
     }
 
@@ -171,7 +158,7 @@ public class GovernmentTest {
             assertEquals("http://gov.example/sb", web.getStringExtra("url"));
             assertEquals("社保查询", web.getStringExtra("title"));
             idleUntil(10000, () -> !api.requestsTo("Service/setView").isEmpty());
-            assertEquals("11", last(api, "Service/setView").get("sid"));
+            assertEquals("11", lastParams(api, "Service/setView").get("sid"));
 
             tap(main, "商城");
             Intent shop = nextStarted();
@@ -214,7 +201,7 @@ public class GovernmentTest {
             MyH5Listener bridge = (MyH5Listener) shadowOf(web).getJavascriptInterface(page.getString(R.string.weblistener));
             bridge.getStatus("{\"data\":{\"flg\":true,\"userappid\":\"APP-88\"}}");
             idleUntil(10000, () -> !api.requestsTo("User/setRealAuth").isEmpty());
-            Map<String, String> p = last(api, "User/setRealAuth");
+            Map<String, String> p = lastParams(api, "User/setRealAuth");
             assertEquals("APP-88", p.get("userappid"));
             assertEquals("77", p.get("uid"));
             assertEquals("APP-88", SPUtil.getInstance().getAuthAppId());
@@ -289,7 +276,7 @@ public class GovernmentTest {
             assertEquals(SelectBumenActivity.class.getName(), pick.getComponent().getClassName());
             SelectBumenActivity select = start(SelectBumenActivity.class, pick);
             idleUntil(10000, () -> withText(root(select), "市教育局") != null);
-            assertEquals("1", last(api, "index.php").get("siteid"));
+            assertEquals("1", lastParams(api, "index.php").get("siteid"));
             android.widget.AbsListView list = select.findViewById(R.id.bumen_listview);
             list.performItemClick(list.getChildAt(1), 1, 1);
             settle();
@@ -302,7 +289,7 @@ public class GovernmentTest {
             ((EditText) wz.findViewById(R.id.et_content_id)).setText("建议增开夜班车");
             wz.findViewById(R.id.btn_commit).performClick();
             idleUntil(10000, () -> !api.requestsTo("index.php").stream().filter(r -> "send".equals(r.params().get("a"))).findAny().isEmpty());
-            Map<String, String> p = last(api, "index.php");
+            Map<String, String> p = lastParams(api, "index.php");
             assertEquals("send", p.get("a"));
             assertEquals("公交线路", p.get("title"));
             assertEquals("建议增开夜班车", p.get("content"));
@@ -340,7 +327,7 @@ public class GovernmentTest {
             WenzhengActivity wz = start(WenzhengActivity.class, new Intent());
             idleUntil(10000, () -> withText(root(wz), "路灯不亮") != null);
             assertTrue(api.requestsTo("index.php").stream().anyMatch(r -> "1".equals(r.params().get("is_finish"))));
-            assertNull(last(api, "index.php").get("uid"));
+            assertNull(lastParams(api, "index.php").get("uid"));
             up(withText(root(wz), "路灯不亮"), R.id.item).performClick();
             Intent open = nextStarted();
             assertEquals(NWebViewActivity2.class.getName(), open.getComponent().getClassName());

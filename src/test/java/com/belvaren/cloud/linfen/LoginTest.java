@@ -91,11 +91,6 @@ public class LoginTest {
         AppDriver.put(tmp.getRoot(), API + path, json);
     }
 
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        settle();
-        return c.get();
-    }
 
     private static LoginActivityNew openLogin() {
         return start(LoginActivityNew.class, new Intent(app(), LoginActivityNew.class));

@@ -102,10 +102,6 @@ public class NewsActionsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static Map<String, String> last(ApiStandIn api, String path) {
-        assertFalse("no request to " + path, api.requestsTo(path).isEmpty());
-        return api.requestsTo(path).get(api.requestsTo(path).size() - 1).params();
-    }
 
     private static String nextActivity() {
         Intent i = shadowOf(app()).getNextStartedActivity();
@@ -169,7 +165,7 @@ public class NewsActionsTest {
             assertEquals("http://pages.news.example/s/5001", s.url);
             assertEquals("http://static.news.example/img/a.png", s.imageUrl);
             idleUntil(10000, () -> !api.requestsTo("/app/Stat/setShare").isEmpty());
-            assertEquals("5001", last(api, "/app/Stat/setShare").get("nid"));
+            assertEquals("5001", lastParams(api, "/app/Stat/setShare").get("nid"));
 
             // The page's own share button calls the H5Listener bridge with a platform name.
             MyH5Listener bridge = (MyH5Listener) shadowOf(webView(root(a))).getJavascriptInterface("H5Listener");
@@ -195,7 +191,7 @@ public class NewsActionsTest {
             signIn();
             click(a.findViewById(R.id.ll_newdetail_collect_bottom));
             idleUntil(10000, () -> !api.requestsTo("/app/Favorite/setFavorite").isEmpty() && "收藏成功".equals(toastText()));
-            Map<String, String> p = last(api, "/app/Favorite/setFavorite");
+            Map<String, String> p = lastParams(api, "/app/Favorite/setFavorite");
             assertEquals("5001", p.get("typeid"));
             assertEquals("u1", p.get("uid"));
             assertEquals("收藏成功", toastText());
@@ -218,8 +214,8 @@ public class NewsActionsTest {
             click(header);
             idleUntil(10000, () -> !api.requestsTo("/app/Praise/praiseOnContent").isEmpty() && "18".equals(text(a, R.id.praise_number_tx))
                     && "18".contentEquals(((TextView) root(a).findViewById(R.id.detail_praise_num)).getText()));
-            assertEquals("5001", last(api, "/app/Praise/praiseOnContent").get("nid"));
-            assertEquals("u1", last(api, "/app/Praise/praiseOnContent").get("uid"));
+            assertEquals("5001", lastParams(api, "/app/Praise/praiseOnContent").get("nid"));
+            assertEquals("u1", lastParams(api, "/app/Praise/praiseOnContent").get("uid"));
             assertEquals("18", text(a, R.id.praise_number_tx));
             assertEquals("18", ((TextView) root(a).findViewById(R.id.detail_praise_num)).getText().toString());
         }
@@ -245,7 +241,7 @@ public class NewsActionsTest {
             click(rowOf(withText(root(d), "谣言")));
             click(d.findViewById(R.id.news_report_dialog_commit_tv));
             idleUntil(10000, () -> !api.requestsTo("/jhxt/Report/submit").isEmpty() && "举报成功".equals(toastText()));
-            Map<String, String> p = last(api, "/jhxt/Report/submit");
+            Map<String, String> p = lastParams(api, "/jhxt/Report/submit");
             assertEquals("5001", p.get("tid"));
             assertEquals("2", p.get("type"));
             assertEquals("3&7", p.get("iid"));
@@ -269,7 +265,7 @@ public class NewsActionsTest {
             click(pop.getContentView().findViewById(R.id.zq_reply_tv_send));
             idleUntil(10000, () -> api.requestsTo("/app/Comment/lists").size() > 1);
             settle();
-            Map<String, String> p = last(api, "/app/Comment/submit");
+            Map<String, String> p = lastParams(api, "/app/Comment/submit");
             assertEquals("5001", p.get("nid"));
             assertEquals("u1", p.get("uid"));
             assertEquals("支持家乡建设", p.get("content"));

@@ -4,7 +4,6 @@ import static com.belvaren.cloud.linfen.AppDriver.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -49,7 +48,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -87,11 +85,6 @@ public class NewsMoreTest {
         SPUtil.getInstance().setUser(null);
     }
 
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T a = Robolectric.buildActivity(cls, intent.setClass(app(), cls)).setup().get();
-        settle();
-        return a;
-    }
 
     /** The row at {@code pos}, scrolled into view as a user would. */
     private static View row(RecyclerView rv, int pos) {
@@ -106,11 +99,6 @@ public class NewsMoreTest {
         assertTrue("shown: " + shown, shown.containsAll(List.of(wanted)));
     }
 
-    private static Map<String, String> last(ApiStandIn api, String path) {
-        List<ApiStandIn.Request> r = api.requestsTo(path);
-        assertFalse("no request to " + path, r.isEmpty());
-        return r.get(r.size() - 1).params();
-    }
 
     // N15: the comment list of an article -> a comment's detail with its replies -> praise it and reply to it.
     @Test
@@ -126,7 +114,7 @@ public class NewsMoreTest {
             CommentActivity list = start(CommentActivity.class, new Intent().putExtra("nid", "501"));
             idleUntil(10000, () -> texts(root(list)).contains("写得好"));
             assertShows(root(list), "老王", "写得好", "回复(1)");
-            assertEquals("501", last(api, "app/Comment/lists").get("nid"));
+            assertEquals("501", lastParams(api, "app/Comment/lists").get("nid"));
 
             row(list.findViewById(R.id.ptrlistview_activity_collection), 0).findViewById(R.id.item_comm).performClick();
             CommentDetailActivity detail = startNextActivity();
@@ -138,15 +126,15 @@ public class NewsMoreTest {
             TextView count = detail.findViewById(R.id.tv_dianzan_comm);
             idleUntil(10000, () -> "4".contentEquals(count.getText()));
             assertEquals("4", count.getText().toString());
-            assertEquals("9", last(api, "praiseOnComment").get("cid"));
-            assertEquals("77", last(api, "praiseOnComment").get("uid"));
+            assertEquals("9", lastParams(api, "praiseOnComment").get("cid"));
+            assertEquals("77", lastParams(api, "praiseOnComment").get("uid"));
 
             // A tapped reply becomes the target of the next reply.
             row(detail.findViewById(R.id.reply_list), 0).findViewById(R.id.reply_root).performClick();
             ((EditText) detail.findViewById(R.id.fabu_edit)).setText("说得对");
             detail.findViewById(R.id.fabu_bu).performClick();
             idleUntil(10000, () -> !api.requestsTo("app/Comment/submit").isEmpty());
-            Map<String, String> sent = last(api, "app/Comment/submit");
+            Map<String, String> sent = lastParams(api, "app/Comment/submit");
             assertEquals("501", sent.get("nid"));
             assertEquals("10", sent.get("cid"));
             assertEquals("说得对", sent.get("content"));
@@ -193,7 +181,7 @@ public class NewsMoreTest {
             assertEquals(List.of("无此词", "供暖"), texts(history));
             row(history, 1).findViewById(R.id.ll_hisItem_id).performClick();
             idleUntil(10000, () -> texts(root(search)).contains("冬季供暖保障工作推进"));
-            assertEquals("供暖", last(api, "getSearch").get("content"));
+            assertEquals("供暖", lastParams(api, "getSearch").get("content"));
 
             search.findViewById(R.id.img_clear_id).performClick();
             settle();
@@ -265,7 +253,7 @@ public class NewsMoreTest {
             NewsCityTabActivity tabs = start(NewsCityTabActivity.class, tabIntent);
             idleUntil(10000, () -> !api.requestsTo("fenduan/newsLists").isEmpty()
                     && texts(root(tabs)).containsAll(List.of("尧都【切换分端】", "尧都新闻")));
-            assertEquals("7", last(api, "Fenduan/typeList").get("id"));
+            assertEquals("7", lastParams(api, "Fenduan/typeList").get("id"));
             assertShows(root(tabs), "尧都【切换分端】", "尧都新闻");
             assertEquals(Map.of("cid", "7", "tid", "11", "page", "1"), api.requestsTo("fenduan/newsLists").get(0).params());
 
@@ -316,7 +304,7 @@ public class NewsMoreTest {
             ((RadioButton) hot.findViewById(R.id.rb_calc_1)).setChecked(true);
             RecyclerView hotList = hot.findViewById(R.id.rcv_hot_news);
             idleUntil(10000, () -> texts(hotList).contains("四天前的热点"));
-            assertEquals(fourDaysAgo, last(api, "getNewsHotListNew").get("begin"));
+            assertEquals(fourDaysAgo, lastParams(api, "getNewsHotListNew").get("begin"));
             row(hotList, 0).performClick();
             open = shadowOf(app()).getNextStartedActivity();
             assertEquals(NewsVideoActivity_H5.class.getName(), open.getComponent().getClassName());

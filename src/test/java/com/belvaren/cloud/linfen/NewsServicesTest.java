@@ -87,11 +87,6 @@ public class NewsServicesTest {
         SPUtil.getInstance().setUser(null);
     }
 
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T a = Robolectric.buildActivity(cls, intent.setClass(app(), cls)).setup().get();
-        settle();
-        return a;
-    }
 
     /** The row at {@code pos}, scrolled into view as a user would. */
     private static View row(RecyclerView rv, int pos) {
@@ -116,11 +111,6 @@ public class NewsServicesTest {
         assertTrue("shown: " + shown, shown.containsAll(List.of(wanted)));
     }
 
-    private static Map<String, String> last(ApiStandIn api, String path) {
-        List<ApiStandIn.Request> r = api.requestsTo(path);
-        assertFalse("no request to " + path, r.isEmpty());
-        return r.get(r.size() - 1).params();
-    }
 
     /** The services the app asked for since the last call. */
     private static List<Intent> startedServices() {
@@ -172,7 +162,7 @@ public class NewsServicesTest {
             row(types, 1).performClick();
             RecyclerView stations = select.findViewById(R.id.rcv_radios);
             idleUntil(10000, () -> texts(stations).contains("洪洞人民广播"));
-            Map<String, String> asked = last(api, "getBroads");
+            Map<String, String> asked = lastParams(api, "getBroads");
             assertEquals("3", asked.get("tid"));
             assertEquals("0", asked.get("top"));
             row(stations, 0).performClick();
@@ -362,7 +352,7 @@ public class NewsServicesTest {
             assertEquals("DEV123", body.getString("device_id"));
             assertEquals("13800000000", body.getString("phone"));
             assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
-            assertEquals("DEV123", last(api, "setMaskNum").get("device_code"));
+            assertEquals("DEV123", lastParams(api, "setMaskNum").get("device_code"));
         }
     }
 
@@ -389,11 +379,11 @@ public class NewsServicesTest {
             assertEquals("5", ((TextView) live.findViewById(R.id.comment_number_tx)).getText().toString());
             assertEquals("3", ((TextView) live.findViewById(R.id.collection_number_tx)).getText().toString());
             assertEquals("http://static.news.example/live/9470.html", ((com.tencent.smtt.sdk.WebView) live.findViewById(R.id.webview_id)).getUrl());
-            assertEquals("9470", last(api, "Stat/setView").get("nid"));
+            assertEquals("9470", lastParams(api, "Stat/setView").get("nid"));
 
             live.findViewById(R.id.ll_newdetail_praise).performClick();
             idleUntil(10000, () -> "13".contentEquals(praises.getText()));
-            assertEquals("9470", last(api, "dolivepraise").get("lid"));
+            assertEquals("9470", lastParams(api, "dolivepraise").get("lid"));
 
             live.findViewById(R.id.ll_newdetail_collection).performClick();
             assertEquals(LoginActivityNew.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
@@ -408,7 +398,7 @@ public class NewsServicesTest {
             reply.findViewById(R.id.tv_send).performClick();
             TextView comments = live.findViewById(R.id.comment_number_tx);
             idleUntil(10000, () -> "6".contentEquals(comments.getText()));
-            Map<String, String> sent = last(api, "setLiveComment");
+            Map<String, String> sent = lastParams(api, "setLiveComment");
             assertEquals("v88", sent.get("lid"));
             assertEquals("77", sent.get("uid"));
             assertEquals("节目很精彩", sent.get("content"));

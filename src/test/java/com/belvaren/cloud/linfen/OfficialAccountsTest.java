@@ -27,7 +27,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
@@ -62,11 +61,6 @@ public class OfficialAccountsTest {
         SPUtil.getInstance().setUser(null);
     }
 
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        T a = Robolectric.buildActivity(cls, intent.setClass(app(), cls)).setup().get();
-        settle();
-        return a;
-    }
 
     /** The row of {@code rv} that shows {@code text}. */
     private static View row(RecyclerView rv, String text) {
@@ -82,11 +76,6 @@ public class OfficialAccountsTest {
         return v;
     }
 
-    private static Map<String, String> last(ApiStandIn api, String path) {
-        java.util.List<ApiStandIn.Request> r = api.requestsTo(path);
-        assertFalse("no request to " + path, r.isEmpty());
-        return r.get(r.size() - 1).params();
-    }
 
     private static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
@@ -104,7 +93,7 @@ public class OfficialAccountsTest {
             idleUntil(10000, () -> withText(root(a), "临汾发布") != null);
             assertNotNull(withText(root(a), "政务号"));
             assertNotNull(withText(root(a), "临汾发布"));
-            Map<String, String> p = last(api, "Celebrity/lists");
+            Map<String, String> p = lastParams(api, "Celebrity/lists");
             assertEquals("5", p.get("id"));
             assertEquals("1", p.get("page"));
             assertEquals("77", p.get("uid"));
@@ -112,13 +101,13 @@ public class OfficialAccountsTest {
             // A second category shows its own accounts.
             row(a.findViewById(R.id.rcv_type), "媒体号").performClick();
             idleUntil(10000, () -> withText(root(a), "临汾日报") != null);
-            assertEquals("6", last(api, "Celebrity/lists").get("id"));
+            assertEquals("6", lastParams(api, "Celebrity/lists").get("id"));
 
             // Follow from the list: the row's button follows the server's answer.
             RecyclerView list = a.findViewById(R.id.rcv_official);
             row(list, "临汾日报").findViewById(R.id.tv_focus).performClick();
             idleUntil(10000, () -> withText(root(a), "已关注") != null);
-            p = last(api, "Celebrity/focus");
+            p = lastParams(api, "Celebrity/focus");
             assertEquals("61", p.get("id"));
             assertEquals("77", p.get("uid"));
             assertNotNull(withText(row(list, "临汾日报"), "已关注"));
@@ -145,15 +134,15 @@ public class OfficialAccountsTest {
             assertEquals("临汾日报", ((android.widget.TextView) a.findViewById(R.id.tv_name)).getText().toString());
             assertNotNull(withText(root(a), "本地权威媒体"));
             assertEquals("+订阅", ((android.widget.TextView) a.findViewById(R.id.tv_focus)).getText().toString());
-            assertEquals("61", last(api, "Celebrity/detail").get("id"));
+            assertEquals("61", lastParams(api, "Celebrity/detail").get("id"));
             Map<String, String> p = api.requestsTo("Celebrity/newsLists").get(0).params();
             assertEquals("61", p.get("cid"));
             assertEquals("1", p.get("page"));
 
             a.findViewById(R.id.tv_focus).performClick();
             idleUntil(10000, () -> withText(root(a), "已订阅") != null);
-            assertEquals("61", last(api, "Celebrity/focus").get("id"));
-            assertEquals("77", last(api, "Celebrity/focus").get("uid"));
+            assertEquals("61", lastParams(api, "Celebrity/focus").get("id"));
+            assertEquals("77", lastParams(api, "Celebrity/focus").get("uid"));
 
             // A news row opens the account article.
             RecyclerView news = a.findViewById(R.id.rcv_news);
@@ -177,25 +166,25 @@ public class OfficialAccountsTest {
             nb.setNid("901");
             NewsDetailActivity_DYH a = start(NewsDetailActivity_DYH.class, new Intent().putExtra("newbean", nb));
             idleUntil(10000, () -> !api.requestsTo("JhView/record").isEmpty());
-            Map<String, String> p = last(api, "Celebrity/newsDetail");
+            Map<String, String> p = lastParams(api, "Celebrity/newsDetail");
             assertEquals("901", p.get("nid"));
             assertEquals("1", p.get("siteId"));
             assertEquals("77", p.get("uid"));
             assertEquals("3", text(a, R.id.comment_number_tx));
-            p = last(api, "JhView/record");
+            p = lastParams(api, "JhView/record");
             assertEquals("901", p.get("tid"));
             assertEquals("4", p.get("type"));
 
             a.findViewById(R.id.ll_newdetail_praise).performClick();
             idleUntil(10000, () -> "8".equals(text(a, R.id.praise_number_tx)));
             assertEquals("8", text(a, R.id.praise_number_tx));
-            assertEquals("901", last(api, "JhParise/dot").get("tid"));
-            assertEquals("4", last(api, "JhParise/dot").get("type"));
+            assertEquals("901", lastParams(api, "JhParise/dot").get("tid"));
+            assertEquals("4", lastParams(api, "JhParise/dot").get("type"));
 
             a.findViewById(R.id.ll_newdetail_collection).performClick();
             idleUntil(10000, () -> !api.requestsTo("JhCollect/dot").isEmpty());
-            assertEquals("901", last(api, "JhCollect/dot").get("tid"));
-            assertEquals("77", last(api, "JhCollect/dot").get("uid"));
+            assertEquals("901", lastParams(api, "JhCollect/dot").get("tid"));
+            assertEquals("77", lastParams(api, "JhCollect/dot").get("uid"));
             idleUntil(10000, () -> shadowOf(((android.widget.ImageView) a.findViewById(R.id.img_collection)).getDrawable()).getCreatedFromResId() == R.drawable.tabbar_collect_light);
             assertEquals(R.drawable.tabbar_collect_light, shadowOf(((android.widget.ImageView) a.findViewById(R.id.img_collection)).getDrawable()).getCreatedFromResId());
 
@@ -217,7 +206,7 @@ public class OfficialAccountsTest {
             signIn();
             CommentActivity_JHXT list = start(CommentActivity_JHXT.class, new Intent().putExtra("nid", "901"));
             idleUntil(10000, () -> withText(root(list), "写得好") != null);
-            Map<String, String> p = last(api, "JhComment/lists");
+            Map<String, String> p = lastParams(api, "JhComment/lists");
             assertEquals("901", p.get("tid"));
             assertEquals("0", p.get("topid"));
             assertEquals("4", p.get("type"));
@@ -225,7 +214,7 @@ public class OfficialAccountsTest {
             ((android.widget.EditText) list.findViewById(R.id.et_send)).setText(" 说得对 ");
             list.findViewById(R.id.tv_send).performClick();
             idleUntil(10000, () -> api.requestsTo("JhComment/lists").size() > 1);
-            p = last(api, "JhComment/submit");
+            p = lastParams(api, "JhComment/submit");
             assertEquals("901", p.get("tid"));
             assertEquals("0", p.get("pid"));
             assertEquals("说得对", p.get("content"));
@@ -238,12 +227,12 @@ public class OfficialAccountsTest {
             Intent open = nextStarted();
             assertEquals(CommentDetailActivity_JHXT.class.getName(), open.getComponent().getClassName());
             CommentDetailActivity_JHXT detail = start(CommentDetailActivity_JHXT.class, open);
-            idleUntil(10000, () -> !api.requestsTo("JhComment/lists").isEmpty() && "c1".equals(last(api, "JhComment/lists").get("topid")));
-            assertEquals("c1", last(api, "JhComment/lists").get("topid"));
+            idleUntil(10000, () -> !api.requestsTo("JhComment/lists").isEmpty() && "c1".equals(lastParams(api, "JhComment/lists").get("topid")));
+            assertEquals("c1", lastParams(api, "JhComment/lists").get("topid"));
             ((android.widget.EditText) detail.findViewById(R.id.fabu_edit)).setText("我也同意");
             detail.findViewById(R.id.fabu_bu).performClick();
             idleUntil(10000, () -> api.requestsTo("JhComment/submit").size() > 1);
-            p = last(api, "JhComment/submit");
+            p = lastParams(api, "JhComment/submit");
             assertEquals("c1", p.get("pid"));
             assertEquals("我也同意", p.get("content"));
         }
@@ -269,7 +258,7 @@ public class OfficialAccountsTest {
 
             withText(root(more), "+关注").performClick();
             idleUntil(10000, () -> withText(root(more), "已关注") != null);
-            assertEquals("71", last(api, "Celebrity/focus").get("id"));
+            assertEquals("71", lastParams(api, "Celebrity/focus").get("id"));
             assertNotNull(withText(root(more), "已关注"));
 
             up(withText(root(more), "临汾公安"), R.id.dyh_root).performClick();
@@ -306,7 +295,7 @@ public class OfficialAccountsTest {
             signOut();
             OfficialTypeActivity list = start(OfficialTypeActivity.class, new Intent());
             idleUntil(10000, () -> withText(root(list), "临汾发布") != null);
-            assertNull(last(api, "Celebrity/lists").get("uid"));
+            assertNull(lastParams(api, "Celebrity/lists").get("uid"));
             withText(root(list), "关注+").performClick();
             assertEquals("com.belvaren.cloud.linfen.module.personal.acticity.LoginActivityNew",
                     nextStarted().getComponent().getClassName());

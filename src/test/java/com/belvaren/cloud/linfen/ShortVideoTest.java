@@ -43,7 +43,6 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -99,18 +98,7 @@ public class ShortVideoTest {
         SPUtil.getInstance().setUser(new Gson().fromJson("{\"uid\":\"77\",\"token\":\"tk\",\"nickname\":\"老李\"}", UserBean.class));
     }
 
-    private static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        if (intent.getComponent() == null) intent.setClass(app(), cls);
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
-        return a;
-    }
 
-    private static Map<String, String> last(ApiStandIn api, String path) {
-        List<ApiStandIn.Request> r = api.requestsTo(path);
-        assertFalse("no request to " + path, r.isEmpty());
-        return r.get(r.size() - 1).params();
-    }
 
     private static Map<String, String> firstWith(ApiStandIn api, String path, String key) {
         for (ApiStandIn.Request r : api.requestsTo(path)) if (r.params().containsKey(key)) return r.params();
@@ -239,7 +227,7 @@ public class ShortVideoTest {
             View page = rv.getChildAt(0);
             page.findViewById(R.id.rlLike).performClick();
             idleUntil(10000, () -> "5".equals(((TextView) page.findViewById(R.id.tvLikeCount)).getText().toString()));
-            Map<String, String> p = last(api, "JhParise/dot");
+            Map<String, String> p = lastParams(api, "JhParise/dot");
             assertEquals("301", p.get("tid"));
             assertEquals("3", p.get("type"));
             assertEquals("77", p.get("uid"));
@@ -247,8 +235,8 @@ public class ShortVideoTest {
 
             page.findViewById(R.id.ll_collect).performClick();
             idleUntil(10000, () -> item(rv, 0).getCollected() == 1);
-            assertEquals("301", last(api, "JhCollect/dot").get("tid"));
-            assertEquals("3", last(api, "JhCollect/dot").get("type"));
+            assertEquals("301", lastParams(api, "JhCollect/dot").get("tid"));
+            assertEquals("3", lastParams(api, "JhCollect/dot").get("type"));
             assertEquals(R.mipmap.ic_video_pre, resId(page.findViewById(R.id.ivCollect)));
         }
     }
@@ -263,7 +251,7 @@ public class ShortVideoTest {
             View page = rv.getChildAt(0);
             page.findViewById(R.id.ivFocus).performClick();
             idleUntil(10000, () -> item(rv, 0).getFocused() == 1);
-            Map<String, String> p = last(api, "JhFocus/dot");
+            Map<String, String> p = lastParams(api, "JhFocus/dot");
             assertEquals("77", p.get("source"));
             assertEquals("5", p.get("target"));
             assertEquals("21", p.get("type"));
@@ -281,7 +269,7 @@ public class ShortVideoTest {
             feed(main).getChildAt(0).findViewById(R.id.ivComment).performClick();
             Dialog sheet = ShadowDialog.getLatestDialog();
             idleUntil(10000, () -> withText(root(sheet), "看饿了") != null);
-            Map<String, String> p = last(api, "JhComment/lists");
+            Map<String, String> p = lastParams(api, "JhComment/lists");
             assertEquals("301", p.get("tid"));
             assertEquals("3", p.get("type"));
 
@@ -290,7 +278,7 @@ public class ShortVideoTest {
             ((EditText) root(input).findViewById(R.id.et_reply)).setText("馋了");
             root(input).findViewById(R.id.tv_send).performClick();
             idleUntil(10000, () -> api.requestsTo("JhComment/lists").size() > 1);
-            p = last(api, "JhComment/submit");
+            p = lastParams(api, "JhComment/submit");
             assertEquals("301", p.get("tid"));
             assertEquals("3", p.get("type"));
             assertEquals("0", p.get("pid"));
@@ -314,11 +302,11 @@ public class ShortVideoTest {
             VideoUserActivity user = c.get();
             idleUntil(10000, () -> withText(root(user), "壶口瀑布") != null);
             assertEquals("小刘", ((TextView) user.findViewById(R.id.tvName)).getText().toString());
-            assertEquals("5", last(api, "ShortVideo/myPub").get("uid"));
+            assertEquals("5", lastParams(api, "ShortVideo/myPub").get("uid"));
 
             user.findViewById(R.id.tvAddFocus).performClick();
             idleUntil(10000, () -> shadowOf(user).getResultCode() == Activity.RESULT_OK);
-            assertEquals("5", last(api, "JhFocus/dot").get("target"));
+            assertEquals("5", lastParams(api, "JhFocus/dot").get("target"));
             Intent result = shadowOf(user).getResultIntent();
             assertEquals(1, result.getIntExtra("isFocus", -1));
 
@@ -366,7 +354,7 @@ public class ShortVideoTest {
             pub.findViewById(R.id.tv_publish).performClick();
             idleUntil(10000, () -> !api.requestsTo("ShortVideo/publish").isEmpty());
             assertFalse(api.requestsTo("ShortVideo/signature").isEmpty());
-            Map<String, String> p = last(api, "ShortVideo/publish");
+            Map<String, String> p = lastParams(api, "ShortVideo/publish");
             assertEquals("77", p.get("uid"));
             assertEquals("临汾的早晨", p.get("words"));
             assertEquals("8", p.get("tid"));
