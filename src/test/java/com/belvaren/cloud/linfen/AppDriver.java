@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -139,6 +140,14 @@ public final class AppDriver {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The row at {@code pos}, scrolled into view as a user would. */
+    public static View row(RecyclerView rv, int pos) {
+        idleUntil(10000, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
+        rv.scrollToPosition(pos);
+        idleUntil(10000, () -> rv.findViewHolderForAdapterPosition(pos) != null);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     /** The texts of the visible TextViews (buttons included) under {@code root}, in layout order. */

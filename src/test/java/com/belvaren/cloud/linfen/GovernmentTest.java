@@ -96,8 +96,6 @@ public class GovernmentTest {
         SPUtil.getInstance().setUser(null);
     }
 
-
-
     private static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
     }

@@ -82,7 +82,6 @@ public class LoginTest {
         EventBus.getDefault().unregister(h5);
     }
 
-
     private File data() throws Exception {
         return tmp.getRoot();
     }
@@ -90,7 +89,6 @@ public class LoginTest {
     private void answer(String path, String json) throws Exception {
         AppDriver.put(tmp.getRoot(), API + path, json);
     }
-
 
     private static LoginActivityNew openLogin() {
         return start(LoginActivityNew.class, new Intent(app(), LoginActivityNew.class));

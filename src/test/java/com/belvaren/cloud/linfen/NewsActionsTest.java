@@ -102,7 +102,6 @@ public class NewsActionsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-
     private static String nextActivity() {
         Intent i = shadowOf(app()).getNextStartedActivity();
         return i == null ? null : i.getComponent().getClassName();

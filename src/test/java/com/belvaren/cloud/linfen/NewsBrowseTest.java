@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-
 /** N1, N2, N7: the news tab's channels, the recommended feed and the topic channel. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsBrowseTest {

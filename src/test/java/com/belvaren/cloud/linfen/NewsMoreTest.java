@@ -85,20 +85,10 @@ public class NewsMoreTest {
         SPUtil.getInstance().setUser(null);
     }
 
-
-    /** The row at {@code pos}, scrolled into view as a user would. */
-    private static View row(RecyclerView rv, int pos) {
-        idleUntil(10000, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
-        rv.scrollToPosition(pos);
-        idleUntil(10000, () -> rv.findViewHolderForAdapterPosition(pos) != null);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     private static void assertShows(View root, String... wanted) {
         List<String> shown = texts(root);
         assertTrue("shown: " + shown, shown.containsAll(List.of(wanted)));
     }
-
 
     // N15: the comment list of an article -> a comment's detail with its replies -> praise it and reply to it.
     @Test

@@ -87,15 +87,6 @@ public class NewsServicesTest {
         SPUtil.getInstance().setUser(null);
     }
 
-
-    /** The row at {@code pos}, scrolled into view as a user would. */
-    private static View row(RecyclerView rv, int pos) {
-        idleUntil(10000, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
-        rv.scrollToPosition(pos);
-        idleUntil(10000, () -> rv.findViewHolderForAdapterPosition(pos) != null);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     /** The titles of a MagicIndicator's clip title views (drawn, not TextViews). */
     private static List<String> clipTitles(View v) {
         List<String> out = new ArrayList<>();
@@ -110,7 +101,6 @@ public class NewsServicesTest {
         List<String> shown = texts(root);
         assertTrue("shown: " + shown, shown.containsAll(List.of(wanted)));
     }
-
 
     /** The services the app asked for since the last call. */
     private static List<Intent> startedServices() {

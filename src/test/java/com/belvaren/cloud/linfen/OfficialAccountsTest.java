@@ -61,7 +61,6 @@ public class OfficialAccountsTest {
         SPUtil.getInstance().setUser(null);
     }
 
-
     /** The row of {@code rv} that shows {@code text}. */
     private static View row(RecyclerView rv, String text) {
         for (int i = 0; i < rv.getChildCount(); i++) {
@@ -75,7 +74,6 @@ public class OfficialAccountsTest {
         while (v.getId() != id) v = (View) v.getParent();
         return v;
     }
-
 
     private static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();

@@ -98,8 +98,6 @@ public class ShortVideoTest {
         SPUtil.getInstance().setUser(new Gson().fromJson("{\"uid\":\"77\",\"token\":\"tk\",\"nickname\":\"老李\"}", UserBean.class));
     }
 
-
-
     private static Map<String, String> firstWith(ApiStandIn api, String path, String key) {
         for (ApiStandIn.Request r : api.requestsTo(path)) if (r.params().containsKey(key)) return r.params();
         fail("no request to " + path + " with " + key);
