@@ -270,7 +270,8 @@ public class InteractionTest {
 
     @Test
     public void browseTipsPlaza() throws Exception {
-        answer(JHXT + "Tipoffs/lists@page=1", "{\"code\":\"200\",\"data\":{\"list\":[" + String.format(TIP, 31, "井盖丢失") + "]}}");
+        answer(JHXT + "Tipoffs/lists@page=1", "{\"code\":\"200\",\"data\":{\"list\":[" + String.format(TIP, 31, "井盖丢失") + ","
+                + String.format(TIP, 32, "护栏损坏").replace("images", "x") + "]}}");
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             MainActivity main = interactTab();
             withText(root(main), "报料").performClick();
@@ -284,6 +285,9 @@ public class InteractionTest {
             Intent open = shadowOf(app()).getNextStartedActivity();
             assertEquals(BaoliaoDetailActivity.class.getName(), open.getComponent().getClassName());
             assertEquals(31, ((BaoliaoBean) open.getSerializableExtra("bean")).getId());
+            // a tip without photos opens too
+            tap(root(main), "护栏损坏", R.id.item_baoliao_root);
+            assertEquals(32, ((BaoliaoBean) shadowOf(app()).getNextStartedActivity().getSerializableExtra("bean")).getId());
 
             // publishing a tip needs a signed-in user
             main.findViewById(R.id.baoliao_fabu_bu).performClick();
@@ -297,14 +301,16 @@ public class InteractionTest {
 
     @Test
     public void viewTipAndPraiseCollectCommentShareAndImages() throws Exception {
-        answer(JHXT + "Tipoffs/details", "{\"code\":\"200\",\"data\":" + String.format(TIP, 31, "井盖丢失").replace("}}", "},\"parised\":0,\"collected\":1}") + "}");
+        // a tip without photos
+        String tip = String.format(TIP, 31, "井盖丢失").replace("images", "x");
+        answer(JHXT + "Tipoffs/details", "{\"code\":\"200\",\"data\":" + tip.replace("}}", "},\"parised\":0,\"collected\":1}") + "}");
         answer(JHXT + "JhParise/dot", "{\"code\":\"200\",\"message\":\"点赞成功\",\"data\":{\"flag\":\"1\",\"nums\":\"1\"}}");
         answer(JHXT + "JhCollect/dot", "{\"code\":\"200\",\"message\":\"取消收藏\",\"data\":{\"flag\":\"0\"}}");
         answer(JHXT + "JhComment/submit", "{\"code\":\"200\",\"message\":\"评论成功\"}");
         answer(JHXT + "JhShare/record", "{\"code\":\"200\",\"data\":{\"nums\":\"1\"}}");
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             signIn();
-            BaoliaoBean bean = new Gson().fromJson(String.format(TIP, 31, "井盖丢失"), BaoliaoBean.class);
+            BaoliaoBean bean = new Gson().fromJson(tip, BaoliaoBean.class);
             BaoliaoDetailActivity detail = Robolectric.buildActivity(BaoliaoDetailActivity.class,
                     new Intent(app(), BaoliaoDetailActivity.class).putExtra("bean", bean)).setup().get();
             idleUntil(10000, () -> drawableRes(detail, R.id.iv_collect) == R.mipmap.ic_sz_collect_pre);
@@ -329,6 +335,7 @@ public class InteractionTest {
             withText(root(ShadowDialog.getLatestDialog()), "QQ").performClick();
             idleUntil(10000, () -> api.requestsTo("/JhShare/record").size() == 1);
             assertEquals(List.of("31", "5"), params(api, "/JhShare/record", "tid", "type"));
+            assertEquals("", cn.sharesdk.framework.ShareSDK.SHARES.get(cn.sharesdk.framework.ShareSDK.SHARES.size() - 1).imageUrl);
 
             // the page's script opens its images
             detail.openImage(1, new String[]{"http://static.news.example/img/n1.png", "http://static.news.example/img/n2.png"});
@@ -355,6 +362,8 @@ public class InteractionTest {
             main.findViewById(R.id.baoliao_fabu_bu).performClick();
             BaoliaoFabuActivity fabu = startNextActivity();
             assertTrue(idleUntil(10000, () -> texts(root(fabu)).contains("交通出行")));
+            // the public switch starts on, as the first submit sends
+            assertTrue(((android.widget.ToggleButton) fabu.findViewById(R.id.togglebtn)).isChecked());
 
             ((EditText) fabu.findViewById(R.id.title_edit)).setText("井盖丢失");
             ((EditText) fabu.findViewById(R.id.content_edit)).setText("解放路口井盖丢失");

@@ -17,8 +17,10 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.belvaren.cloud.linfen.model.jhxt.baoliao.BaoliaoBean;
 import com.belvaren.cloud.linfen.model.usercenter.UserBean;
 import com.belvaren.cloud.linfen.module.MainActivity;
+import com.belvaren.cloud.linfen.module.jhxt.BaoliaoDetailActivity;
 import com.belvaren.cloud.linfen.module.tencentvideo.VideoPlayerActivity;
 import com.belvaren.cloud.linfen.module.tencentvideo.VideoUserActivity;
 import com.belvaren.cloud.linfen.module.tencentvideo.bean.VideoBean;
@@ -185,6 +187,10 @@ public class ShortVideoTest {
             Map<String, String> p = firstWith(api, "ShortVideo/lists", "focus");
             assertEquals("1", p.get("focus"));
             assertEquals("77", p.get("uid"));
+            TXVodPlayer player = item(find(root(main), RecyclerView.class, v -> withText(v, "@老周") != null), 0).mTXVodPlayer;
+            idleUntil(10000, player::isPlaying);
+            assertEquals("http://static.news.example/v/302.mp4", source(player));
+            assertTrue(player.isPlaying());
         }
     }
 
@@ -290,6 +296,8 @@ public class ShortVideoTest {
         videoData();
         put(JHXT + "JhFocus/dot", "{\"code\":\"200\",\"data\":{\"flag\":1,\"nums\":1}}");
         put(JHXT + "ShortVideo/myPub", page(video(305, 5, "小刘", "壶口瀑布")));
+        put(JHXT + "Tipoffs/myLists", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":51,\"title\":\"桥下积水\","
+                + "\"images\":[\"http://static.news.example/img/n1.png\"],\"user\":{\"nickname\":\"小刘\"}}]}}");
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             MainActivity main = openVideoTab(api);
             feed(main).getChildAt(0).findViewById(R.id.ivHead).performClick();
@@ -307,6 +315,16 @@ public class ShortVideoTest {
             assertEquals("5", lastParams(api, "JhFocus/dot").get("target"));
             Intent result = shadowOf(user).getResultIntent();
             assertEquals(1, result.getIntExtra("isFocus", -1));
+
+            // The 报料 tab: a tip with a photo opens its detail.
+            withText(root(user), "报料").performClick();
+            idleUntil(10000, () -> withText(root(user), "桥下积水") != null);
+            View tip = withText(root(user), "桥下积水");
+            while (tip.getId() != R.id.item_baoliao_root) tip = (View) tip.getParent();
+            tip.performClick();
+            Intent detail = nextStarted();
+            assertEquals(BaoliaoDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals(51, ((BaoliaoBean) detail.getSerializableExtra("bean")).getId());
 
             // Back on the feed, the row shows the creator as followed.
             shadowOf(main).receiveResult(open, Activity.RESULT_OK, result);

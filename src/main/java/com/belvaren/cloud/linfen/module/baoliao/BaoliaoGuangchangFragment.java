@@ -78,6 +78,11 @@ public class BaoliaoGuangchangFragment extends BaseFragment {
         recyclerNewslistId.setAdapter(mAdapter = new BaoliaoListAdapter());
         mAdapter.setOnLoadMoreListener(mLoadMoreListener, recyclerNewslistId);
         mAdapter.setItemClickListener(baoliaoBean -> activity.startActivity(new Intent(activity, BaoliaoDetailActivity.class).putExtra("bean", baoliaoBean)));
+        mAdapter.setOnItemChildClickListener((adapter, view, i) -> {
+            if (view.getId() == R.id.item_baoliao_root) {
+                activity.startActivity(new Intent(activity, BaoliaoDetailActivity.class).putExtra("bean", mAdapter.getItem(i)));
+            }
+        });
     }
 
     @Override

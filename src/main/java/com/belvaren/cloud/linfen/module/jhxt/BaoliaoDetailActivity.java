@@ -246,13 +246,13 @@ public class BaoliaoDetailActivity extends ToolBarActivity_primarytop {
         }
 
         // The share link is the same URL the web view loads, and the share image is the report's
-        // first image.
+        // first image, or none when it has no image.
         shareDialog = new ComMonShareDialog.Builder(this)
                 .setTitle(baoliaoBean.getTitle())
                 .setText(baoliaoBean.getContent())
                 .setLink(InterfaceJsonfile.BaoliaoDetail
                         + baoliaoBean.getId())
-                .setImgUrl((String) baoliaoBean.getImages().get(0))
+                .setImgUrl(baoliaoBean.getImages() != null && !baoliaoBean.getImages().isEmpty() ? (String) baoliaoBean.getImages().get(0) : "")
                 .create();
         // Reports the share to the server after the user shares; the result is ignored.
         shareDialog.setShareCallBack(() -> toActionShare());

@@ -387,8 +387,8 @@ public class FollowFragment extends BaseFragment {
     }
 
     /**
-     * Takes the player held by the item bean. This method never starts playback; it only wires the
-     * page's controls and listener to that player.
+     * Takes the player held by the item bean, wires the page's controls and listener to it and
+     * starts the item's video.
      */
     private void playVideo() {
         mTCVideoInfo = mAdapter.getItem(mCurrentPosition);
@@ -425,6 +425,7 @@ public class FollowFragment extends BaseFragment {
                 }
             });
             mTXVodPlayer.setVodListener(mITXVodPlayListener);
+            mTXVodPlayer.startPlay(mTCVideoInfo.getVideo());
         }
     }
 

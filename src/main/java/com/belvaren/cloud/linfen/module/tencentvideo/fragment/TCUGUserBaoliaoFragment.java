@@ -64,6 +64,7 @@ public class TCUGUserBaoliaoFragment extends BaseFragment {
         swipeNewsId.setOnRefreshListener(layout1 -> onRefreshData());
         recyclerNewslistId.setAdapter(adapter = new BaoliaoListAdapter());
         adapter.setOnLoadMoreListener(mLoadMoreListener, recyclerNewslistId);
+        adapter.setItemClickListener(baoliaoBean -> activity.startActivity(new Intent(activity, BaoliaoDetailActivity.class).putExtra("bean", baoliaoBean)));
         adapter.setOnItemChildClickListener((adapter, view, i)
                 -> onItemChildClick(view, i));
     }
