@@ -79,8 +79,13 @@ public class MainTabsTest {
 
     @Test
     public void bottomTabsSwitchBetweenTheFiveParts() throws Exception {
+        // signed in; the start stores the profile the server now holds, keeping the session's token
+        SPUtil.getInstance().setUser(new Gson().fromJson("{\"uid\":\"7\",\"token\":\"t7\",\"nickname\":\"小林\"}", UserBean.class));
+        put(tmp.getRoot(), "app.news-portal.example/jhxtapi/app/User/commonInfo", "{\"code\":\"200\",\"data\":{\"uid\":\"7\",\"nickname\":\"汾河小林\"}}");
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             MainActivity main = openMain();
+            assertTrue(idleUntil(10000, () -> "汾河小林".equals(SPUtil.getInstance().getUser().getNickname())));
+            assertEquals("t7", SPUtil.getInstance().getUser().getToken());
             int pre = ContextCompat.getColor(main, R.color.tab_pre);
             assertTrue(shownTab(main) instanceof ZixunFragment);
             assertTrue(texts(root(main)).contains("要闻"));
@@ -92,6 +97,7 @@ public class MainTabsTest {
             for (int i = 0; i < tabs.length; i++) {
                 tap(main, tabs[i]);
                 assertEquals(parts[i], shownTab(main).getClass());
+                if (tabs[i] == R.id.ll_mine) assertTrue(texts(root(main)).contains("汾河小林"));
                 for (int label : labels) {
                     int color = ((TextView) main.findViewById(label)).getCurrentTextColor();
                     assertEquals(label == labels[i], color == pre);

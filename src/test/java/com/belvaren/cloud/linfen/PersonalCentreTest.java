@@ -119,7 +119,7 @@ public class PersonalCentreTest {
 
     @Test
     public void editProfileAvatarNicknameSex() throws Exception {
-        answer(APP + "User/commonInfo", "{\"code\":\"200\",\"data\":{\"uid\":\"7\",\"nickname\":\"林小汾\"}}");
+        answer(APP + "User/commonInfo", "{\"code\":\"200\",\"data\":{\"uid\":\"7\",\"nickname\":\"林小汾\",\"mobile\":\"13900000000\"}}");
         answer(APP + "User/uploadImg", "{\"code\":\"200\",\"data\":{\"path\":\"/up/avatar7.jpg\"}}");
         answer(APP + "User/cmsChangeUser", "{\"code\":\"200\",\"data\":{\"uid\":\"7\",\"nickname\":\"汾河小林\",\"sex\":\"2\",\"avatar_path\":\"http://static.news.example/up/avatar7.jpg\"}}");
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
@@ -174,7 +174,6 @@ public class PersonalCentreTest {
 
     @Test
     public void changeBoundPhoneWithSmsCode() throws Exception {
-        answer(APP + "User/commonInfo", "{\"code\":\"200\",\"data\":{\"uid\":\"7\",\"mobile\":\"13700000000\"}}");
         answer(APP + "User/exchangeBindMobile", "{\"code\":\"200\",\"message\":\"修改成功\"}");
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             signIn();
@@ -197,9 +196,13 @@ public class PersonalCentreTest {
             assertEquals("7", r.params().get("uid"));
             assertNotEquals("secret99", r.params().get("password"));
 
-            // back on the account screen the user is fetched again
+            // back on the account screen the user is fetched again; the new number is stored and shown
+            answer(APP + "User/commonInfo", "{\"code\":\"200\",\"data\":{\"uid\":\"7\",\"mobile\":\"13700000000\"}}");
             shadowOf(account).receiveResult(toChange, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
-            assertTrue(idleUntil(10000, () -> api.requestsTo("/User/commonInfo").size() == 2));
+            assertTrue(idleUntil(10000, () -> texts(root(account)).contains("13700000000")));
+            assertEquals(2, api.requestsTo("/User/commonInfo").size());
+            assertEquals("13700000000", SPUtil.getInstance().getUser().getMobile());
+            assertEquals("rt7", SPUtil.getInstance().getUser().getRefresh_token());
         }
     }
 

@@ -454,8 +454,14 @@ public class MainActivity extends ToolBarActivity {
     private void subscribeUser(UserEntity userEntity) {
         if ("200".equals(userEntity.code)) {
             LogUtils.e("用户信息更新成功");
-            // On success, other screens are notified through this broadcast, and the push tag set
-            // is replaced with the user's uid so pushes can target this user.
+            // On success the returned user is stored (keeping the session's token, expiry and refresh
+            // token where it lacks them), other screens are notified through this broadcast, and the
+            // push tag set is replaced with the user's uid so pushes can target this user.
+            UserBean user = spu.getUser();
+            if (userEntity.data.getToken() == null) userEntity.data.setToken(user.getToken());
+            if (userEntity.data.getExpire() == null) userEntity.data.setExpire(user.getExpire());
+            if (userEntity.data.getRefresh_token() == null) userEntity.data.setRefresh_token(user.getRefresh_token());
+            spu.setUser(userEntity.data);
             sendBroadcast(new Intent("com.belvaren.cms.user"));
             Set<String> tags = new HashSet<>();
             tags.add(spu.getUser().getUid());

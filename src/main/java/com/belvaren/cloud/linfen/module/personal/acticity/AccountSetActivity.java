@@ -293,11 +293,19 @@ public class AccountSetActivity extends ToolBarActivity {
     }
 
     /**
-     * Only code "200" counts as success. Then the views are redrawn from the cached user and the
+     * Only code "200" counts as success. Then the returned user is cached (keeping the session's
+     * token, expiry and refresh token where it lacks them), the views are redrawn from it and the
      * "com.belvaren.cms.user" broadcast lets other screens refresh.
      */
     private void showUserResultData(UserEntity entity) {
         if ("200".equals(entity.code)) {
+            if (entity.data.getExpire() == null)
+                entity.data.setExpire(spu.getUser().getExpire());
+            if (entity.data.getToken() == null)
+                entity.data.setToken(spu.getUser().getToken());
+            if (entity.data.getRefresh_token() == null)
+                entity.data.setRefresh_token(spu.getUser().getRefresh_token());
+            spu.setUser(entity.data);
             showUserInfoData();
             activity.sendBroadcast(new Intent("com.belvaren.cms.user"));
         } else
