@@ -93,13 +93,14 @@ public class PersonalRecordsTest {
 
     @Test
     public void readingHistoryByDayOpensArticle() throws Exception {
-        answer(APP + "Stat/getHistoryList@page=1", "{\"code\":\"200\",\"data\":[{\"flag\":\"今天\",\"newslist\":[" + NEWS + "]}]}");
+        answer(APP + "Stat/getHistoryList@page=1", "{\"code\":\"200\",\"data\":[{\"flag\":\"今天\",\"newslist\":[" + NEWS + "]},"
+                + "{\"flag\":\"昨天\",\"newslist\":[" + NEWS.replace("2001", "2002").replace("市政府", "区政府") + "]}]}");
         answer(APP + "Stat/getHistoryList", "{\"code\":\"209\"}");
         answer(APP + "Comment/isExist", "{\"code\":\"200\",\"data\":{\"is_exist\":1}}");
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             signIn();
             MineHistoryActivity history = openFromMenu("历史");
-            assertTrue(idleUntil(10000, () -> texts(root(history)).containsAll(List.of("今天", "市政府召开常务会议"))));
+            assertTrue(idleUntil(10000, () -> texts(root(history)).containsAll(List.of("今天", "市政府召开常务会议", "昨天", "区政府召开常务会议"))));
             assertEquals("7", api.requestsTo("/Stat/getHistoryList").get(0).params().get("uid"));
             tap(root(history), "市政府召开常务会议", R.id.newsItem_root);
             assertEquals(NewsDetailActivity.class.getName(), nextOpened(api, "/Comment/isExist"));

@@ -30,7 +30,6 @@ import rx.schedulers.Schedulers;
 public class MineZhuanTiAdapter extends BaseSectionQuickAdapter<MineHistorySection, BaseViewHolder> {
 
     private Activity mActivity;
-    private NewsZhuanTiAdapter mAdapter;
 
     public MineZhuanTiAdapter(Activity activity) {
         // Starts with no data; rows arrive later through setNewData.
@@ -47,48 +46,48 @@ public class MineZhuanTiAdapter extends BaseSectionQuickAdapter<MineHistorySecti
     @Override
     protected void convert(BaseViewHolder helper, MineHistorySection item) {
         RecyclerView recyclerHistoryItem = helper.getView(R.id.recyclerview_history_item);
-        // A new inner adapter is created on every bind and stored in mAdapter, so the field holds
-        // only the most recently bound row's adapter. The click handler, newsIsExit and
-        // showNewsLookResult all read items from it.
-        recyclerHistoryItem.setAdapter(mAdapter = new NewsZhuanTiAdapter(mActivity));
-        mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            NewsBean newsBean = mAdapter.getItem(position);
+        // A new inner adapter is created on every bind. The click handler, newsIsExit and
+        // showNewsLookResult read items from the row's own adapter, the one that was tapped.
+        NewsZhuanTiAdapter newsAdapter = new NewsZhuanTiAdapter(mActivity);
+        recyclerHistoryItem.setAdapter(newsAdapter);
+        newsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            NewsBean newsBean = newsAdapter.getItem(position);
             // An item already known to be deleted gets a toast and no network check.
             if (newsBean.getIs_exist() == 0) {
 //            0 已删除，1 未删除
                 TUtils.toast("文章已被删除");
             } else {
-                newsIsExit(newsBean, position);
+                newsIsExit(newsAdapter, newsBean, position);
             }
         });
         // item.t is the content row's payload, and its news list fills the nested adapter.
-        mAdapter.setNewData(item.t.getNewslist());
+        newsAdapter.setNewData(item.t.getNewslist());
     }
 
-    private void newsIsExit(NewsBean bean, int position) {
+    private void newsIsExit(NewsZhuanTiAdapter newsAdapter, NewsBean bean, int position) {
         Map<String, Object> map = new HashMap<>();
         map.put("nid", bean.getNid());
         Observable<NewsExitEntity> observable = Factory.provideHttpService().newsIsExit(ParamUtils.getRequestParam(map));
         observable.onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(b -> showNewsLookResult(b, position),
+                .subscribe(b -> showNewsLookResult(newsAdapter, b, position),
                         b -> {
                             LogUtils.i("throwable--" + b.getMessage());
                         });
     }
 
-    private void showNewsLookResult(NewsExitEntity entity, int position) {
+    private void showNewsLookResult(NewsZhuanTiAdapter newsAdapter, NewsExitEntity entity, int position) {
         // Only "200" is handled; other codes are ignored, and errors are only logged.
         if ("200".equals(entity.code)) {
-            NewsBean item = mAdapter.getItem(position);
+            NewsBean item = newsAdapter.getItem(position);
             //0 已删除，1 未删除
             if (entity.data.getIs_exist() == 1) {
                 ActMgr.pushActivity(mActivity, item, "newsitem");
             } else {
                 // The local deleted mark lets later taps skip the network check.
                 item.setIs_exist(0);
-                mAdapter.notifyItemChanged(position);
+                newsAdapter.notifyItemChanged(position);
                 TUtils.toast("文章已被删除");
             }
         }
