@@ -161,6 +161,7 @@ public class SettingsTest {
             assertNotNull(withText(root(ask), "是否允许“临汾云”推送消息"));
             click(root(ask), R.id.tv_cancel);                     // 不同意
             assertFalse(SPUtil.getInstance().getNewsPush());
+            assertTrue(JPushInterface.isPushStopped(app()));
             assertFalse(ask.isShowing());
 
             Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup();

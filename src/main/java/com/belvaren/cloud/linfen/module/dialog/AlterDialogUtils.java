@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.belvaren.cloud.linfen.R;
 import com.belvaren.cloud.linfen.utils.SPUtil;
 
@@ -42,6 +44,7 @@ public class AlterDialogUtils {
         // saves nothing and leaves the stored setting as it was.
         textEntryView.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             SPUtil.getInstance().setNewsPush(false);
+            JPushInterface.stopPush(context.getApplicationContext());
             dialog.dismiss();
         });
         ((TextView) textEntryView.findViewById(R.id.tv_submit)).setText("同意");
