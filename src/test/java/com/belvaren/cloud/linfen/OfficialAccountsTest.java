@@ -12,6 +12,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.belvaren.cloud.linfen.model.news.NewsBean;
 import com.belvaren.cloud.linfen.model.usercenter.UserBean;
+import com.belvaren.cloud.linfen.module.MainActivity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsDetailActivity_DYH;
 import com.belvaren.cloud.linfen.module.jhxt.activity.CommentActivity_JHXT;
 import com.belvaren.cloud.linfen.module.jhxt.activity.CommentDetailActivity_JHXT;
@@ -19,6 +20,7 @@ import com.belvaren.cloud.linfen.module.official.OfficialDetailActivity;
 import com.belvaren.cloud.linfen.module.zhoukouhao.DYHDetailActivity;
 import com.belvaren.cloud.linfen.module.zhoukouhao.MoreDYHActivity;
 import com.belvaren.cloud.linfen.module.official.OfficialTypeActivity;
+import com.belvaren.cloud.linfen.services.InitService;
 import com.belvaren.cloud.linfen.standin.ApiStandIn;
 import com.belvaren.cloud.linfen.utils.SPUtil;
 
@@ -245,12 +247,25 @@ public class OfficialAccountsTest {
         put(JHXT + "Celebrity/detail", "{\"code\":\"200\",\"data\":{\"id\":\"71\",\"name\":\"临汾公安\",\"isFocus\":\"1\",\"articlenum\":\"5\",\"focusnum\":\"13\"}}");
         put(JHXT + "Celebrity/newsLists@page=1", "{\"code\":\"200\",\"data\":[{\"nid\":\"955\",\"type\":\"1\",\"title\":\"警情通报\"}]}");
         put(JHXT + "Celebrity/newsLists@page=2", "{\"code\":\"209\"}");
+        put(JHXT + "Celebrity/recentlyNews", "{\"code\":\"209\"}");
+        put("javaapi.news-portal.example/type/getTypeListCache", "{\"code\":\"200\",\"data\":[{\"tid\":\"40\",\"cnname\":\"订阅\",\"type\":\"6\",\"ischoice\":\"1\"}]}");
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             signIn();
-            MoreDYHActivity more = start(MoreDYHActivity.class, new Intent());
+            // the subscription channel on the news tab: its account strip opens an account, "more" the categories
+            app().startService(new Intent(app(), InitService.class));
+            runStartedServices();
+            MainActivity main = start(MainActivity.class, new Intent());
+            idleUntil(10000, () -> withText(root(main), "临汾公安") != null);
+            View account = (View) withText(root(main), "临汾公安").getParent();
+            assertEquals(R.id.item_news_scroll_picrl, account.getId());
+            account.performClick();
+            assertEquals("71", nextStarted().getStringExtra("beanid"));
+            main.findViewById(R.id.viewmore_dyh).performClick();
+            MoreDYHActivity more = startNextActivity();
             idleUntil(10000, () -> withText(root(more), "临汾公安") != null);
             assertNotNull(withText(root(more), "12人关注"));
-            Map<String, String> p = api.requestsTo("Celebrity/lists").get(0).params();
+            assertNotNull(withText(root(more), "市直部门"));
+            Map<String, String> p = lastParams(api, "Celebrity/lists");
             assertEquals("31", p.get("cateid"));
             assertEquals("77", p.get("uid"));
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.belvaren.cloud.linfen.app.FragmentVPAdapter;
 import com.belvaren.cloud.linfen.model.news.NewsChannelBean;
+import com.belvaren.cloud.linfen.module.news.NewsBaseFragment;
 import com.belvaren.cloud.linfen.module.news.fragment.NewsColumnsItemFragment;
 import com.belvaren.cloud.linfen.module.news.fragment.NewsColumnsItemFragmentWithLocation;
 import com.belvaren.cloud.linfen.module.news.fragment.NewsHtmlFragment;
@@ -116,6 +117,6 @@ public class NewsFragmentPagerAdapter extends FragmentVPAdapter<Fragment> {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return "ti";
+        return ((NewsBaseFragment) fragments.get(position)).getTitle();
     }
 }
