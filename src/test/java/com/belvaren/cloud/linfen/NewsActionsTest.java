@@ -132,6 +132,8 @@ public class NewsActionsTest {
             pick(0);
             settle();
             assertEquals("5'", text(a, R.id.tv_time_id));
+            // The timer counts minutes: seconds later it still reads 5'.
+            assertFalse(idleUntil(6000, () -> !"5'".equals(text(a, R.id.tv_time_id))));
             click(a.findViewById(R.id.tv_time_id));
             pick(3);
             settle();
@@ -206,8 +208,7 @@ public class NewsActionsTest {
             signIn();
             NewsDetailActivity a = openArticle();
             assertEquals("17", text(a, R.id.praise_number_tx));
-            // The praise button in the article's praise header (the bar's own praise view has no
-            // listener in NewsDetailActivity_ViewBinding).
+            // The praise button in the article's praise header.
             View header = root(a).findViewById(R.id.detail_praise_root);
             assertEquals("17", ((TextView) root(a).findViewById(R.id.detail_praise_num)).getText().toString());
             click(header);
@@ -217,6 +218,10 @@ public class NewsActionsTest {
             assertEquals("u1", lastParams(api, "/app/Praise/praiseOnContent").get("uid"));
             assertEquals("18", text(a, R.id.praise_number_tx));
             assertEquals("18", ((TextView) root(a).findViewById(R.id.detail_praise_num)).getText().toString());
+            // The bottom bar's praise.
+            put(PHP + "/app/Praise/praiseOnContent", "{\"code\":\"200\",\"data\":{\"praisecount\":\"19\"}}");
+            click(a.findViewById(R.id.ll_newdetail_praise));
+            assertTrue(idleUntil(10000, () -> "19".equals(text(a, R.id.praise_number_tx))));
         }
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,6 +114,12 @@ public class NewsArticleTest {
             assertTrue(t.toString(), t.contains("3"));
             assertEquals(1, t.stream().filter("写得真好"::equals).count());
             assertEquals("http://pages.news.example/5001.html", shadowOf(webView(root(a))).getLastLoadedUrl());
+
+            // A link into the article (ACTION_VIEW) names it in its path.
+            NewsDetailActivity linked = start(NewsDetailActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("lfnews://detail/5001")));
+            idleUntil(10000, () -> "http://pages.news.example/5001.html".equals(loaded(linked)));
+            assertEquals("5001", lastParams(api, "/news/newsinfo").get("nid"));
+            assertEquals("http://pages.news.example/5001.html", loaded(linked));
         }
     }
 

@@ -232,6 +232,7 @@ public class NewsMoreTest {
                 + "{\"nid\":\"4001\",\"tid\":\"11\",\"type\":\"1\",\"rtype\":\"7\",\"title\":\"尧都区召开冬季安全会\",\"imgs\":[],"
                 + "\"newsurl\":\"http://static.news.example/n/4001.html\"}]}");
         try (ApiStandIn api = api()) {
+            MainActivity main = InteractionTest.mainActivity(tmp.getRoot());
             NewsCityAreaActivity areas = start(NewsCityAreaActivity.class, new Intent().putExtra("local", "尧都区"));
             RecyclerView list = areas.findViewById(R.id.rcv_area);
             row(list, 1);
@@ -261,6 +262,9 @@ public class NewsMoreTest {
             Intent web = shadowOf(app()).getNextStartedActivity();
             assertEquals(NewsCityWebActivity.class.getName(), web.getComponent().getClassName());
             assertEquals("http://static.news.example/h5/huozhou.html", web.getStringExtra("url"));
+            // The news tab now reads, and keeps, the area picked last.
+            assertEquals("【切换分端】★ 霍州市", ((TextView) main.findViewById(R.id.tv_local)).getText().toString());
+            assertEquals("霍州市", SPUtil.getInstance().getCityArea());
         }
     }
 

@@ -122,7 +122,8 @@ public class NewsServicesTest {
                 + "{\"title\":\"洪洞人民广播\",\"link\":\"http://static.news.example/fm/hongtong.m3u8\"}]}");
         signOut();
         try (ApiStandIn api = api()) {
-            NewsRadioActivity radio = start(NewsRadioActivity.class, new Intent());
+            ActivityController<NewsRadioActivity> c = Robolectric.buildActivity(NewsRadioActivity.class, new Intent(app(), NewsRadioActivity.class)).setup();
+            NewsRadioActivity radio = c.get();
             idleUntil(10000, () -> texts(root(radio)).contains("临汾交通广播"));
             assertEquals("0", api.requestsTo("getBroads").get(0).params().get("tid"));
             List<Intent> started = startedServices();
@@ -159,6 +160,13 @@ public class NewsServicesTest {
             Intent pick = startedServices().get(0);
             assertEquals("play", pick.getAction());
             assertEquals("http://static.news.example/fm/hongtong.m3u8", pick.getStringExtra("play_uri"));
+
+            // Reopened, the radio plays its first station again, which the recent row lists once.
+            c.pause().stop().destroy();
+            NewsRadioActivity again = start(NewsRadioActivity.class, new Intent());
+            idleUntil(10000, () -> texts(root(again)).contains("临汾交通广播"));
+            View recent2 = ((RecyclerView) again.findViewById(R.id.rcv_news_tv)).findViewById(R.id.rcv_zuijin);
+            assertEquals(1, java.util.Collections.frequency(texts(recent2), "临汾新闻广播"));
         }
     }
 

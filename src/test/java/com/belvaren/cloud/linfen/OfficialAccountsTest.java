@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.Gson;
 import com.belvaren.cloud.linfen.model.news.NewsBean;
 import com.belvaren.cloud.linfen.model.usercenter.UserBean;
+import com.belvaren.cloud.linfen.module.news.MyH5Listener;
 import com.belvaren.cloud.linfen.module.news.activity.NewsDetailActivity_DYH;
 import com.belvaren.cloud.linfen.module.jhxt.activity.CommentActivity_JHXT;
 import com.belvaren.cloud.linfen.module.jhxt.activity.CommentDetailActivity_JHXT;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
@@ -153,7 +156,7 @@ public class OfficialAccountsTest {
 
     @Test
     public void o3_readAccountArticleAndPraiseCollect() throws Exception {
-        put(JHXT + "Celebrity/newsDetail", "{\"code\":\"200\",\"data\":{\"nid\":\"901\",\"title\":\"汾河春讯\",\"url\":\"http://static.news.example/dyh/901.html\",\"allow_comment\":\"1\",\"isFavorite\":\"0\",\"count\":{\"cnums\":\"3\"}}}");
+        put(JHXT + "Celebrity/newsDetail@nid=901", "{\"code\":\"200\",\"data\":{\"nid\":\"901\",\"title\":\"汾河春讯\",\"url\":\"http://static.news.example/dyh/901.html\",\"allow_comment\":\"1\",\"isFavorite\":\"0\",\"count\":{\"cnums\":\"3\"}}}");
         put(JHXT + "JhView/record", "{\"code\":\"200\"}");
         put(JHXT + "JhComment/lists", "{\"code\":\"209\"}");
         put(JHXT + "JhParise/dot", "{\"code\":\"200\",\"message\":\"点赞成功\",\"data\":{\"flag\":\"1\",\"nums\":\"8\"}}");
@@ -191,6 +194,18 @@ public class OfficialAccountsTest {
             Intent open = nextStarted();
             assertEquals(CommentActivity_JHXT.class.getName(), open.getComponent().getClassName());
             assertEquals("901", open.getStringExtra("nid"));
+
+            // Read aloud (the page's bridge) with the 5-minute sleep timer: seconds later it still reads 5'.
+            ((MyH5Listener) shadowOf((android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) a.findViewById(R.id.webview_id)).getView())
+                    .getJavascriptInterface("H5Listener")).playContent();
+            settle();
+            a.findViewById(R.id.tv_time_id).performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            assertFalse(idleUntil(6000, () -> !"5'".equals(text(a, R.id.tv_time_id))));
+
+            // A link into the article (ACTION_VIEW) names it in its path.
+            NewsDetailActivity_DYH linked = start(NewsDetailActivity_DYH.class, new Intent(Intent.ACTION_VIEW, Uri.parse("lfnews://dyh/901")));
+            assertTrue(idleUntil(10000, () -> "3".equals(text(linked, R.id.comment_number_tx))));
         }
     }
 
@@ -233,6 +248,21 @@ public class OfficialAccountsTest {
             p = lastParams(api, "JhComment/submit");
             assertEquals("c1", p.get("pid"));
             assertEquals("我也同意", p.get("content"));
+
+            // The article's own comment box: the count shown after sending is the article's.
+            put(JHXT + "Celebrity/newsDetail", "{\"code\":\"200\",\"data\":{\"nid\":\"901\",\"count\":{\"cnums\":\"3\"}}}");
+            NewsBean nb = new NewsBean();
+            nb.setNid("901");
+            NewsDetailActivity_DYH a = start(NewsDetailActivity_DYH.class, new Intent().putExtra("newbean", nb));
+            idleUntil(10000, () -> "3".equals(text(a, R.id.comment_number_tx)));
+            a.findViewById(R.id.ll_comment).performClick();
+            settle();
+            View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+            ((android.widget.EditText) pop.findViewById(R.id.zq_reply_et_content)).setText("点赞家乡");
+            put(JHXT + "Celebrity/newsDetail", "{\"code\":\"200\",\"data\":{\"nid\":\"901\",\"count\":{\"cnums\":\"4\"}}}");
+            pop.findViewById(R.id.zq_reply_tv_send).performClick();
+            assertTrue(idleUntil(10000, () -> "4".equals(text(a, R.id.comment_number_tx))));
+            assertEquals("点赞家乡", lastParams(api, "JhComment/submit").get("content"));
         }
     }
 

@@ -47,4 +47,15 @@ public class RadioBean extends BaseEntity<List<RadioBean>> implements MultiItemE
     public int getItemType() {
         return itemType;
     }
+
+    /** One station is one link: NewsRadioAdapter finds a played station in its restored recent row by it. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RadioBean && java.util.Objects.equals(link, ((RadioBean) o).link);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hashCode(link);
+    }
 }

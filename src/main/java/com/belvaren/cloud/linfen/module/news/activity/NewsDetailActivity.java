@@ -82,6 +82,7 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -246,12 +247,12 @@ public class NewsDetailActivity extends ToolBarActivity {
         // class.
         LINK_TYPE = getIntent().getIntExtra("type", 23333);
         String action = intent.getAction();
-        // A VIEW intent (deep link) carries the nid as its URI path, used as is. Other launches
+        // A VIEW intent (deep link) carries the nid as its URI path, less the "/". Other launches
         // pass a serialized NewsBean under "newbean".
         if (action != null && Intent.ACTION_VIEW.equals(action)) {
             Uri data = intent.getData();
             if (data != null) {
-                String path = data.getPath();
+                String path = data.getPath().replace(File.separator, "");
                 newsBean = new NewsBean();
                 newsBean.setNid(path);
             }
@@ -1008,8 +1009,8 @@ public class NewsDetailActivity extends ToolBarActivity {
                 mHandler.sendEmptyMessage(333);
             }
         };
-        // The first tick fires at once (delay 0), and later ticks follow every 5000 ms.
-        timer.schedule(timerTask, 0, 1000 * 5);
+        // The first tick fires at once (delay 0), and later ticks follow every minute.
+        timer.schedule(timerTask, 0, 1000 * 60);
     }
 
     private void resetTimer() {

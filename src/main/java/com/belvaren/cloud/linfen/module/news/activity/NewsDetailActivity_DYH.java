@@ -66,6 +66,7 @@ import com.iflytek.cloud.SynthesizerListener;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.sdk.WebChromeClient;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -385,8 +386,8 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
 
     private void sendComment(String comment) {
         JHXTStatusUtils.addComment_JHXT(ndb.getNid(), "4", "0", comment, count -> {
-            commentNumberTx.setText(count);
             commentListView.refreshData();
+            getNewsDetails();
         });
     }
 
@@ -446,7 +447,7 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
             }
         };
         // Delay 0 means the first tick shows the full value at once.
-        timer.schedule(o, 0, 5000); // 每隔5000ms发送Message
+        timer.schedule(o, 0, 60000); // 每隔60000ms发送Message
     }
 
     private boolean isFirst = true;
@@ -503,7 +504,7 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
                     try {
                         tvTimeId.setText(t + "'");
                         t--;
-                        // With t = 5, ticks at 0, 5, ... 25 s show 5 down to 0. The sixth tick
+                        // With t = 5, ticks at 0, 1, ... 5 min show 5 down to 0. The sixth tick
                         // leaves t at -1 and resets.
                         if (t < 0) {
                             resetTimer();
@@ -592,7 +593,7 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
             Uri uri = intent.getData();
             if (uri != null) {
                 nb = new NewsBean();
-                String scheme = uri.getPath();
+                String scheme = uri.getPath().replace(File.separator, "");
                 LogUtils.i("scheme-->" + scheme);
                 nb.setNid(scheme);
                 getNewsDetails();

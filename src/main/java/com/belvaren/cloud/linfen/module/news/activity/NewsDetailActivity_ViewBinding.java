@@ -15,7 +15,7 @@ import com.belvaren.cloud.linfen.R;
 
 /**
  * Binds the views of NewsDetailActivity and splits clicks across five handlers. onCommentAreaClick
- * gets comments, share, ll_comment and the bottom collect view. onNewsToolbarIconClick gets
+ * gets comments, praise, share, ll_comment and the bottom collect view. onNewsToolbarIconClick gets
  * ll_font and ll_play. onSpeedTxtClick gets img_play_id, tv_double_id, tv_time_id and
  * img_close_id. onReportClick and onBackClick get one view each. Moving a view to another handler
  * means changing its listener here.
@@ -28,6 +28,8 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
    * listener are not kept here.
    */
   private View view2131297357;
+
+  private View view2131297358;
 
   private View view2131297359;
 
@@ -80,8 +82,15 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.praiseNumberTx = Utils.findRequiredViewAsType(source, R.id.praise_number_tx, "field 'praiseNumberTx'", TextView.class);
-    // llNewdetailPraise gets only a field. This binding sets no click listener on it.
-    target.llNewdetailPraise = Utils.findRequiredViewAsType(source, R.id.ll_newdetail_praise, "field 'llNewdetailPraise'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_newdetail_praise, "field 'llNewdetailPraise' and method 'onCommentAreaClick'");
+    target.llNewdetailPraise = Utils.castView(view, R.id.ll_newdetail_praise, "field 'llNewdetailPraise'", LinearLayout.class);
+    view2131297358 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onCommentAreaClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_newdetail_share, "field 'llNewdetailShare' and method 'onCommentAreaClick'");
     target.shareLl = Utils.castView(view, R.id.ll_newdetail_share, "field 'llNewdetailShare'", LinearLayout.class);
     view2131297359 = view;
@@ -215,6 +224,8 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     // reachable.
     view2131297357.setOnClickListener(null);
     view2131297357 = null;
+    view2131297358.setOnClickListener(null);
+    view2131297358 = null;
     view2131297359.setOnClickListener(null);
     view2131297359 = null;
     view2131297332.setOnClickListener(null);

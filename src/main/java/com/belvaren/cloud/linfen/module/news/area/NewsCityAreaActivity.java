@@ -17,6 +17,8 @@ import com.belvaren.cloud.linfen.utils.PageCtrl;
 import com.belvaren.cloud.linfen.utils.ParamUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -125,6 +127,7 @@ public class NewsCityAreaActivity extends ToolBarActivity {
      */
     private void toActionCityNews(int position) {
         NewsAreaBean item = mAdapter.getItem(position);
+        EventBus.getDefault().post(new ZixunCityEvent(item.getName()));
 
         // An is_url of 0 opens the native tab screen. Any other value is treated as a link and
         // opened with the item's url.
