@@ -221,7 +221,7 @@ public interface BaseHttpService {
 
     //首页订阅三级列表
     @FormUrlEncoded
-    @POST("appWriter/writerMyNewslist")
+    @POST("app/Writer/writerMyNewslist")
     Observable<MySubscribeEntity> mySubscribeList(@FieldMap Map<String, String> map);
 
     //首页订阅Me
@@ -793,7 +793,7 @@ public interface BaseHttpService {
 
     //单图收藏
     @FormUrlEncoded
-    @POST("appFavorite/setFavoriteAlone")
+    @POST("app/Favorite/setFavoriteAlone")
     Observable<IsCollectionEntity> newsAloneAddCollection(@FieldMap Map<String, String> map);
 
     //单图点赞
