@@ -104,8 +104,8 @@ public abstract class ToolBarActivityWhite extends com.belvaren.cloud.linfen.app
         app = (LFenApp) getApplication();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Lets content draw under the status bar, which is made transparent next.
-            // setSystemUiVisibility replaces the whole flag set rather than adding to it.
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            // setSystemUiVisibility replaces the whole flag set, so the current flags are kept.
+            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
