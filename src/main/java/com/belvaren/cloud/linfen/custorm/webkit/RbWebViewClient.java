@@ -2,6 +2,7 @@ package com.belvaren.cloud.linfen.custorm.webkit;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.view.View;
@@ -22,11 +23,19 @@ public abstract class RbWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+    public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
         AlertDialog.Builder builder = new AlertDialog.Builder(act);
+        builder.setMessage("网站证书验证失败，已停止加载该页面");
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                handler.cancel();
+            }
+        });
         //设置对话框是不可以取消的
         final AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
+        dialog.show();
     }
 
     @Override
