@@ -83,6 +83,7 @@ public class NewsRadioActivity extends ToolBarActivity_primarytop {
         radioBeans.add(new RadioBean(0));
         radioBeans.add(new RadioBean(1));
         mAdapter.setNewData(radioBeans);
+        refreshLayout.finishRefresh();
     }
 
     private void starMediaAudio() {
