@@ -68,6 +68,7 @@ public class NewsRadioAdapter extends BaseMultiItemQuickAdapter<RadioBean, BaseV
         switch (helper.getItemViewType()) {
             case 0:
                 rcvZuijin = helper.getView(R.id.rcv_zuijin);
+                List<RadioBean> previousRadios = zuijinAdapter != null ? new ArrayList<>(zuijinAdapter.getData()) : null;
                 // Binding the row again replaces zuijinAdapter, and the featured click handler
                 // then uses the newest one.
                 rcvZuijin.setAdapter(zuijinAdapter = new RadioZuijinAdapter());
@@ -95,9 +96,11 @@ public class NewsRadioAdapter extends BaseMultiItemQuickAdapter<RadioBean, BaseV
                     }
                 });
 
-                // The recent list is restored from JSON kept in SPUtil. When nothing is stored,
-                // the nested adapter stays empty.
-                if (!TextUtils.isEmpty(spu.getRadios())) {
+                // A rebind keeps the current recent list. On the first bind it is restored from
+                // JSON kept in SPUtil. When nothing is stored, the nested adapter stays empty.
+                if (previousRadios != null) {
+                    zuijinAdapter.setNewData(previousRadios);
+                } else if (!TextUtils.isEmpty(spu.getRadios())) {
                     Type type = new TypeToken<ArrayList<RadioBean>>() {
                     }.getType();
                     List<RadioBean> list = new Gson().fromJson(spu.getRadios(), type);
