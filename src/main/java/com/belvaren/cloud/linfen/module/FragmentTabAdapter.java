@@ -49,6 +49,7 @@ public class FragmentTabAdapter {
      * within the list.
      */
     public void commitAllowingStateLoss(int index) {
+        fragmentActivity.getSupportFragmentManager().executePendingTransactions();
         hideAllFragment();
         FragmentTransaction transaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
         // Looking up by tag first lets a fragment the manager already holds be reused instead of
