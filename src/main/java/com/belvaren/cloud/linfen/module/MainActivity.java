@@ -313,7 +313,9 @@ public class MainActivity extends ToolBarActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(refreshTokenBean -> {
-                    showTokenResultData(refreshTokenBean.data);
+                    if ("200".equals(refreshTokenBean.code) && refreshTokenBean.data != null) {
+                        showTokenResultData(refreshTokenBean.data);
+                    }
                 }, throwable -> {
                     LogUtils.e(throwable.getMessage());
                 });
@@ -527,7 +529,7 @@ public class MainActivity extends ToolBarActivity {
         params.put("nonce_str", "123123123");
         Log.d("jingyide", "map=" + new JSONObject(ParamUtils.getMuskRequestParam(params)).toString());
         RequestBody requestBody =
-                RequestBody.create(MediaType.parse("Content-Type, application/json"),
+                RequestBody.create(MediaType.parse("application/json"),
                         new JSONObject(params).toString());
         Factory.provideHttpService5().receiveGift(requestBody)
                 .onBackpressureBuffer()
