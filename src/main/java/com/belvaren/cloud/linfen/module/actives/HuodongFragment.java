@@ -143,7 +143,12 @@ public class HuodongFragment extends NewsBaseFragment implements OnRefreshListen
             @Override
             public void call(Throwable throwable) {
                 LogUtils.i("异常-->" + throwable.toString());
+                if (!mFlagRefresh) {
+                    page--;
+                }
                 adapter.loadMoreFail();
+                swipeId.finishRefresh();
+                swipeId.setEnabled(true);
             }
         });
 
