@@ -48,21 +48,31 @@ public class HuodongMainActivity extends ToolBarActivity {
         super.onCreate(savedInstanceState);
         setToolBarVisiable(true);
         title_toolbar.setText("活动");
-        fragmentMain = HuoDongListFragmentMain.newInstance();
-        HuodongChannelBean mBean = new HuodongChannelBean();
-        mBean.setId("1");
-        mBean.setName("我的活动");
-        mylistfragment = HuodongFragmentNew.newInstance(mBean, true);
+        fm = getSupportFragmentManager();
+        fragmentMain = (HuoDongListFragmentMain) fm.findFragmentByTag("listfra");
+        mylistfragment = (HuodongFragmentNew) fm.findFragmentByTag("listfra2");
+        if (fragmentMain == null) {
+            fragmentMain = HuoDongListFragmentMain.newInstance();
+        }
+        if (mylistfragment == null) {
+            HuodongChannelBean mBean = new HuodongChannelBean();
+            mBean.setId("1");
+            mBean.setName("我的活动");
+            mylistfragment = HuodongFragmentNew.newInstance(mBean, true);
+        }
         huodong_list_tv.setTextColor(Color.parseColor("#00A1E9"));
         huodong_my_tv.setTextColor(Color.parseColor("#777777"));
         huodong_list_iv.setSelected(true);
         huodong_my_iv.setSelected(false);
-        fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // Both fragments are added once, in one transaction. Later taps only show or hide them, so
         // each keeps its own state.
-        fragmentTransaction.add(R.id.myframe, fragmentMain, "listfra");
-        fragmentTransaction.add(R.id.myframe, mylistfragment, "listfra2");
+        if (!fragmentMain.isAdded()) {
+            fragmentTransaction.add(R.id.myframe, fragmentMain, "listfra");
+        }
+        if (!mylistfragment.isAdded()) {
+            fragmentTransaction.add(R.id.myframe, mylistfragment, "listfra2");
+        }
         fragmentTransaction.show(fragmentMain);
         fragmentTransaction.hide(mylistfragment);
         // Runs synchronously, so both fragments are attached before onCreate returns. It is not
