@@ -149,7 +149,12 @@ public class MyHuodongActivity extends ToolBarActivity implements OnRefreshListe
                     swipeId.finishRefresh();
                 }, error -> {
                     LogUtils.i("异常-->" + error.toString());
+                    if (!mFlagRefresh) {
+                        page--;
+                    }
                     adapter.loadMoreFail();
+                    swipeId.finishRefresh();
+                    swipeId.setEnabled(true);
                 });
     }
 
