@@ -127,6 +127,7 @@ public class HuodongFragmentNew extends NewsBaseFragment implements OnRefreshLis
                                 if (mFlagRefresh) {
                                     swipeId.finishRefresh();
                                 } else {
+                                    page--;
                                     if (adapter!=null)adapter.loadMoreFail();
                                 }
                             });
@@ -165,6 +166,7 @@ public class HuodongFragmentNew extends NewsBaseFragment implements OnRefreshLis
                                 swipeId.finishRefresh();
                             }
                         } else {
+                            page--;
                             adapter.loadMoreFail();
                         }
                         LogUtils.i("get my active list throwable:"+e.toString());
@@ -213,6 +215,7 @@ public class HuodongFragmentNew extends NewsBaseFragment implements OnRefreshLis
                                 swipeId.finishRefresh();
                             }
                         } else {
+                            page--;
                             adapter.loadMoreFail();
                         }
                     });
