@@ -195,6 +195,13 @@ public class BaoliaoActivity extends ToolBarActivity {
                             mUploadMessage = null;
                         }
                     }
+                } else {
+                    if (uploadMessageAboveL != null) {
+                        onActivityResultAboveL(requestCode, resultCode, data);
+                    } else if (mUploadMessage != null) {
+                        mUploadMessage.onReceiveValue(null);
+                        mUploadMessage = null;
+                    }
                 }
             }
         } else {
