@@ -95,6 +95,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         else notifyItemInserted(position + getHeaderLayoutCount());
     }
 
+    public void addData(int position, Collection<? extends T> newData) {
+        mData.addAll(position, newData);
+        notifyDataSetChanged();
+    }
+
     public void replaceData(Collection<? extends T> data) {
         if (data != mData) {
             List<T> copy = new ArrayList<>(data);

@@ -84,7 +84,7 @@ public class BaoliaoFabuActivity extends ToolBarActivity_primarytop {
 
     private TagAdapter adapter;
 
-    private boolean isReset = true;
+    private boolean isReset = false;
     private String picList = "";
     private ImageSelectAdapter mAdapter;
     private ArrayList<String> mSelected = new ArrayList<>();
@@ -173,10 +173,11 @@ public class BaoliaoFabuActivity extends ToolBarActivity_primarytop {
 
     //删除指定位置图片
     private void delImagePosition(int postion) {
+        mSelected.remove(mAdapter.getItem(postion).getPath());
         mAdapter.remove(postion);
-        mSelected.remove(postion);
         if (mSelected.size() < 9 && isReset) {
             isReset = false;
+            mAdapter.addData(new ImageSelectBean());
         }
     }
 
@@ -237,7 +238,8 @@ public class BaoliaoFabuActivity extends ToolBarActivity_primarytop {
                     .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
-                            mProgressDialog = ProgressDialog.show(activity, "", "提交中");
+                            if (mProgressDialog == null || !mProgressDialog.isShowing())
+                                mProgressDialog = ProgressDialog.show(activity, "", "提交中");
                         }
 
                         @Override
@@ -304,12 +306,19 @@ public class BaoliaoFabuActivity extends ToolBarActivity_primarytop {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_CODE && data != null) {
-            mSelected = data.getStringArrayListExtra("select_result");
+            ArrayList<String> selectResult = data.getStringArrayListExtra("select_result");
             boolean isCameraImage = data.getBooleanExtra("is_camera_image", false);
             List<ImageSelectBean> mSelected1 = new ArrayList<>();
             if (isCameraImage) {
-                mSelected1.add(new ImageSelectBean(mSelected.get(0), true));
+                mSelected.add(selectResult.get(0));
+                mSelected1.add(new ImageSelectBean(selectResult.get(0), true));
+                mAdapter.addData(0, mSelected1);
+                if (mSelected.size() == 9) {
+                    isReset = true;
+                    mAdapter.remove(mAdapter.getData().size() - 1);
+                }
             } else {
+                mSelected = selectResult;
                 //图片的回显
                 for (String p : mSelected
                 ) {
@@ -319,8 +328,8 @@ public class BaoliaoFabuActivity extends ToolBarActivity_primarytop {
 
                 if (mSelected.size() == 9) {
                     isReset = true;
-                    mAdapter.remove(mAdapter.getData().size() - 1);
                 } else {
+                    isReset = false;
                     mSelected1.clear();
                     mAdapter.addData(new ImageSelectBean());
                 }
