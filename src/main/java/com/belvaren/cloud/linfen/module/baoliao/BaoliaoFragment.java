@@ -190,6 +190,8 @@ public class BaoliaoFragment extends BaseFragment {
                         mUploadMessage.onReceiveValue(uri1);
                         mUploadMessage = null;
                     }
+                } else if (uploadMessageAboveL != null) {
+                    onActivityResultAboveL(requestCode, resultCode, intent);
                 }
 
             }
