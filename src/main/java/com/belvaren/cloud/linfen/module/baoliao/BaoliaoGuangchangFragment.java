@@ -138,7 +138,12 @@ public class BaoliaoGuangchangFragment extends BaseFragment {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean -> showBaoLiaoResultData(isInitialize, bean), e -> showBaoLiaoError(e.getMessage()));
+                .subscribe(bean -> showBaoLiaoResultData(isInitialize, bean), e -> {
+                    if (!isInitialize) {
+                        pageNum--;
+                    }
+                    showBaoLiaoError(e.getMessage());
+                });
     }
 
     private void showBaoLiaoError(String error) {
