@@ -50,6 +50,7 @@ public class AlterDialogUtils {
         ((TextView) textEntryView.findViewById(R.id.tv_submit)).setText("同意");
         textEntryView.findViewById(R.id.tv_submit).setOnClickListener(v -> {
             SPUtil.getInstance().setNewsPush(true);
+            JPushInterface.resumePush(context.getApplicationContext());
             dialog.dismiss();
         });
         // Fixed width from a dimension resource. The height wraps the content.
