@@ -77,6 +77,7 @@ public class FaxianFragment extends BaseFragment {
         intentFilter.addAction("UNSHOW.IMAGEVIEW");
         // Registered here and unregistered in onDestroyView; the two calls must stay paired.
         activity.registerReceiver(br, intentFilter);
+        faxianItemFragment.clear();
         faxianItemFragment.add(ShaizhaoFragment.newInstance(0));
         newsPager.setAdapter(adapter = new FragmentVideoAdapter(fm, faxianItemFragment, titles));
         adapter.setFragments(faxianItemFragment);
