@@ -41,6 +41,7 @@ import java.util.Map;
 
 import pl.droidsonroids.gif.GifImageView;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -80,6 +81,7 @@ public class ShaizaoDetailActivity extends ToolBarActivity {
     private ComMonShareDialog shareDialog;
     private SZPopwindow szPopwindow;
     private ComMonCommentDialog commentDialog;
+    private Subscription shaizhaoSubscription;
     private RequestOptions options = new RequestOptions()
             .skipMemoryCache(true)
             .placeholder(R.drawable.default_avatar)
@@ -252,7 +254,7 @@ public class ShaizaoDetailActivity extends ToolBarActivity {
         if (spu.getUser() != null) {
             params.put("uid", spu.getUser().getUid());
         }
-        Factory.provideHttpService().loadShaiZhao(ParamUtils.getRequestParam(params))
+        shaizhaoSubscription = Factory.provideHttpService().loadShaiZhao(ParamUtils.getRequestParam(params))
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -335,6 +337,14 @@ public class ShaizaoDetailActivity extends ToolBarActivity {
                 gifImageView.setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (shaizhaoSubscription != null && !shaizhaoSubscription.isUnsubscribed()) {
+            shaizhaoSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
