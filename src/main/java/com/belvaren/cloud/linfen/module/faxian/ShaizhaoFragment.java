@@ -101,9 +101,9 @@ public class ShaizhaoFragment extends NewsBaseFragment {
     }
 
     private void showVideoData(VideoChannelBean bean) {
-        // Clearing at the start of the chain lets each refresh rebuild all sections. The next
+        // A new list at the start of the chain lets each refresh rebuild all sections. The next
         // request runs even when the topic section is skipped.
-        spMultiItems.clear();
+        spMultiItems = new ArrayList<>();
         mRefreshLayout.finishRefresh();
         if ("200".equals(bean.code)) {
             if (bean.data.getLists() != null) {
@@ -159,7 +159,7 @@ public class ShaizhaoFragment extends NewsBaseFragment {
         }
         if ("200".equals(bean.code)) {
             spMultiItems.add(new SPMultiItem(2, "最新晒照", bean.data));
-            // The adapter gets this same list object, which the next refresh clears.
+            // The adapter gets this same list object; the next refresh builds a new one.
             mAdapter.setNewData(spMultiItems);
         }
     }
