@@ -51,10 +51,11 @@ public class NShowPictureAdapter extends BaseQuickAdapter<FeaturedPicBean, BaseV
         }
 
         int screenW = DensityUtils.getScreenWidth(mContext);
-        FeaturedPicBean.FImageBean bean= item.getImages().get(0);
+        FeaturedPicBean.FImageBean bean= (item.getImages() == null || item.getImages().isEmpty())
+                ? null : item.getImages().get(0);
         float showW = (screenW - 40* 2)/2f;
         float scale = 1.1f;
-        if(bean.getWidth()!=0){
+        if(bean != null && bean.getWidth()!=0){
             scale = (float) bean.getHeight()/(float)bean.getWidth();
         }
         FrameLayout.LayoutParams ivPhotoParams =
@@ -70,7 +71,7 @@ public class NShowPictureAdapter extends BaseQuickAdapter<FeaturedPicBean, BaseV
 
         // load image
         Glide.with(ivPhoto)
-                .load(bean.getPath())
+                .load(bean == null ? null : bean.getPath())
                 .apply(reqImageOption)
                 .into(ivPhoto);
         helper.addOnClickListener(R.id.list_shaizhao_item_root);
