@@ -23,8 +23,10 @@ public class WenbaListAdapter extends BaseQuickAdapter<WQuestionBean.QuestionBea
             }else{
                 ivPhoto.setImageResource(R.mipmap.ic_169_hor);
             }
-        }else{
+        }else if(item.getPictures() != null && item.getPictures().size() > 0){
             GlideLoadUtils.getInstance().loadImage(item.getPictures().get(0),ivPhoto,R.mipmap.ic_169_hor);
+        }else{
+            ivPhoto.setImageResource(R.mipmap.ic_169_hor);
         }
         helper.setText(R.id.tvTitle,item.getTitle())
                 .setText(R.id.tvTag,item.getTopic().getContent())
