@@ -132,7 +132,7 @@ public class DarenDetailActivity2 extends AppCompatActivity {
 
             case R.id.hot_root:
                 daren_pager.setCurrentItem(1);
-                setSelectedTab(1);
+                setSelectedTab(daren_pager.getCurrentItem());
                 break;
             case R.id.new_root:
                 daren_pager.setCurrentItem(0);
