@@ -167,6 +167,7 @@ public class DarenDetailItemFragment extends BaseFragment implements OnRefreshLi
                             // A non-200 reply during load more ends paging. During a refresh it
                             // only stops the spinner.
                             if (!mFlagRefresh) {
+                                page--;
                                 if (swipe_id != null) {
                                     swipe_id.finishLoadmore();
                                 }
@@ -187,6 +188,7 @@ public class DarenDetailItemFragment extends BaseFragment implements OnRefreshLi
                             }
 
                         } else {
+                            page--;
                             if (swipe_id != null) {
                                 swipe_id.finishLoadmore(false);
                                 adapter.loadMoreFail();
@@ -216,6 +218,8 @@ public class DarenDetailItemFragment extends BaseFragment implements OnRefreshLi
                 swipe_id.finishLoadmore();
             }
             adapter.loadMoreEnd();
+        } else if (swipe_id != null) {
+            swipe_id.finishLoadmore();
         }
     }
 
