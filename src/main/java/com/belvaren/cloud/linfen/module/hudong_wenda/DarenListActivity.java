@@ -38,8 +38,8 @@ public class DarenListActivity extends ToolBarActivity implements OnRefreshListe
     private CircleHeader_yong circleHeader_yong;
 
     /**
-     * Stays true from a refresh until setData shows a page that came back with code "200". The
-     * result handlers use it to tell a refresh from a load-more.
+     * Stays true from a refresh until setData shows a page that came back with code "200", or
+     * until a load-more starts. The result handlers use it to tell a refresh from a load-more.
      */
     private boolean mFlagRefresh = true;
     private int page = 1;
@@ -99,8 +99,12 @@ public class DarenListActivity extends ToolBarActivity implements OnRefreshListe
                     // A non-200 reply during load-more closes the footer and marks the list as
                     // ended. During a refresh, only the header is closed above.
                     if ("200".equals(entity.code)) {
+                        if (!mFlagRefresh && swipe_id != null) {
+                            swipe_id.finishLoadmore();
+                        }
                         setData(entity.data);
                     } else if (!mFlagRefresh) {
+                        page--;
                         if (swipe_id != null) {
                             swipe_id.finishLoadmore();
                         }
@@ -112,6 +116,7 @@ public class DarenListActivity extends ToolBarActivity implements OnRefreshListe
                             swipe_id.finishRefresh();
                         }
                     } else {
+                        page--;
                         if (swipe_id != null) {
                             // Closes the footer as failed and puts the adapter's load-more into
                             // its failed state.
@@ -167,6 +172,7 @@ public class DarenListActivity extends ToolBarActivity implements OnRefreshListe
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
         // page is raised before the request, so the call asks for the following page.
+        mFlagRefresh = false;
         page++;
         getDarenList();
     }
