@@ -131,6 +131,7 @@ public class MyFabuFragment extends BaseFragment implements OnRefreshListener,
                                 swipe_id.finishRefresh(false);
                             }
                         } else {
+                            page--;
                             if (swipe_id != null) {
                                 swipe_id.finishLoadmore(false);
                                 adapter.loadMoreFail();
