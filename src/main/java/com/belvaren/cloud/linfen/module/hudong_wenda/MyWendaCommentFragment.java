@@ -135,6 +135,7 @@ public class MyWendaCommentFragment extends BaseFragment implements OnRefreshLis
                                 swipe_id.finishRefresh(false);
                             }
                         } else {
+                            page--;
                             if (swipe_id != null) {
                                 swipe_id.finishLoadmore(false);
                                 adapter.loadMoreFail();
@@ -168,6 +169,7 @@ public class MyWendaCommentFragment extends BaseFragment implements OnRefreshLis
                                 swipe_id.finishRefresh(false);
                             }
                         } else {
+                            page--;
                             if (swipe_id != null) {
                                 swipe_id.finishLoadmore(false);
                                 adapter.loadMoreFail();
