@@ -141,6 +141,7 @@ public class WendaMainFragment extends BaseFragment implements OnRefreshListener
                         WendaMainFragment.this.swipe_id.finishRefresh(false);
                     }
                 } else if (WendaMainFragment.this.swipe_id != null) {
+                    --WendaMainFragment.this.page;
                     WendaMainFragment.this.swipe_id.finishLoadmore(false);
                     WendaMainFragment.this.adapter.loadMoreFail();
                 }
@@ -166,6 +167,8 @@ public class WendaMainFragment extends BaseFragment implements OnRefreshListener
             }
 
             this.adapter.loadMoreEnd();
+        } else if (this.swipe_id != null) {
+            this.swipe_id.finishLoadmore();
         }
     }
 
