@@ -147,6 +147,7 @@ public class WendaMyFragment extends BaseFragment implements OnRefreshListener, 
                                 swipe_id.finishRefresh(false);
                             }
                         } else {
+                            page--;
                             if (swipe_id != null) {
                                 swipe_id.finishLoadmore(false);
                                 adapter.loadMoreFail();
@@ -174,6 +175,8 @@ public class WendaMyFragment extends BaseFragment implements OnRefreshListener, 
                 swipe_id.finishLoadmore();
             }
             adapter.loadMoreEnd();
+        } else if (swipe_id != null) {
+            swipe_id.finishLoadmore();
         }
 
     }
