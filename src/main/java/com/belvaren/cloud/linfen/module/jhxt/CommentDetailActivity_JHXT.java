@@ -179,6 +179,10 @@ public class CommentDetailActivity_JHXT extends ToolBarActivity
                     }
                 }, (e) -> {
                     LogUtils.e(e + "", toString());
+                    if (page > 1) {
+                        page--;
+                    }
+                    adapter.loadMoreFail();
                 });
     }
 
@@ -192,6 +196,11 @@ public class CommentDetailActivity_JHXT extends ToolBarActivity
         } else {
             adapter.addData(list);
         }
+        if (list == null || list.size() < pageSize) {
+            adapter.loadMoreEnd();
+        } else {
+            adapter.loadMoreComplete();
+        }
     }
 
 
@@ -201,7 +210,7 @@ public class CommentDetailActivity_JHXT extends ToolBarActivity
             // Tapping a reply makes it the target. cid takes that reply's id, the hint shows its
             // author, and any typed text is cleared.
             case R.id.reply_root:
-                LogUtils.e("nid:" + nid + ",uid:" + spu.getUser().getUid() + ",cid:" + ((JHXT_CommentBean) adapter.getData().get(position)).getId()
+                LogUtils.e("nid:" + nid + ",uid:" + (spu.getUser() != null ? spu.getUser().getUid() : "") + ",cid:" + ((JHXT_CommentBean) adapter.getData().get(position)).getId()
                         + ",content:" + ((JHXT_CommentBean) adapter.getData().get(position)).getContent());
                 fabu_edit.setText("");
                 fabu_edit.setHint("回复：" + ((JHXT_CommentBean) adapter.getData().get(position)).getNickname());
@@ -264,6 +273,8 @@ public class CommentDetailActivity_JHXT extends ToolBarActivity
                         EventBus.getDefault().post(event);
 
                     }
+                }, (e) -> {
+                    LogUtils.e(e + "", toString());
                 });
     }
 
