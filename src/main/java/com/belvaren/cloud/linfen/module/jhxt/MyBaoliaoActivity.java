@@ -49,13 +49,16 @@ public class MyBaoliaoActivity extends ToolBarActivity_primarytop
 
     @Override
     public void initView() {
-        mybaoliaofragment = BaoliaoGuangchangFragment.newInstance(true);
         fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.wodeframel, mybaoliaofragment, "wodebaoliao");
-        // commitNowAllowingStateLoss attaches the fragment synchronously, before doclick can reach
-        // it, and does not throw if state was already saved.
-        ft.commitNowAllowingStateLoss();
+        mybaoliaofragment = (BaoliaoGuangchangFragment) fm.findFragmentByTag("wodebaoliao");
+        if (mybaoliaofragment == null) {
+            mybaoliaofragment = BaoliaoGuangchangFragment.newInstance(true);
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.wodeframel, mybaoliaofragment, "wodebaoliao");
+            // commitNowAllowingStateLoss attaches the fragment synchronously, before doclick can reach
+            // it, and does not throw if state was already saved.
+            ft.commitNowAllowingStateLoss();
+        }
     }
 
     /**
