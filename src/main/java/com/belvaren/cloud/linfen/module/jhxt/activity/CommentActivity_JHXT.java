@@ -154,10 +154,10 @@ public class CommentActivity_JHXT extends ToolBarActivity_primarytop implements 
                     disMissDialog();
                     // This runs after the synchronous setLoadmoreFinished(false) in onRefresh,
                     // because the request is asynchronous. So once a refresh response arrives,
-                    // load-more is left marked finished.
+                    // load-more is left marked finished only when no full page came back.
                     if (mFlagRefresh) {
                         swipe_layout.finishRefresh();
-                        swipe_layout.setLoadmoreFinished(true);
+                        swipe_layout.setLoadmoreFinished(!entity.code.equals("200") || ((JHXT_CommentListBean) entity.data).getList().size() < PageSize);
                     }
                     LogUtils.e("code---" + String.valueOf(entity.data));
                     if (entity.code.equals("200")) {
@@ -259,6 +259,7 @@ public class CommentActivity_JHXT extends ToolBarActivity_primarytop implements 
     public void onLoadmore(RefreshLayout refreshLayout) {
         // Incremented before initList so the request asks for the next page.
         Page++;
+        mFlagRefresh = false;
         swipe_layout.finishLoadmore();
         initList();
         swipe_layout.setLoadmoreFinished(true);
