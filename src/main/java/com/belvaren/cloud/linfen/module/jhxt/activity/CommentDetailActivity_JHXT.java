@@ -185,6 +185,11 @@ public class CommentDetailActivity_JHXT extends ToolBarActivity implements BaseQ
         } else {
             adapter.addData(list);
         }
+        if (list == null || list.size() < pageSize) {
+            adapter.loadMoreEnd();
+        } else {
+            adapter.loadMoreComplete();
+        }
     }
 
     @Override
@@ -262,6 +267,8 @@ public class CommentDetailActivity_JHXT extends ToolBarActivity implements BaseQ
                 EventBus.getDefault().post(event);
 
             }
+        }, throwable -> {
+            LogUtils.e(throwable + "", this.toString());
         });
     }
 
