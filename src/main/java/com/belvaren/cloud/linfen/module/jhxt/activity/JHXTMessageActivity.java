@@ -114,20 +114,30 @@ public class JHXTMessageActivity extends ToolBarActivity_primarytop implements O
                         LogUtils.e(this.list.size() + "");
                     } else if ("209".equals(mesgyse.code)) {
                         if (mFlagRefresh) {
+                            mFlagRefresh = false;
                             TUtils.toast(mesgyse.message);
                         }
                         adapter.loadMoreEnd();
                     } else {
+                        if (mFlagRefresh) {
+                            mFlagRefresh = false;
+                        } else if (Page > 1) {
+                            Page--;
+                        }
                         adapter.loadMoreFail();
                     }
                 }, throwable -> {
-                    // On error, a refresh only stops the header and a load-more shows its failure
-                    // footer.
+                    // On error, a refresh stops the header and clears its flag, and a load-more
+                    // steps back its page and shows its failure footer.
                     if (mFlagRefresh) {
+                        mFlagRefresh = false;
                         if (swipe_layout != null) {
                             swipe_layout.finishRefresh();
                         }
                     } else if (adapter != null) {
+                        if (Page > 1) {
+                            Page--;
+                        }
                         adapter.loadMoreFail();
                     }
                     LogUtils.i("throwable--" + throwable.getMessage());
