@@ -120,20 +120,28 @@ public class JHXTMessageFragment extends BaseFragment implements OnRefreshListen
                         LogUtils.e(this.list.size() + "");
                     } else if ("209".equals(mesgyse.code)) {
                         if (mFlagRefresh) {
+                            mFlagRefresh = false;
                             TUtils.toast(mesgyse.message);
                         }
                         adapter.loadMoreEnd();
                     } else {
+                        if (mFlagRefresh) {
+                            mFlagRefresh = false;
+                        } else {
+                            Page--;
+                        }
                         adapter.loadMoreFail();
                     }
                 }, throwable -> {
                     // On error, a refresh just stops the header and a load-more shows the failure
                     // footer.
                     if (mFlagRefresh) {
+                        mFlagRefresh = false;
                         if (swipe_layout != null) {
                             swipe_layout.finishRefresh();
                         }
                     } else if (adapter != null) {
+                        Page--;
                         adapter.loadMoreFail();
                     }
                     LogUtils.i("throwable--" + throwable.getMessage());
