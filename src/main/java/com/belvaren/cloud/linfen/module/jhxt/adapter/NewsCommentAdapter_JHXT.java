@@ -127,7 +127,7 @@ public class NewsCommentAdapter_JHXT extends BaseMultiItemQuickAdapter<JHXT_Comm
                         praiseEvent.setFlag(((StatusBean) entity.data).getFlag());
                         EventBus.getDefault().post(praiseEvent);
                     }
-                });
+                }, throwable -> LogUtils.i("praise-->" + throwable.getMessage()));
     }
 
 
