@@ -89,7 +89,7 @@ public class CommentListView_JHXT implements BaseQuickAdapter.OnItemChildClickLi
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
             if (mFlagRefresh) {
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.setLoadmoreFinished(true);
+                    smartRefreshLayout.setLoadmoreFinished(false);
                 }
             }
             LogUtils.e("code---" + res.data);
