@@ -87,6 +87,9 @@ public class JifenDetailActivity extends ToolBarActivity_primarytop implements O
                         }
                         adapter.loadMoreEnd();
                     } else {
+                        if (!mFlagRefresh) {
+                            page--;
+                        }
                         adapter.loadMoreFail();
                     }
                 }, throwable -> {
@@ -95,6 +98,9 @@ public class JifenDetailActivity extends ToolBarActivity_primarytop implements O
                     }
                     if (mFlagRefresh) {
                         swipe_layout.finishRefresh();
+                    }
+                    if (!mFlagRefresh) {
+                        page--;
                     }
                     adapter.loadMoreFail();
                     LogUtils.e("throwable------" + throwable.getMessage());
@@ -109,6 +115,7 @@ public class JifenDetailActivity extends ToolBarActivity_primarytop implements O
             adapter.setNewData(list);
         } else {
             adapter.addData(list);
+            adapter.loadMoreComplete();
         }
 
 
