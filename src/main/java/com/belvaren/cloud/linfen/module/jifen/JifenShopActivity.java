@@ -1,5 +1,6 @@
 package com.belvaren.cloud.linfen.module.jifen;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -23,6 +24,7 @@ import com.belvaren.cloud.linfen.utils.TUtils;
 import com.belvaren.cloud.linfen.utils.ViewPaddingTopUtil;
 
 public class JifenShopActivity extends ToolBarActivity {
+    private static final String SHOP_URL = "http://203.0.113.10:91/jhxtapi/jhxt/Store/index/";
     WebView jifen_shop_webview;
 
     LinearLayout top_root;
@@ -62,12 +64,23 @@ public class JifenShopActivity extends ToolBarActivity {
         jifen_shop_webview.addJavascriptInterface(this, "H5Listener");
 
 
-        jifen_shop_webview.setWebViewClient(new WebViewClient());
+        jifen_shop_webview.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return !isShopUrl(url);
+            }
+        });
         jifen_shop_webview.setWebChromeClient(new WebChromeClient());
-        jifen_shop_webview.loadUrl("http://203.0.113.10:91/jhxtapi/jhxt/Store/index/");
+        jifen_shop_webview.loadUrl(SHOP_URL);
 
     }
 
+
+    private boolean isShopUrl(String url) {
+        Uri uri = Uri.parse(url);
+        Uri shop = Uri.parse(SHOP_URL);
+        return shop.getScheme().equals(uri.getScheme()) && shop.getHost().equals(uri.getHost()) && shop.getPort() == uri.getPort();
+    }
 
     @JavascriptInterface
     public String getUserInfo() {
