@@ -116,6 +116,9 @@ public class MyGoodsActivity extends ToolBarActivity_primarytop implements OnRef
                                 }
                                 adapter.loadMoreEnd();
                             } else {
+                                if (!mFlagRefresh) {
+                                    Page--;
+                                }
                                 adapter.loadMoreFail();
                             }
                         }
@@ -128,6 +131,9 @@ public class MyGoodsActivity extends ToolBarActivity_primarytop implements OnRef
                             // it keeps spinning.
                             if (mFlagRefresh) {
                                 swipe_layout.finishRefresh();
+                            }
+                            if (!mFlagRefresh) {
+                                Page--;
                             }
                             adapter.loadMoreFail();
                             LogUtils.i("throwable--" + throwable.getMessage());
@@ -148,6 +154,7 @@ public class MyGoodsActivity extends ToolBarActivity_primarytop implements OnRef
             adapter.setNewData(data);
         } else {
             adapter.addData(data);
+            adapter.loadMoreComplete();
         }
 
     }
