@@ -185,6 +185,9 @@ public class JuzhenDetailActivity extends ToolBarActivity implements OnRefreshLi
                                 }
                                 LogUtils.i("异常-->" + throwable.toString());
                                 // Puts the load-more footer into its failed state.
+                                if (!mFlagRefresh) {
+                                    page--;
+                                }
                                 adapterNew.loadMoreFail();
                             }
                         });
@@ -208,6 +211,7 @@ public class JuzhenDetailActivity extends ToolBarActivity implements OnRefreshLi
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         mFlagRefresh = true;
+        page = 1;
         // The header is reloaded together with the list.
         if (!"3".equals(juZhenItemBean)) {
             getTopData();
