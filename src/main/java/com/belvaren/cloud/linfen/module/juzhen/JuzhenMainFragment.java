@@ -140,6 +140,9 @@ public class JuzhenMainFragment extends BaseFragment {
                             @Override
                             public void call(Throwable throwable) {
                                 LogUtils.i("flash--200-->失败" + throwable.toString());
+                                disMissDialog();
+                                fuwurv.setVisibility(View.GONE);
+                                zhsz_error_rl.setVisibility(View.VISIBLE);
                             }
                         });
     }
