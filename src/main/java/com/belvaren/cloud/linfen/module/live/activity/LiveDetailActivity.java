@@ -186,6 +186,9 @@ public class LiveDetailActivity extends ToolBarActivity {
                     // The share link is newsurl plus "/uid/" and the user's uid, e.g.
                     // ".../uid/42". With no picture the image URL stays null. The link and title
                     // come from ndb, which setData fills.
+                    if (ndb == null) {
+                        break;
+                    }
                     String imgurl = null;//分享时的配图
                     if (ndb.getPic() != null) {
                         imgurl = ndb.getPic();
@@ -275,6 +278,9 @@ public class LiveDetailActivity extends ToolBarActivity {
      * errors are ignored.
      */
     private void addCollection() {
+        if (ndb == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("uid", spu.getUser().getUid());
         map.put("lid", ndb.getId());
@@ -318,6 +324,9 @@ public class LiveDetailActivity extends ToolBarActivity {
      * reply lights the icon; nothing here turns it off again.
      */
     private void praiseContent() {
+        if (ndb == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         if (spu.getUser() != null)
             map.put("uid", spu.getUser().getUid());
