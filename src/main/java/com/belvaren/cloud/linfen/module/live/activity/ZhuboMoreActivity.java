@@ -119,8 +119,13 @@ public class ZhuboMoreActivity extends ToolBarActivity_primarytop implements
                                 return;
                             }
                             adapter.addData(anchorListEntity.data.getLists());
-                            // Lets the adapter request the next page again.
-                            adapter.loadMoreComplete();
+                            // Lets the adapter request the next page again, unless this page
+                            // was shorter than the page size, which means it was the last one.
+                            if (anchorListEntity.data.getLists().size() < 15) {
+                                adapter.loadMoreEnd();
+                            } else {
+                                adapter.loadMoreComplete();
+                            }
                         }
                     } else {
                         adapter.loadMoreEnd();
