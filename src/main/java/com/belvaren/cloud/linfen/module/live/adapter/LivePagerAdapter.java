@@ -21,10 +21,9 @@ public class LivePagerAdapter extends FragmentPagerAdapter {
     }
 
     public void addChannelBeans(List<NewsChannelBean> channelBeans) {
-        // This clears the list held before, which may be a caller's earlier list. The new list is
-        // kept by reference, not copied.
+        // This clears the list held before and fills it with a copy of the given list.
         this.channelBeans.clear();
-        this.channelBeans = channelBeans;
+        this.channelBeans.addAll(channelBeans);
         notifyDataSetChanged();
     }
 
