@@ -36,6 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -45,6 +46,7 @@ import rx.schedulers.Schedulers;
 public class ShowMediaFragment extends BaseFragment {
 
     private NewsFragmentPagerAdapter mAdapter;
+    private Subscription mChannelSubscription;
     @BindView(R.id.mViewPager)
     ViewPager mViewPager;
     @BindView(R.id.mMagicIndicator)
@@ -91,7 +93,7 @@ public class ShowMediaFragment extends BaseFragment {
         // leaves the pager empty and logs nothing.
         Map map = new HashMap();
         map.put("tid", "17");
-        Factory.provideHttpService_Java().getChildsChannel(ParamUtils.getRequestParam(map))
+        mChannelSubscription = Factory.provideHttpService_Java().getChildsChannel(ParamUtils.getRequestParam(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
@@ -101,6 +103,14 @@ public class ShowMediaFragment extends BaseFragment {
                 }, e -> {
                     LogUtils.i("异常-->" + e.toString());
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mChannelSubscription != null && !mChannelSubscription.isUnsubscribed()) {
+            mChannelSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     /**
