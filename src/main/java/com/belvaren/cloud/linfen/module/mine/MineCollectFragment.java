@@ -148,9 +148,14 @@ public class MineCollectFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> showCollectListData(isRefresh, bean)
                         , throwable -> {
-                            // On failure only a log line is written. The refresh spinner and the
-                            // footer are not reset on this path.
+                            // On failure a log line is written, the refresh spinner and the
+                            // footer are reset, and a failed load-more rolls back the page number.
                             LogUtils.i("throwable--" + throwable.getMessage());
+                            swipe_layout.finishRefresh();
+                            if (!isRefresh) {
+                                --pageNum;
+                                mAdapter.loadMoreFail();
+                            }
                         });
     }
 
