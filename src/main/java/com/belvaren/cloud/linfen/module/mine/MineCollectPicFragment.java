@@ -126,8 +126,11 @@ public class MineCollectPicFragment extends BaseFragment {
                     showNewPicturesData(isRefresh, bean);
                 }, throwable -> {
                     mRefreshLayout.finishRefresh();
-                    // Puts the footer in its failed state. page keeps the increment made before
-                    // the request.
+                    // Puts the footer in its failed state. A failed load-more gives back the
+                    // increment made before the request, so the retry asks for the same page.
+                    if (!isRefresh) {
+                        page--;
+                    }
                     mAdapter.loadMoreFail();
                     LogUtils.e("throwable--" + throwable.getMessage());
                 });
