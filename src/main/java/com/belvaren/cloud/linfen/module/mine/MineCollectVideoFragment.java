@@ -127,7 +127,14 @@ public class MineCollectVideoFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         videoListBean -> showVideoData(flag, videoListBean),
-                        throwable -> LogUtils.e(throwable.getMessage())
+                        throwable -> {
+                            LogUtils.e(throwable.getMessage());
+                            swipeNewsId.finishRefresh();
+                            if (!flag) {
+                                pageNum -= 1;
+                                mAdapter.loadMoreFail();
+                            }
+                        }
                 );
     }
 
