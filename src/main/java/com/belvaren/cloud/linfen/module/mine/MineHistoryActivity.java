@@ -112,7 +112,8 @@ public class MineHistoryActivity extends ToolBarActivity_primarytop {
             mAdapter.loadMoreEnd(true);
         } else if ("200".equals(mineHistoryEntity.code)) {
             if (flag) {
-                mAdapter.setNewData(loadItemSection(mineHistoryEntity));
+                mAdapter.setNewData(mineHistoryEntity.data != null
+                        ? loadItemSection(mineHistoryEntity) : new ArrayList<MineHistorySection>());
             } else {
                 if (mineHistoryEntity.data != null && !mineHistoryEntity.data.isEmpty()) {
                     mAdapter.addData(loadItemSection(mineHistoryEntity));
