@@ -54,6 +54,7 @@ public class MineOfficialActivity extends ToolBarActivity_primarytop {
         // footer.
         swipeNewsId.setEnableLoadmore(false);
         swipeNewsId.setRefreshHeader(circleHeader_yong);
+        swipeNewsId.setOnRefreshListener(refreshlayout -> onRefreshNewsData());
         recyclerNewslistId.setAdapter(mAdapter = new MineOfficialAdapter());
         // Child clicks come from the tv_focus button the adapter registers. Toggling needs a
         // logged-in user; otherwise the user goes to login.
@@ -196,6 +197,7 @@ public class MineOfficialActivity extends ToolBarActivity_primarytop {
                 }
             }
         }
+        swipeNewsId.finishRefresh();
         mAdapter.loadMoreComplete();
     }
 
