@@ -52,6 +52,9 @@ public class MinePraiseAdapter extends BaseQuickAdapter<NewsPraiseEntity, BaseVi
                         .load(subject.getImgs().get(0))
                         .apply(requestOptions)
                         .into(roundedImageView);
+            } else {
+                Glide.with(roundedImageView.getContext()).clear(roundedImageView);
+                roundedImageView.setImageResource(R.mipmap.ic_169_hor);
             }
 
             // 0 means not praised, and any other value shows the pressed icon.
