@@ -121,7 +121,7 @@ public class ZhengwuFragment extends BaseFragment {
                             showLoadTabData(bean);
                         },
                         (e) -> {
-                            loadFuwuTitle();
+                            showNewsError(e);
                         }
                 );
     }
