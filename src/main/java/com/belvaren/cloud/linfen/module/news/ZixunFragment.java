@@ -255,8 +255,10 @@ public class ZixunFragment extends BaseFragment implements OnNewsListScrollListe
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mlocationClient.setLocationListener(this);
-        mlocationClient.startLocation();
+        if (mlocationClient != null) {
+            mlocationClient.setLocationListener(this);
+            mlocationClient.startLocation();
+        }
     }
 
     @Override
@@ -476,7 +478,9 @@ public class ZixunFragment extends BaseFragment implements OnNewsListScrollListe
         // relies on that registration having happened, or it throws.
         activity.unregisterReceiver(mImageShowBR);
         super.onDestroyView();
-        mlocationClient.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
     }
 
     /**
