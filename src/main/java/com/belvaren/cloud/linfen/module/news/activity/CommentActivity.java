@@ -160,11 +160,10 @@ public class CommentActivity extends ToolBarActivity_primarytop implements
 					@Override
 					public void call(CommEntity commEntity) {
 						disMissDialog();
-						// On a refresh, stops the header animation and marks load-more as
-						// finished.
+						// On a refresh, stops the header animation and re-enables load-more.
 						if (mFlagRefresh) {
 							swipe_layout.finishRefresh();
-							swipe_layout.setLoadmoreFinished(true);
+							swipe_layout.setLoadmoreFinished(false);
 						}
 						LogUtils.e("code---"+commEntity.data);
 
@@ -212,6 +211,7 @@ public class CommentActivity extends ToolBarActivity_primarytop implements
 		LogUtils.i("size-->" + adapter.getData().size());
 		if (commBeen.size() < PageSize) {
 			adapter.loadMoreEnd(true);
+			swipe_layout.setLoadmoreFinished(true);
 		}
 	}
 
@@ -305,9 +305,9 @@ public class CommentActivity extends ToolBarActivity_primarytop implements
 	public void onLoadmore(@NonNull RefreshLayout refreshlayout) {
 		// Page advances before the request so that initList asks for the next page.
 		Page = Page + 1;
+		mFlagRefresh = false;
 		swipe_layout.finishLoadmore();
 		initList();
-		swipe_layout.setLoadmoreFinished(true);
 
 	}
 
