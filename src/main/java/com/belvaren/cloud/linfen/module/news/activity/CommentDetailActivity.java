@@ -251,6 +251,8 @@ public class CommentDetailActivity extends ToolBarActivity implements BaseQuickA
                     } else {
                         TUtils.toast(resultEntity.message);
                     }
+                }, throwable -> {
+                    LogUtils.e(throwable+"",CommentDetailActivity.this.toString());
                 });
     }
 
