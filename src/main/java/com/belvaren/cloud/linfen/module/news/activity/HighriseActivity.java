@@ -150,7 +150,7 @@ public class HighriseActivity extends ToolBarActivity implements OnRefreshListen
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
         page++;
-        mFlagRefresh = true;
+        mFlagRefresh = false;
         getData();
         // Load-more is turned off once the request starts, so each swipe-up starts at most one
         // more request until onRefresh turns it back on.
