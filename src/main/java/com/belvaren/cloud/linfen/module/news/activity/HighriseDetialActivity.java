@@ -128,6 +128,9 @@ public class HighriseDetialActivity extends ToolBarActivityWhite implements Base
                                            DataSupport.deleteAll(NewsBean.class);
                                            DataSupport.saveAll(result.data);
                                        }
+                                   } else if (!mFlagRefresh) {
+                                       page--;
+                                       adapter.loadMoreFail();
                                    }
                                }
                            }, new Action1<Throwable>() {
@@ -141,6 +144,9 @@ public class HighriseDetialActivity extends ToolBarActivityWhite implements Base
                                        setListData(newsList);
                                    }
                                    LogUtils.i("异常-->" + throwable.toString());
+                                   if (!mFlagRefresh) {
+                                       page--;
+                                   }
                                    // Called on every error, including during a refresh.
                                    adapter.loadMoreFail();
                                }
