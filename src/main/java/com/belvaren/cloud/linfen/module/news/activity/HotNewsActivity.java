@@ -57,6 +57,8 @@ public class HotNewsActivity extends ToolBarActivity {
     private int year = 0;//年
     private int month = 0;//月
     private int day = 0;//日
+    private int labelYear = 0;//按钮显示的年
+    private int labelMonth = 0;//按钮显示的月
     private String mSelectDate;//选中时间
     /**
      * Placeholder grid of 5 rows by 7 columns. initData and setCalenderSelectListener replace it
@@ -193,8 +195,7 @@ LinearLayout llCalender;
      * 加载更多
      */
     private void loadMoreData() {
-        // The page number advances before the request. A failed request only logs, so the page
-        // number stays advanced.
+        // The page number advances before the request. A failed request steps it back.
         pageNum++;
             loadNews(false);
     }
@@ -232,6 +233,8 @@ LinearLayout llCalender;
      * 设置按钮显示时间
      */
     private void showBtnDateTime() {
+        labelYear = year;
+        labelMonth = month;
         showDateFormat(rbCalc01,DateUtil.loadDateWeek(4, year, month, day));
         showDateFormat(rbCalc02,DateUtil.loadDateWeek(3, year, month, day));
         showDateFormat(rbCalc03,DateUtil.loadDateWeek(2, year, month, day));
@@ -285,7 +288,11 @@ LinearLayout llCalender;
 
         // The popup is anchored under llCalender, and dismissing it also releases it through the
         // manager.
-        PopupWindowManager.getInstance().init(mView).setOnDismissListener(() -> PopupWindowManager.getInstance().close()).showAsDropDown(llCalender);
+        PopupWindowManager.getInstance().init(mView).setOnDismissListener(() -> {
+            year = labelYear;
+            month = labelMonth;
+            PopupWindowManager.getInstance().close();
+        }).showAsDropDown(llCalender);
 
 
     }
@@ -310,11 +317,18 @@ LinearLayout llCalender;
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseResultNewsListEntity -> {
 
-                    // On error only the message is logged. finishRefresh and loadMoreComplete are
-                    // not called on that path.
+                    // On error the message is logged, the refresh finishes and a failed load-more
+                    // steps the page number back.
                     showNewsHotData(isRefresh, responseResultNewsListEntity);
 
-                }, throwable -> LogUtils.d(throwable.getMessage()));
+                }, throwable -> {
+                    LogUtils.d(throwable.getMessage());
+                    refreshLayout.finishRefresh();
+                    if (!isRefresh) {
+                        pageNum--;
+                        listAdapter.loadMoreFail();
+                    }
+                });
     }
 
     /**
