@@ -282,6 +282,9 @@ public class NewsAlbum_Activity extends MToolBarActivity implements View.OnClick
                 break;
             case R.id.ll_newdetail_share:
                 if (spu.getUser() != null) {
+                    if (ndb == null) {
+                        break;
+                    }
                     // Appends the user's uid to the news URL as "/uid/<uid>", which is why sharing
                     // needs a login.
                     String shareurl = ndb.getNewsurl() + "/uid/" + spu.getUser().getUid();
@@ -304,6 +307,9 @@ public class NewsAlbum_Activity extends MToolBarActivity implements View.OnClick
     }
 
     private void praiseContent() {
+        if (ndb == null) {
+            return;
+        }
         Map<String, String> param = new HashMap<String, String>();
         // The uid is sent only when a user is logged in; nid always comes from ndb.
         if (spu.getUser() != null) {
