@@ -278,6 +278,7 @@ public class NewsDetailActivity extends ToolBarActivity {
             shareLl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (newsDetailBean == null) return;
                     showShare(null);
                 }
             });
@@ -928,6 +929,10 @@ public class NewsDetailActivity extends ToolBarActivity {
         mHandler = null;
         if (timer != null) {
             timer.cancel();
+        }
+        if (mTts != null) {
+            mTts.stopSpeaking();
+            mTts = null;
         }
     }
 
