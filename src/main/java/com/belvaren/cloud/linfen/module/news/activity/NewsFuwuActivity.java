@@ -86,10 +86,9 @@ public class NewsFuwuActivity extends ToolBarActivity {
                 .subscribe(menuBean -> {
                     showLoadTabData(menuBean);
                 }, throwable -> {
-                    // On any error the same request is sent again at once. This repeats for as
-                    // long as failures continue, and each failure is logged after its retry
-                    // starts.
-                    loadFuwuTitle();
+                    // On any error the refresh is finished and the failure is logged. Pulling
+                    // down sends the request again.
+                    refreshLayout.finishRefresh();
                     LogUtils.e("throwable--" + throwable.getMessage());
                 });
     }
