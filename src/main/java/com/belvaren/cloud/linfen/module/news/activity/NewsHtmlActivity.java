@@ -56,6 +56,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import pl.droidsonroids.gif.GifImageView;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -116,6 +117,7 @@ public class NewsHtmlActivity extends ToolBarActivity {
     private String from;
     private NewsBean newsBean;
     private int LINK_TYPE;
+    private Subscription detailSubscription;
 
     @Override
     public void initView() {
@@ -292,7 +294,7 @@ public class NewsHtmlActivity extends ToolBarActivity {
                 map.put("uid", spu.getUser().getUid());
             }
 
-            Factory.provideHttpService().newsDetail2(ParamUtils.getRequestParam(map)).onBackpressureBuffer()
+            detailSubscription = Factory.provideHttpService().newsDetail2(ParamUtils.getRequestParam(map)).onBackpressureBuffer()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(entity -> showNewsResultData(entity),
@@ -303,7 +305,7 @@ public class NewsHtmlActivity extends ToolBarActivity {
             if (spu.getUser() != null) {
                 map.put("uid", spu.getUser().getUid());
             }
-            Factory.provideHttpService_Java().newsDetail(ParamUtils.getRequestParam(map)).onBackpressureBuffer()
+            detailSubscription = Factory.provideHttpService_Java().newsDetail(ParamUtils.getRequestParam(map)).onBackpressureBuffer()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(entity -> showNewsResultData(entity),
@@ -690,6 +692,9 @@ public class NewsHtmlActivity extends ToolBarActivity {
     protected void onDestroy() {
         // The web view is destroyed and nulled before super. The handler is cleared afterwards, so
         // pending messages such as 279 are dropped.
+        if (detailSubscription != null) {
+            detailSubscription.unsubscribe();
+        }
         if (mywebview != null) {
             mywebview.clearHistory();
             mywebview.clearCache(true);
