@@ -1,6 +1,8 @@
 package com.belvaren.cloud.linfen.module.news.activity;
 
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -48,6 +50,7 @@ public class NewsHtmlActivityForVideo extends ToolBarActivity {
     private NewsBean nb;
     private NewsDetailBean ndb;
     private InputPop inputPop;
+    private volatile String currentUrl;
 
     @Override
     public int setMyContentView() {
@@ -77,7 +80,13 @@ public class NewsHtmlActivityForVideo extends ToolBarActivity {
         webSettings.setUseWideViewPort(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setLoadWithOverviewMode(true);
-        mywebview.setWebViewClient(new WebViewClient());
+        mywebview.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                currentUrl = url;
+            }
+        });
         mywebview.setWebChromeClient(new MyWebChromeClient());
         mywebview.addJavascriptInterface(this, "MediaList");
     }
@@ -85,12 +94,22 @@ public class NewsHtmlActivityForVideo extends ToolBarActivity {
     @JavascriptInterface
     public String checkUserLogin() {
         LogUtils.i("JavascriptInterface-->getUid");
-        if (spu.getUser() != null) {
+        if (spu.getUser() != null && isNewsPage()) {
             String uid = spu.getUser().getUid() + "," + DeviceUtils.getDeviceInfo(activity);
             return uid;
         } else {
             return "";
         }
+    }
+
+    private boolean isNewsPage() {
+        String url = currentUrl;
+        NewsDetailBean detail = ndb;
+        if (url == null || detail == null || detail.getNewsurl() == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equals(Uri.parse(detail.getNewsurl()).getHost());
     }
 
     @JavascriptInterface
