@@ -98,7 +98,7 @@ public class NewsItemActivity extends ToolBarActivity_primarytop implements Base
     }
 
     public void getFirstServerList() {
-        firstlist.clear();
+        firstlist = new ArrayList<>();
         LogUtils.i("init", "getNewslist");
         Map<String, String> map = new HashMap<>();
         map.put("siteId", "1");
@@ -194,6 +194,9 @@ public class NewsItemActivity extends ToolBarActivity_primarytop implements Base
                         }
                         adapter.loadMoreEnd();
                     } else {
+                        if (!mFlagRefresh) {
+                            page--;
+                        }
                         adapter.loadMoreFail();
                     }
                 }, e -> {
@@ -201,6 +204,8 @@ public class NewsItemActivity extends ToolBarActivity_primarytop implements Base
                         if(swipeNewsId!=null){
                             swipeNewsId.finishRefresh();
                         }
+                    } else {
+                        page--;
                     }
                     LogUtils.i("异常-->" + e.toString());
                     adapter.loadMoreFail();
