@@ -44,7 +44,7 @@ public class NewsPagerWebActivity extends ToolBarActivityWhite {
     /*WebView加载数据 然后拉取H5页面*/
     @Override
     public void initData() {
-        mWebView.loadUrl("http://newspaper.example/demo//web/GJSB_SZB/2016-12/08/7875.html");
+        mWebView.loadUrl("https://newspaper.example/demo//web/GJSB_SZB/2016-12/08/7875.html");
     }
 
 
