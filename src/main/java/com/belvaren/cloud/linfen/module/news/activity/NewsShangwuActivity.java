@@ -68,7 +68,7 @@ public class NewsShangwuActivity extends ToolBarActivity {
                 .subscribe(
                         entity -> showLoadTabData(entity),
                         throwable -> {
-                            reqServer();
+                            refreshLayout.finishRefresh();
                             LogUtils.e(throwable.getMessage());
                         }
                 );
