@@ -104,7 +104,12 @@ public class NewsTopListActivity extends ToolBarActivity_primarytop {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newsListEntity -> showNewsListData(isRefresh, newsListEntity),
-                        throwable -> showNewsError(throwable));
+                        throwable -> {
+                            if (!isRefresh) {
+                                pageNum--;
+                            }
+                            showNewsError(throwable);
+                        });
     }
 
     /**
