@@ -486,6 +486,9 @@ public class NewsVideoActivity extends ToolBarActivity implements BaseQuickAdapt
                 break;
             case R.id.ll_newdetail_share:
                 if (spu.getUser() != null) {
+                    if (videoItemBean == null) {
+                        break;
+                    }
                     // Stays null when the video has no main picture, so the dialog gets no image
                     // url.
                     String mainpic = null;
