@@ -523,6 +523,9 @@ public class NewsVideoActivity_H5 extends ToolBarActivity implements BaseQuickAd
                 break;
             case R.id.ll_newdetail_share:
                 if (null != spu.getUser()) {
+                    if (videoItemBean == null) {
+                        break;
+                    }
                     String imgUrl;
                     // Falls back to null when there is no main picture. The dialog is then given
                     // no image.
