@@ -127,7 +127,7 @@ public class NewsZhengwuActivity extends ToolBarActivity {
                 .subscribe(bean -> {
                     showLoadTabData(bean);
                 },throwable -> {
-                    loadFuwuTitle();
+                    refreshLayout.finishRefresh();
                     LogUtils.e("throwable--" +throwable.getMessage());
                 });
     }
