@@ -195,7 +195,11 @@ public class NewsZhuanTiActivity extends ToolBarActivity {
                         mAdapter.addData(newsListEntity.data);
                     }
                 } else {
-                    mAdapter.addData(newsListEntity.data);
+                    if (newsListEntity.data == null || newsListEntity.data.isEmpty()) {
+                        mAdapter.setEnableLoadMore(false);
+                    } else {
+                        mAdapter.addData(newsListEntity.data);
+                    }
                 }
             }
         }
