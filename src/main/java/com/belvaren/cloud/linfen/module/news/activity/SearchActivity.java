@@ -265,8 +265,11 @@ public class SearchActivity extends ToolBarActivity_primarytop implements BaseQu
                             }
                         }, e -> {
                             // On error the dialog closes and the footer shows its failure state.
-                            // page keeps its advanced value.
+                            // A failed load-more steps page back so a retry asks for the same page.
                             loadingDialog.dismiss();
+                            if (!mFlagRefresh) {
+                                page--;
+                            }
                             adapter.loadMoreFail();
                         }
                 );
@@ -312,6 +315,8 @@ public class SearchActivity extends ToolBarActivity_primarytop implements BaseQu
 
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(searchEdittextId.getWindowToken(), 0);
+                mFlagRefresh = true;
+                page = 1;
                 getSearchData(content);
                 break;
             case R.id.tv_cancel_id:
@@ -321,6 +326,8 @@ public class SearchActivity extends ToolBarActivity_primarytop implements BaseQu
                 }
 
                 new SearchHisBean(searchEdittextId.getText().toString()).save();
+                mFlagRefresh = true;
+                page = 1;
                 getSearchData(searchEdittextId.getText().toString());
                 break;
             case R.id.img_clear_id:
