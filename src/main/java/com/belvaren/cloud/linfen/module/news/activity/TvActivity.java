@@ -16,7 +16,9 @@ public class TvActivity extends ToolBarActivity {
     @Override
     public void initView() {
         super.initView();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, TVFragment.newInstance()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, TVFragment.newInstance()).commit();
+        }
 
     }
 
