@@ -41,6 +41,7 @@ public class WinDowActivity extends ToolBarActivityWhite {
             HuodongFragment fragment = HuodongFragment.newInstance();
             list.add(fragment);
         }
+        adapter.notifyDataSetChanged();
         // This runs after the list is filled, so the tab count is taken from the adapter once it
         // holds four fragments.
         tablayoutId.setupWithViewPager(newsPager);// 设置 tabLayout 和 newsPager 进行联动
