@@ -54,7 +54,7 @@ public class ZhengWuActivity extends MToolBarActivity implements OnRefreshListen
     private boolean mFlagRefresh = true;
     /**
      * Page numbers start at 1. Load-more raises the page before the request, and a load-more
-     * answered with a code other than 200 or 209 lowers it again.
+     * answered with a code other than 200 or 209, or failing with an error, lowers it again.
      */
     private int Page = 1;
     private static final int PageSize = 15;
@@ -155,13 +155,18 @@ public class ZhengWuActivity extends MToolBarActivity implements OnRefreshListen
                                 DataSupport.saveAll(entity.data);
                             }
                         } else if ("209".equals(entity.code)) {
-                            list.clear();
-                            adapter.notifyDataSetChanged();
+                            if (mFlagRefresh) {
+                                adapter.getData().clear();
+                                adapter.notifyDataSetChanged();
+                            } else {
+                                adapter.loadMoreEnd(true);
+                            }
                         } else {
                             // A failed load-more undoes Page++, so the same page is asked for next
                             // time.
                             if (!mFlagRefresh) {
                                 Page--;
+                                adapter.loadMoreFail();
                             }
                         }
                         // After any response, later responses append until a refresh sets the flag
@@ -171,9 +176,14 @@ public class ZhengWuActivity extends MToolBarActivity implements OnRefreshListen
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Errors are only logged. Page and mFlagRefresh stay as they are, and the
-                        // refresh header is closed by the delayed finishRefresh.
+                        // Errors are logged. A failed load-more undoes Page++ and is marked failed;
+                        // mFlagRefresh stays as it is, and the refresh header is closed by the
+                        // delayed finishRefresh.
                         LogUtils.i("throwable--" + throwable.getMessage());
+                        if (!mFlagRefresh) {
+                            Page--;
+                            adapter.loadMoreFail();
+                        }
 
                     }
                 });
