@@ -143,7 +143,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<NewsChannelBean, B
                             public void onClick(View v) {
                                 if (mIsEdit) {
                                     int otherFirstPosition = getOtherFirstPosition();
-                                    int currentPosition = getLoadMoreViewPosition();
+                                    int currentPosition = baseViewHolder.getAdapterPosition();
                                     LogUtils.i("currentPosition-->" + currentPosition);
                                     LogUtils.i("otherFirstPosition-->" + otherFirstPosition);
                                     View otherView = mRecyclerView.getLayoutManager().findViewByPosition(otherFirstPosition);
