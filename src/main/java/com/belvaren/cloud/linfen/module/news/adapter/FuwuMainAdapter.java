@@ -58,6 +58,9 @@ public class FuwuMainAdapter extends RecyclerView.Adapter<FuwuMainAdapter.ViewHo
                 }
             });
             holder.gridview.setAdapter(adapter);
+        } else {
+            holder.gridview.setOnItemClickListener(null);
+            holder.gridview.setAdapter(null);
         }
 
 
