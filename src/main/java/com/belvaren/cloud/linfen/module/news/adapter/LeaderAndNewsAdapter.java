@@ -33,12 +33,14 @@ public class LeaderAndNewsAdapter extends BaseQuickAdapter<LeaderListBean, BaseV
         // setGone with false sets the view to GONE.
         if (item.getNews() != null && item.getNews().size() > 0 && item.getNews().get(0) != null) {
             helper.setText(R.id.leader_news1_tv, item.getNews().get(0).getTitle());
+            helper.setGone(R.id.leader_news1_tv, true);
         } else {
             helper.setGone(R.id.leader_news1_tv, false);
         }
 
         if (item.getNews() != null && item.getNews().size() > 1 && item.getNews().get(1) != null) {
             helper.setText(R.id.leader_news2_tv, item.getNews().get(1).getTitle());
+            helper.setGone(R.id.leader_news2_tv, true);
         } else {
             helper.setGone(R.id.leader_news2_tv, false);
         }
