@@ -37,6 +37,7 @@ public class NewsCancelGridAdapter extends ListBaseAdapter<NewsTagBean> {
             // Each call replaces the checked state with a fresh all-false array sized to infos. A
             // null infos keeps the previous array.
             isCheck = new boolean[infos.size()];
+            map.clear();
             for (int i = 0; i < infos.size(); i++) {
                 isCheck[i] = false;
             }
