@@ -2,6 +2,7 @@ package com.belvaren.cloud.linfen.module.news.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,7 @@ public class NewsColumsViewAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_erji_toplist, null);
             holder.mTitle = (TextView) convertView.findViewById(R.id.top_view_nanning_item_tv);
+            holder.mDefaultBackground = holder.mTitle.getBackground();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -71,6 +73,7 @@ public class NewsColumsViewAdapter extends BaseAdapter {
             holder.mTitle.setBackgroundResource(R.drawable.bg_24_corner_e32416);
         } else {
             holder.mTitle.setTextColor(Color.parseColor("#333333"));
+            holder.mTitle.setBackgroundDrawable(holder.mDefaultBackground);
         }
         holder.mTitle.setText(childlist.get(position).getCnname());
         return convertView;
@@ -81,5 +84,6 @@ public class NewsColumsViewAdapter extends BaseAdapter {
      */
     private static class ViewHolder {
         private TextView mTitle;
+        private Drawable mDefaultBackground;
     }
 }
