@@ -51,9 +51,11 @@ public class NewsCommentAdapter extends BaseMultiItemQuickAdapter<CommBean,BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, CommBean item) {
-        // Runs for both view types, so each layout needs R.id.vip whenever mediatype is "1".
+        // Runs for both view types, so each layout needs R.id.vip.
         if ("1".equals(item.getMediatype())){
             helper.getView(R.id.vip).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.vip).setVisibility(View.GONE);
         }
         if (helper.getItemViewType() == 0) {
             Glide.with(mContext).load(item.getAvatar_path()).apply(new RequestOptions().placeholder(R.drawable.default_avatar).dontAnimate()).into((ImageView) helper.getView(R.id
