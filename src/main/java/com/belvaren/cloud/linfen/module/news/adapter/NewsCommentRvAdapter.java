@@ -63,16 +63,18 @@ public class NewsCommentRvAdapter extends BaseMultiItemQuickAdapter<CommBean.Chi
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, final CommBean.ChildrenEntity item) {
+    protected void convert(final BaseViewHolder helper, final CommBean.ChildrenEntity item) {
         // Only mediatype "1" makes the vip badge visible. getMediatype() is dereferenced, so a
         // null value throws here.
         if (item.getMediatype().equals("1")) {
             helper.getView(R.id.vip).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.vip).setVisibility(View.GONE);
         }
         switch (helper.getItemViewType()) {
             case 0:
                 // Records the layout position of the row being bound. The field is shared by all
-                // rows, and Priase broadcasts whatever value it holds at that moment.
+                // rows, so a like click sets it again to its own row before Priase reads it.
                 position = helper.getLayoutPosition();
                 // The number shown is 1-based: layout position 0 shows "1".
                 helper.setText(R.id.num_com, "" + (helper.getLayoutPosition() + 1));
@@ -120,6 +122,7 @@ public class NewsCommentRvAdapter extends BaseMultiItemQuickAdapter<CommBean.Chi
                 helper.getView(R.id.ll_dianzan).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        position = helper.getLayoutPosition();
                         Priase(item.getCid(), tv_Praise, iv_Praise);
                     }
                 });
@@ -132,6 +135,7 @@ public class NewsCommentRvAdapter extends BaseMultiItemQuickAdapter<CommBean.Chi
      */
     public void Priase(String cid, final TextView tv, final ImageView iv) {
         new ComResultBean();
+        final int pos = position;
         Map<String, String> params = new HashMap<>();
         // Requires a logged-in user, because getUser() is dereferenced without a null check.
         params.put("uid", spu.getUser().getUid());
@@ -163,13 +167,18 @@ public class NewsCommentRvAdapter extends BaseMultiItemQuickAdapter<CommBean.Chi
                             // Tells CommentActivity which child ("position") under which parent
                             // ("f_position") was liked, so it can update its own copy of the data.
                             Intent intent = new Intent();
-                            intent.putExtra("position", position);
+                            intent.putExtra("position", pos);
                             intent.putExtra("f_position", parent_position);
                             intent.setAction(CommentActivity.PRASE);
                             mContext.sendBroadcast(intent);
                         } else {
                             TUtils.toast(result.message);
                         }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        TUtils.toast("点赞失败");
                     }
                 });
     }
