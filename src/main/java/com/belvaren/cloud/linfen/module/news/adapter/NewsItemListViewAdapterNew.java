@@ -176,7 +176,7 @@ public class NewsItemListViewAdapterNew extends BaseMultiItemQuickAdapter<NewsBe
                     // In subscription mode, the account header appears only outside the account's
                     // own detail page.
                     if(!isdyhdetail){
-                        // When cele_info is null, dyh_root's visibility is not changed here.
+                        // When cele_info is null, dyh_root is hidden.
                         if(item.getCele_info()!=null){
                             helper.setGone(R.id.dyh_root,true);
                             helper.addOnClickListener(R.id.dybu);
@@ -198,6 +198,8 @@ public class NewsItemListViewAdapterNew extends BaseMultiItemQuickAdapter<NewsBe
                                 helper.setTextColor(R.id.dybu, Color.parseColor("#FD2A3C"));
                                 helper.setBackgroundRes(R.id.dybu,R.drawable.bg_25_corner_c89416_slide);
                             }
+                        }else{
+                            helper.setGone(R.id.dyh_root,false);
                         }
 
                     }else{
