@@ -43,6 +43,9 @@ public class NewsShowPicAdapter extends BaseQuickAdapter<FeaturedPicBean, BaseVi
             Glide.with(ivPhoto).load(item.getImages().get(0).getPath())
                     .apply(reqImageOption)
                     .into(ivPhoto);
+        } else {
+            Glide.with(ivPhoto).clear(ivPhoto);
+            ivPhoto.setImageResource(R.mipmap.ic_169_ver);
         }
     }
 }
