@@ -210,6 +210,8 @@ public class NewsTuiJianAdapter extends BaseMultiItemQuickAdapter<NewsBean, Base
                 }
                 break;
             case 94:
+                specialNum = 1;
+                newsBeanList = new ArrayList<>();
                 reqSpecial(helper, true);
                 break;
             case 33:
@@ -745,8 +747,7 @@ public class NewsTuiJianAdapter extends BaseMultiItemQuickAdapter<NewsBean, Base
 
 
     /**
-     * specialNum is only ever incremented and never reset, so a later bind starts from the page an
-     * earlier bind reached.
+     * specialNum is reset to 1 on each bind and incremented as further pages are requested.
      */
     private void reqSpecial(final BaseViewHolder helper, final boolean isFirst) {
         Map<String, String> arrayMap = new HashMap<>();
@@ -763,20 +764,27 @@ public class NewsTuiJianAdapter extends BaseMultiItemQuickAdapter<NewsBean, Base
     }
 
     /**
-     * Paging rule for the type-94 section: a "209" response moves to the next page and asks again.
-     * A "200" response only counts while isFirst is true; its items are added to newsBeanList
-     * until at least three are gathered, fetching further pages meanwhile. Any other code ends the
-     * chain with nothing shown.
+     * Paging rule for the type-94 section: a "209" response, or a "200" response with no items,
+     * ends the chain and shows whatever was gathered. A "200" response only counts while isFirst
+     * is true; its items are added to newsBeanList until at least three are gathered, fetching
+     * further pages meanwhile. Any other code ends the chain with nothing shown.
      */
     private void showNewsListData(BaseViewHolder helper, boolean isFirst, NewsListEntity newsListEntity) {
         if ("209".equals(newsListEntity.code)) {
-            specialNum++;
-            reqSpecial(helper, true);//重新请求一次
+            if (!newsBeanList.isEmpty()) {
+                showNewsSpecialData(helper, newsBeanList);
+            }
             return;
         }
         if ("200".equals(newsListEntity.code) && isFirst) {
-            // newsBeanList is a field, so items gathered here stay across binds and across
-            // responses.
+            if (newsListEntity.data == null || newsListEntity.data.isEmpty()) {
+                if (!newsBeanList.isEmpty()) {
+                    showNewsSpecialData(helper, newsBeanList);
+                }
+                return;
+            }
+            // newsBeanList is a field, so items gathered here stay across responses; each bind
+            // starts a new list.
             newsBeanList.addAll(newsListEntity.data);
             if (newsBeanList.size() >= 3) {
                 showNewsSpecialData(helper, newsBeanList);
@@ -832,14 +840,13 @@ public class NewsTuiJianAdapter extends BaseMultiItemQuickAdapter<NewsBean, Base
     /**
      * Flow for the type-44 section. The first page (linfenNum reset to 1) goes into a fresh
      * adapter, and page 2 is then requested with isFirst false so its items are appended. An empty
-     * page moves on to the next page, also with isFirst false.
+     * page ends the chain.
      */
     private void showNewsLinfenSpeData(BaseViewHolder helper, NewsListEntity newsListEntity, boolean isFirst) {
         if ("200".equals(newsListEntity.code) && newsListEntity.data != null) {
             RecyclerView rcv_linfen_news = helper.getView(R.id.rcv_linfen_pic);
             if (newsListEntity.data.isEmpty()) {
-                linfenNum++;
-                reqNewsLinfenNews(helper, false);
+                return;
             } else if (isFirst) {
                 if (linfenNum < 2) {
                     linfenAdapter = new NewsLinfenAdapter(newsListEntity.data);
@@ -900,8 +907,7 @@ public class NewsTuiJianAdapter extends BaseMultiItemQuickAdapter<NewsBean, Base
         if ("200".equals(newsListEntity.code) && newsListEntity.data != null) {
             RecyclerView rcv_news_center = helper.getView(R.id.rcv_news_center);
             if (newsListEntity.data.isEmpty()) {
-                lfencenterNum++;
-                reqNewsCenter(helper, false);
+                return;
             } else if (isFirst) {
                 if (lfencenterNum < 2) {
                     newsCenterLFenAdapter = new NewsLinfenAdapter(newsListEntity.data);
