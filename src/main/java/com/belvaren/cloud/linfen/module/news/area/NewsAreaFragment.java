@@ -173,7 +173,8 @@ public class NewsAreaFragment extends BaseFragment {
                 @Override
                 public void onChildViewDetachedFromWindow(View view) {
                     Jzvd jzVideoPlayerStandard = view.findViewById(R.id.news_item_videoplayer);
-                    if (jzVideoPlayerStandard != null && jzVideoPlayerStandard.jzDataSource.containsTheUrl(jzVideoPlayerStandard.jzDataSource.getCurrentUrl())) {
+                    if (jzVideoPlayerStandard != null && Jzvd.CURRENT_JZVD != null
+                            && jzVideoPlayerStandard.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                         Jzvd.releaseAllVideos();
                     }
                 }
@@ -399,8 +400,13 @@ public class NewsAreaFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(e ->
                                 showNewsListData(isRefresh, e)
-                        , throwable ->
-                                showNewsError(throwable));
+                        , throwable -> {
+                                showNewsError(throwable);
+                                if (!isRefresh) {
+                                    pageNum--;
+                                    mAdapter.loadMoreFail();
+                                }
+                        });
     }
 
     /**
