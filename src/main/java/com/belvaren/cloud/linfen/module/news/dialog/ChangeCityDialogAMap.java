@@ -63,6 +63,7 @@ public class ChangeCityDialogAMap extends Dialog implements View.OnClickListener
     public ChangeCityDialogAMap(Context context) {
         super(context);
         this.activity = (Activity) context;
+        spu = SPUtil.getInstance();
     }
 
     public ChangeCityDialogAMap(Context context, int themeResId) {
@@ -262,6 +263,9 @@ public class ChangeCityDialogAMap extends Dialog implements View.OnClickListener
 
         @Override
         public void onLocationChanged(AMapLocation location) {
+            if (location == null || location.getErrorCode() != 0) {
+                return;
+            }
 
             String address = location.getAddress();
             String country = location.getCountry();
