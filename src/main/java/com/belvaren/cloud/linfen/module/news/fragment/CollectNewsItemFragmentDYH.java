@@ -301,6 +301,9 @@ public class CollectNewsItemFragmentDYH extends NewsBaseFragment implements OnRe
                                 }
                                 adapter.loadMoreEnd();
                             } else {
+                                if (!mFlagRefresh && page > 1) {
+                                    page--;
+                                }
                                 adapter.loadMoreFail();
                             }
                         },
@@ -314,6 +317,9 @@ public class CollectNewsItemFragmentDYH extends NewsBaseFragment implements OnRe
                                 }
                             }
                             LogUtils.i("异常-->" + e.toString());
+                            if (!mFlagRefresh && page > 1) {
+                                page--;
+                            }
                             adapter.loadMoreFail();
                         });
 
