@@ -154,8 +154,9 @@ public class MyNewWzFragment extends BaseFragment {
     }
 
     private void delImagePosition(int position) {
+        String path = mAdapter.getItem(position).getPath();
         mAdapter.remove(position);
-        mSelected.remove(position);
+        mSelected.remove(path);
         // Only ever clears isReset here; it is set back to true only in onActivityResult.
         if (mSelected.size() < 9 && isReset) {
             isReset = false;
@@ -208,14 +209,16 @@ public class MyNewWzFragment extends BaseFragment {
                     uploadImageData(entity);
                 }, e -> {
                     LogUtils.e(e.getMessage());
+                    disMissDialog();
+                    TUtils.toast("上传失败");
                 });
 
     }
 
     private void uploadImageData(BaseEntity entity) {
         // On "200", entity.data is read as a comma-separated id string. It is rebuilt with a
-        // trailing comma, e.g. "12,34" becomes "12,34,". Any other code only toasts the code and
-        // does not send.
+        // trailing comma, e.g. "12,34" becomes "12,34,". Any other code toasts the code, dismisses
+        // the dialog and does not send.
         if ("200".equals(entity.code)) {
             StringBuilder ids = new StringBuilder();
             imagesId = (((String) entity.data).split(","));
@@ -225,6 +228,7 @@ public class MyNewWzFragment extends BaseFragment {
             imagesIdStr = ids.toString();
             sendWenzheng();
         } else {
+            disMissDialog();
             TUtils.toast(entity.code);
         }
     }
@@ -256,12 +260,17 @@ public class MyNewWzFragment extends BaseFragment {
                         selected_bumen_tv.setText("");
                         selected_bumen_id = "-1";
                         picList.clear();
+                        mSelected.clear();
+                        imagesIdStr = "";
                         mAdapter.setNewData(new ArrayList());
+                        mAdapter.addData(new ImageSelectBean());
                     } else {
                         TUtils.toast(entity.message);
                     }
                 }, e -> {
                     LogUtils.e("异常-->" + e.toString());
+                    disMissDialog();
+                    TUtils.toast("提交失败");
                 });
     }
 
@@ -302,29 +311,30 @@ public class MyNewWzFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CODE && data != null) {
-            // The picker result replaces mSelected entirely, so it holds the whole selection, not
-            // an addition to it.
+            // A gallery result replaces mSelected entirely, so it holds the whole selection, not
+            // an addition to it. A camera result holds only the new photo, which is added to the
+            // earlier selection.
+            ArrayList<String> previous = mSelected;
             mSelected = data.getStringArrayListExtra("select_result");
             boolean isCameraImage = data.getBooleanExtra("is_camera_image", false);
             List<ImageSelectBean> datas = new ArrayList<>();
             if (isCameraImage) {
-                datas.add(new ImageSelectBean(mSelected.get(0), true));
+                previous.add(mSelected.get(0));
+                mSelected = previous;
+            }
+            for (String path : mSelected) {
+                // Inserting at index 0 reverses the order, e.g. picks [a, b, c] are shown as
+                // [c, b, a].
+                datas.add(0, new ImageSelectBean(path, true));
+            }
+            mAdapter.replaceData(datas);
+            if (mSelected.size() == 9) {
+                isReset = true;
             } else {
-                for (String path : mSelected) {
-                    // Inserting at index 0 reverses the order, e.g. picks [a, b, c] are shown as
-                    // [c, b, a].
-                    datas.add(0, new ImageSelectBean(path, true));
-                }
-                mAdapter.replaceData(datas);
-                if (mSelected.size() == 9) {
-                    isReset = true;
-                    mAdapter.remove(mAdapter.getData().size() - 1);
-                } else {
-                    datas.clear();
-                    // Below 9 images, a pathless bean is appended after the images so the picker
-                    // slot stays available.
-                    mAdapter.addData(new ImageSelectBean());
-                }
+                datas.clear();
+                // Below 9 images, a pathless bean is appended after the images so the picker
+                // slot stays available.
+                mAdapter.addData(new ImageSelectBean());
             }
         }
     }
