@@ -158,12 +158,17 @@ public class MyWzFragment extends BaseFragment implements OnRefreshListener, OnL
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        disMissDialog();
                         LogUtils.i("throwable--" + throwable.getMessage());
                         // On a network error the empty view is shown only for the first page.
                         if (1 == Page) {
                             adapter.setEmptyView(LayoutInflater.from(activity).inflate(R.layout.empty_view_rv,
                                     (ViewGroup) recycler_id.getParent(), false));
                         }
+                        if (!mFlagRefresh) {
+                            --Page;
+                        }
+                        mFlagRefresh = false;
                     }
                 });
     }
