@@ -136,10 +136,11 @@ public class NewsActFragment extends NewsLazyFragment {
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                // When a row holding a video player scrolls off, all playback is released so audio
-                // does not continue off-screen.
+                // When the row holding the playing video scrolls off, all playback is released so
+                // audio does not continue off-screen.
                 Jzvd jzvd = (Jzvd) view.findViewById(R.id.news_item_videoplayer);
-                if (jzvd != null && jzvd.jzDataSource.containsTheUrl(jzvd.jzDataSource.getCurrentUrl())) {
+                if (jzvd != null && Jzvd.CURRENT_JZVD != null
+                        && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                     Jzvd.releaseAllVideos();
                 }
             }
