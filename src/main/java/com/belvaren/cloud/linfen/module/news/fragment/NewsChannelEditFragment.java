@@ -102,8 +102,7 @@ public class NewsChannelEditFragment extends BaseFragment {
         // NOCHOICE_SV HAS ITS OWN ADAPTER AS WELL
         nochoiseSv1.setAdapter(unSelectAdapter0);
 
-        // The first long press puts both grids into edit mode and returns false, so the press is
-        // not consumed. Later long presses are consumed.
+        // The first long press puts both grids into edit mode. Every long press is consumed.
         choiseSv.setOnItemLongClickListener((parent, view, position, id) -> {
             if (selectAdapter.isEdit()) {
                 return true;
@@ -113,7 +112,7 @@ public class NewsChannelEditFragment extends BaseFragment {
             tvMyCompleteId.setText("完成");
             selectAdapter.notifyDataSetChanged();
             unSelectAdapter0.notifyDataSetChanged();
-            return false;
+            return true;
         });
 
         // IN EDIT MODE MOVE THE CLICKED CHANNEL TO THE UNSELECTED LIST (THE FIRST THREE
@@ -129,6 +128,12 @@ public class NewsChannelEditFragment extends BaseFragment {
                 // The removed channel goes to the front of the unselected list, and its ischoice
                 // is updated by tid immediately.
                 selectList.remove(position);
+                if (position < NewsChannelEditFragment.this.position) {
+                    NewsChannelEditFragment.this.position--;
+                } else if (position == NewsChannelEditFragment.this.position) {
+                    NewsChannelEditFragment.this.position = 0;
+                }
+                csl.setCurretPosition(NewsChannelEditFragment.this.position);
                 selectAdapter.notifyDataSetChanged();
                 unSelectList0.add(0, category);
                 unSelectAdapter0.notifyDataSetChanged();
