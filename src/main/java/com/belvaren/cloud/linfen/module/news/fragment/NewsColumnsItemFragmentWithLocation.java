@@ -293,7 +293,7 @@ public class NewsColumnsItemFragmentWithLocation extends NewsBaseFragment
      * and setListData puts page 1 in front of page 2.
      */
     public void getFirstServerList() {
-    	firstlist.clear();
+    	firstlist = new ArrayList<>();
     	LogUtils.i("init", "getNewslist");
         Map<String, String> map = new HashMap<String, String>();
         map.put("siteId", "1");
@@ -340,6 +340,7 @@ public class NewsColumnsItemFragmentWithLocation extends NewsBaseFragment
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
+                disMissDialog_index();
                 disMissDialog();
                 if (mFlagRefresh) swipeNewsId.finishRefresh();
                 LogUtils.i("异常-->" + throwable.toString());
@@ -416,6 +417,7 @@ public class NewsColumnsItemFragmentWithLocation extends NewsBaseFragment
 
             @Override
             public void call(Throwable throwable) {
+                disMissDialog_index();
                 disMissDialog();
                 if (mFlagRefresh) swipeNewsId.finishRefresh();
                 LogUtils.i("异常-->" + throwable.toString());
@@ -612,6 +614,7 @@ public class NewsColumnsItemFragmentWithLocation extends NewsBaseFragment
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        isFirstLoadFuWu = isFirstLoadFlash = true;
     }
 
     private void checkLocationPermission() {
