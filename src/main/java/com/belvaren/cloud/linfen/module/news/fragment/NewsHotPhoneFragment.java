@@ -140,11 +140,14 @@ public class NewsHotPhoneFragment extends NewsLazyFragment {
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                // When a child carrying the video player with a loaded url leaves the screen, all
-                // playback stops, so video never keeps playing off screen.
+                // When the child carrying the playing video leaves the screen outside fullscreen,
+                // all playback stops, so video never keeps playing off screen.
                 Jzvd videoPlayer = (Jzvd) view.findViewById(R.id.news_item_videoplayer);
-                if (videoPlayer != null && videoPlayer.jzDataSource.containsTheUrl(videoPlayer.jzDataSource.getCurrentUrl())) {
-                    Jzvd.releaseAllVideos();
+                if (videoPlayer != null && Jzvd.CURRENT_JZVD != null
+                        && videoPlayer.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                    if (Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
+                        Jzvd.releaseAllVideos();
+                    }
                 }
             }
         });
