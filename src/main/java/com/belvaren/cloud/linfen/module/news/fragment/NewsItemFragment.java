@@ -265,11 +265,11 @@ public class NewsItemFragment extends NewsBaseFragment implements
     /**
      * First half of a refresh. It fetches page `page` (1 after a reset) into firstlist, then
      * always goes on to the next page through getServerList. setListData puts firstlist in front
-     * of that page. On a network error the second request is never made: only the refresh spinner
-     * stops and load-more is marked failed.
+     * of that page. On a network error the second request is never made: the loading dialog
+     * closes, the refresh spinner stops and load-more is marked failed.
      */
     public void getFirstServerList() {
-        firstlist.clear();
+        firstlist = new ArrayList<NewsBean>();
         LogUtils.i("init", "getNewslist");
         Map<String, String> map = new HashMap<String, String>();
         map.put("siteId", "1");
@@ -305,6 +305,7 @@ public class NewsItemFragment extends NewsBaseFragment implements
                     page++;
                     getServerList();
                 }, e -> {
+                    disMissDialog_index();
                     if (mFlagRefresh) {
                         if (swipeNewsId != null) {
                             swipeNewsId.finishRefresh();
@@ -361,9 +362,12 @@ public class NewsItemFragment extends NewsBaseFragment implements
                         }
                         adapter.loadMoreEnd();
                     } else {
+                        page--;
                         adapter.loadMoreFail();
                     }
                 }, e -> {
+                    disMissDialog_index();
+                    page--;
                     if (mFlagRefresh) {
                         if (swipeNewsId != null) {
                             swipeNewsId.finishRefresh();
