@@ -342,6 +342,9 @@ public class NewsItemFragmentDYH extends NewsBaseFragment
                         }
                         adapter.loadMoreEnd();
                     } else {
+                        if (!mFlagRefresh && page > 1) {
+                            page--;
+                        }
                         adapter.loadMoreFail();
                     }
                 }, err -> {
@@ -351,6 +354,9 @@ public class NewsItemFragmentDYH extends NewsBaseFragment
                             swipeNewsId.finishRefresh();
                     }
                     LogUtils.i("异常-->" + err.toString());
+                    if (!mFlagRefresh && page > 1) {
+                        page--;
+                    }
                     adapter.loadMoreFail();
                 });
     }
