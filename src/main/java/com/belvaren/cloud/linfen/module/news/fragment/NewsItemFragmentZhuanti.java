@@ -212,7 +212,7 @@ public class NewsItemFragmentZhuanti extends NewsBaseFragment
         // Every row with the matching nid is updated. The notify adds topnum because the header
         // sits ahead of the data.
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (adapter.getData().get(i).getNid().equals(nid)) {
+            if (nid != null && nid.equals(adapter.getData().get(i).getNid())) {
                 adapter.getData().get(i).setPraisecount(praisecount);
                 adapter.notifyItemChanged(i + topnum);
             }
@@ -321,7 +321,7 @@ public class NewsItemFragmentZhuanti extends NewsBaseFragment
     public void getFirstServerList() {
         // Cleared first so pinned rows from an earlier refresh cannot reappear when this request
         // fails or comes back empty.
-        firstlist.clear();
+        firstlist = new ArrayList<>();
         LogUtils.i("init", "getNewslist");
         Map map = new HashMap();
         map.put("siteId", "1");
@@ -367,6 +367,7 @@ public class NewsItemFragmentZhuanti extends NewsBaseFragment
                     getServerList();
                 }, e -> {
                     // On error the regular list is not requested at all.
+                    disMissDialog_index();
                     if (mFlagRefresh && swipeNewsId != null) {
                         swipeNewsId.finishRefresh();
                     }
