@@ -322,7 +322,7 @@ public class NewsItemFragment_zhengwu extends NewsBaseFragment implements OnRefr
 	 * for page 3.
 	 */
 	public void getFirstServerList() {
-		firstlist.clear();
+		firstlist = new ArrayList<>();
 		LogUtils.i("init", "getNewslist");
 		Map<String, String> map = new HashMap<>();
 		map.put("siteId", "1");
@@ -359,6 +359,7 @@ public class NewsItemFragment_zhengwu extends NewsBaseFragment implements OnRefr
 					// On an error, getServerList is not called and the list stays as it was.
 					getServerList();
 				}, throwable -> {
+					disMissDialog_index();
 					if (this.mFlagRefresh && null != swipeNewsId) {
 						swipeNewsId.finishRefresh();
 					}
