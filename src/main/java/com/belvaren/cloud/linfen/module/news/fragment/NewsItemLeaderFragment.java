@@ -130,7 +130,7 @@ public class NewsItemLeaderFragment extends NewsLazyFragment {
         mAdapter.addHeaderView(menuView);
         mAdapter.setEmptyView(emptyView);
         // When a row holding a player scrolls off, all videos are released if that player's data
-        // source contains its current url.
+        // source contains the url that is playing.
         recyclerNewslistId.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(final View view) {
@@ -140,7 +140,7 @@ public class NewsItemLeaderFragment extends NewsLazyFragment {
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvdPlayer = view.findViewById(R.id.news_item_videoplayer);
                 if (jzvdPlayer != null) {
-                    if (jzvdPlayer.jzDataSource.containsTheUrl(jzvdPlayer.jzDataSource.getCurrentUrl())) {
+                    if (Jzvd.CURRENT_JZVD != null && jzvdPlayer.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                         Jzvd.releaseAllVideos();
                     }
                 }
