@@ -95,7 +95,7 @@ public class NewsLeaderFragment extends BaseFragment {
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvdPlayer = view.findViewById(R.id.news_item_videoplayer);
                 if (jzvdPlayer != null) {
-                    if (jzvdPlayer.jzDataSource.containsTheUrl(jzvdPlayer.jzDataSource.getCurrentUrl())) {
+                    if (Jzvd.CURRENT_JZVD != null && jzvdPlayer.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                         Jzvd.releaseAllVideos();
                     }
                 }
@@ -238,6 +238,9 @@ public class NewsLeaderFragment extends BaseFragment {
                 .subscribe(newsEntity -> {
                     showNewsListData(isFirst, newsEntity);
                 }, e -> {
+                    if (!isFirst) {
+                        pageNum--;
+                    }
                     showNewsError(e);
                 });
     }
