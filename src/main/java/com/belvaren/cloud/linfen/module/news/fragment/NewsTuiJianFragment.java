@@ -100,6 +100,8 @@ public class NewsTuiJianFragment extends NewsBaseFragment {
     }
 
     private void onRefreshNewsData() {
+        topNumNews = 1;
+        topNewsList.clear();
         reqHotTopNews();
         // Paging starts again from page 1 and is re-enabled, because an earlier empty page may
         // have switched it off.
@@ -212,7 +214,7 @@ public class NewsTuiJianFragment extends NewsBaseFragment {
             public void onChildViewDetachedFromWindow(View view) {
                 // 含视频的条目移出屏幕时释放播放器
                 Jzvd videoPlayer = (Jzvd) view.findViewById(R.id.news_item_videoplayer);
-                if (null != videoPlayer && videoPlayer.jzDataSource.containsTheUrl(videoPlayer.jzDataSource.getCurrentUrl())) {
+                if (null != videoPlayer && null != Jzvd.CURRENT_JZVD && videoPlayer.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                     Jzvd.releaseAllVideos();
                 }
             }
@@ -282,7 +284,14 @@ public class NewsTuiJianFragment extends NewsBaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(entity -> showNewsListData(refresh, entity),
-                        e -> showNewsError(e));
+                        e -> {
+                            if (refresh) {
+                                showNewsError(e);
+                            } else {
+                                page--;
+                                mAdapter.loadMoreFail();
+                            }
+                        });
     }
 
     /*--闪讯--*/
@@ -312,8 +321,8 @@ public class NewsTuiJianFragment extends NewsBaseFragment {
     }
 
     /**
-     * The top-news page starts at 1 and only increases. offsetNum is the item count the top list
-     * must exceed before it is shown.
+     * The top-news page starts at 1 and a refresh sets it back. offsetNum is the item count the
+     * top list must exceed before it is shown.
      */
     private int topNumNews = 1;
     private int offsetNum = 2;
@@ -339,8 +348,10 @@ public class NewsTuiJianFragment extends NewsBaseFragment {
     private void showNewsHotTopData(NewsListEntity entity) {
 
         if ("209".equals(entity.code)) {
-            topNumNews += 1;
-            reqHotTopNews();
+            if (topNumNews < 3) {
+                topNumNews += 1;
+                reqHotTopNews();
+            }
         } else if (entity.data != null && !entity.data.isEmpty()) {
             topNewsList.addAll(entity.data);
             if (topNewsList.size() <= offsetNum && topNumNews < 3) {
@@ -535,10 +546,11 @@ public class NewsTuiJianFragment extends NewsBaseFragment {
 
 
     /**
-     * On failure, the fixed section entries are shown without server items, and both the refresh
-     * and load-more indicators are ended.
+     * On a refresh failure, the fixed section entries are shown without server items, and both
+     * the refresh and load-more indicators are ended.
      */
     private void showNewsError(Throwable e) {
+        newsBeanList.clear();
         // 固定栏目占位条目
         newsBeanList.add(new NewsBean(94));
         newsBeanList.add(new NewsBean(33));
@@ -566,9 +578,14 @@ public class NewsTuiJianFragment extends NewsBaseFragment {
             swipeNewsId.finishRefresh();
         }
         if ("209".equals(entity.code)) {
-            //本页无数据，请求下一页
-            page++;
-            loadNews(true);
+            if (refresh) {
+                //本页无数据，请求下一页
+                page++;
+                loadNews(true);
+            } else {
+                mAdapter.loadMoreEnd(true);
+                mAdapter.setEnableLoadMore(false);
+            }
         } else if ("200".equals(entity.code)) {
             // On every refresh, the 13 fixed section entries are rebuilt ahead of the server
             // items, so their order must match what the adapter expects at the top.
@@ -591,7 +608,9 @@ public class NewsTuiJianFragment extends NewsBaseFragment {
 
                 Log.d("jingyide","NEWS_SHOW_AD_PIC");
 
-                newsBeanList.addAll(entity.data);
+                if (entity.data != null) {
+                    newsBeanList.addAll(entity.data);
+                }
                 mAdapter.setNewData(newsBeanList);
             } else {
                 // An empty page ends paging. loadMoreEnd(true) hides the end footer, and only
