@@ -230,9 +230,12 @@ public class News_Leader_Fragment extends NewsBaseFragment implements OnRefreshL
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        disMissDialog_index();
                         if (mFlagRefresh) {
                             if (swipeNewsId != null)
                                 swipeNewsId.finishRefresh();
+                        } else if (page > 1) {
+                            page--;
                         }
                         LogUtils.i("异常-->" + throwable.toString());
                         adapter.loadMoreFail();
