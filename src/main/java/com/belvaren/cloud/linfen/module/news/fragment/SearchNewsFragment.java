@@ -128,6 +128,10 @@ public class SearchNewsFragment extends BaseFragment implements RefreshDataListe
                     @Override
                     public void call(Throwable throwable) {
                        //失败
+                        disMissDialog();
+                        if (!mFlagRefresh) {
+                            page--;
+                        }
                         adapter.loadMoreFail();
                     }
                 });
@@ -161,6 +165,8 @@ public class SearchNewsFragment extends BaseFragment implements RefreshDataListe
 
     @Override
     public void refreshData(String content) {
+        mFlagRefresh = true;
+        page = 1;
         getSearchData(content);
         // Kept so that later pages from onLoadMoreRequested search for the same text.
         con  = content;
