@@ -145,7 +145,9 @@ public class ZhengWuFragment extends NewsBaseFragment implements BaseQuickAdapte
         // A new adapter is built on every load, so the whole list is replaced rather than merged.
         adapter = new ZhengwuOutAdapter(listData);
         adapter.setOnItemChildClickListener(this);
-        recyclerView.setAdapter(adapter);
+        if (recyclerView != null) {
+            recyclerView.setAdapter(adapter);
+        }
     }
 
     @Override
