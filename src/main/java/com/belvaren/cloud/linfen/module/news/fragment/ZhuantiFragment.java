@@ -148,7 +148,9 @@ public class ZhuantiFragment extends NewsBaseFragment implements BaseQuickAdapte
         // A new adapter is built on every load, so the whole list is replaced rather than merged.
         adapter = new ZhuantiOutAdapter(listData);
         adapter.setOnItemChildClickListener(this);
-        recyclerView.setAdapter(adapter);
+        if (recyclerView != null) {
+            recyclerView.setAdapter(adapter);
+        }
     }
 
     @Override
