@@ -201,7 +201,7 @@ public class DateUtil {
 	}
 	
 	/**
-	 * 以每个月5行来显示月日期
+	 * 以每个月5行来显示月日期，放不下时用6行
 	 * @param year
 	 * @param month
 	 * @return
@@ -210,11 +210,11 @@ public class DateUtil {
 		Calendar cal = Calendar.getInstance();
 		// The month argument is 1-based, so it is shifted for Calendar.
 		cal.set(year, month - 1, 1);
-		int[][] days = (int[][]) Array.newInstance(int.class, 5, 7);
-		
 		int dw = cal.get(Calendar.DAY_OF_WEEK); // 本月1日是星期几
 		int mds = DateUtil.getDaysOfMonth(year, month);
 		int lms = DateUtil.getLastDaysOfMonth(year, month);
+		int rows = Math.max(5, (dw - 1 + mds + 6) / 7);
+		int[][] days = (int[][]) Array.newInstance(int.class, rows, 7);
 		
 		int m = 1, n = 1;
 		for(int i = 0; i < days.length; i++){
