@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -101,7 +102,7 @@ public class CommentListView implements BaseQuickAdapter.OnItemChildClickListene
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((entity) -> {
-                    if (mFlagRefresh && smartRefreshLayout != null) smartRefreshLayout.setLoadmoreFinished(true);
+                    if (mFlagRefresh && smartRefreshLayout != null) smartRefreshLayout.setLoadmoreFinished(false);
                     LogUtils.e("code---" + entity.data);
                     if (entity.code.equals("200")) {
                         setListData(entity.data);
@@ -119,6 +120,7 @@ public class CommentListView implements BaseQuickAdapter.OnItemChildClickListene
     }
 
     public void setListData(List<CommBean> newslist) {
+        if (newslist == null) newslist = new ArrayList<>();
         if (mFlagRefresh) {
             if (null != newslist && newslist.size() > 0) {
                 CommBean comm = new CommBean();
