@@ -96,6 +96,7 @@ public class MyWebView implements View.OnClickListener {
             }
         });
         webview.setWebViewTextSize(textSize);
+        webview.setWebViewClient(new MyWebViewClient());
         webview.setWebChromeClient(new WebChromeClient());
     }
 
@@ -127,7 +128,7 @@ public class MyWebView implements View.OnClickListener {
     private class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return true;
+            return false;
         }
 
         @Override
