@@ -143,6 +143,8 @@ public class MyWebView_DYH implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.refresh_id:
+                ll_404_id.setVisibility(View.GONE);
+                webview.setVisibility(View.VISIBLE);
                 webview.reload();
                 break;
         }
