@@ -42,7 +42,7 @@ public class GridPagerSnapHelper extends LinearSnapHelper {
         View snap = findSnapView(lm);
         if (snap == null) return RecyclerView.NO_POSITION;
         int page = lm.getPosition(snap) / pageSize;
-        if (velocityX > 0) page++;
+        if (velocityX > 0 && lm.getDecoratedLeft(snap) <= lm.getPaddingLeft()) page++;
         else if (velocityX < 0 && lm.getDecoratedLeft(snap) > lm.getPaddingLeft()) page--;
         int target = Math.max(0, page * pageSize);
         return Math.min(target, Math.max(0, lm.getItemCount() - 1));
