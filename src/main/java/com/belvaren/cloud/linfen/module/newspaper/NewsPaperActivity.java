@@ -176,7 +176,14 @@ public class NewsPaperActivity extends ToolBarActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((resultBean) -> showPaperResultData(isRefresh, (List<PaperBean>) resultBean.data),
-                        (throwable) -> LogUtils.e("throwable--" + throwable.getMessage()));
+                        (throwable) -> {
+                            LogUtils.e("throwable--" + throwable.getMessage());
+                            refreshLayout.finishRefresh();
+                            if (!isRefresh) {
+                                pageNum--;
+                                mAdapter.loadMoreFail();
+                            }
+                        });
     }
 
     /**
