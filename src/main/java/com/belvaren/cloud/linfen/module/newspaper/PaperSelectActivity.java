@@ -113,8 +113,8 @@ public class PaperSelectActivity extends ToolBarActivity_primarytop {
     private int catid;
 
     /**
-     * Runs on the io scheduler and delivers on the main thread. A failure is only logged and the
-     * list stays as it was.
+     * Runs on the io scheduler and delivers on the main thread. A failure is logged and the list
+     * stays as it was; a failed load-more steps pageNum back and marks the footer as failed.
      */
     private void loadPaper(boolean refresh, int catid) {
         Map<String,String> data=new HashMap<>();
@@ -127,6 +127,10 @@ public class PaperSelectActivity extends ToolBarActivity_primarytop {
                     showPaperResultData(refresh,bean.data);
                 }, throwable -> {
                     LogUtils.e("throwable--" + throwable.getMessage());
+                    if (!refresh) {
+                        pageNum--;
+                        mAdapter.loadMoreFail();
+                    }
                 });
     }
 
