@@ -247,6 +247,7 @@ public class OfficialDetailActivity extends ToolBarActivity {
      */
     private void showNewsError(String message) {
         LogUtils.e(message);
+        refreshLayout.finishRefresh();
         mAdapter.setEnableLoadMore(false);
         mAdapter.loadMoreComplete();
     }
