@@ -130,6 +130,9 @@ public class OfficialTypeActivity extends ToolBarActivity_primarytop {
         // The position is the one the detail page got through the "position" extra, so it indexes
         // this adapter. The event is posted again so other pages can update the same bean.
         DingYueHaoBean bean = officialAdapter.getItem(event.getPosition());
+        if (bean == null) {
+            return;
+        }
         bean.setIsFocus(String.valueOf(event.getFocus()));
         officialAdapter.notifyItemChanged(event.getPosition());
         EventBus.getDefault().post(new OfficialLinfenEvent(bean));
@@ -188,6 +191,9 @@ public class OfficialTypeActivity extends ToolBarActivity_primarytop {
     private void showOfficialResultData(boolean isRefresh, DyhListEntity dyhListEntity) {
         // Code "209" turns load-more off, whether this was a refresh or a load-more.
         if ("209".equals(dyhListEntity.code)) {//全部加载完了
+            if (isRefresh) {
+                officialAdapter.setNewData(null);
+            }
             officialAdapter.setEnableLoadMore(false);
             officialAdapter.loadMoreEnd(true);
             officialAdapter.loadMoreComplete();
