@@ -106,6 +106,7 @@ public class MyZuopinActivity extends ToolBarActivity_primarytop implements OnRe
                         // Code "209" means there are no more items.
                         adapter.loadMoreEnd();
                     } else {
+                        if (page > 1) page -= 1;
                         adapter.loadMoreFail();
                     }
                 }, e -> {
@@ -113,6 +114,7 @@ public class MyZuopinActivity extends ToolBarActivity_primarytop implements OnRe
                         swipeNewsId.finishRefresh();
                     }
                     LogUtils.i("异常-->" + e.toString());
+                    if (page > 1) page -= 1;
                     adapter.loadMoreFail();
                 });
     }
@@ -123,9 +125,13 @@ public class MyZuopinActivity extends ToolBarActivity_primarytop implements OnRe
                 swipeNewsId.finishRefresh();
             }
         } else {
-            // Every load-more response with code "200" calls loadMoreEnd before its items are
-            // added.
-            adapter.loadMoreEnd();
+            // A load-more response with code "200" calls loadMoreComplete before its items are
+            // added, or loadMoreEnd when it has none.
+            if (null != data && data.size() > 0) {
+                adapter.loadMoreComplete();
+            } else {
+                adapter.loadMoreEnd();
+            }
         }
         // Null or empty data changes nothing, and mFlagRefresh stays as it was.
         if (null != data && data.size() > 0) {
@@ -157,7 +163,7 @@ public class MyZuopinActivity extends ToolBarActivity_primarytop implements OnRe
 
     @Override
     public void onLoadMoreRequested() {
-        // Incremented before the request is sent. A failed request does not roll it back.
+        // Incremented before the request is sent. A failed request rolls it back.
         page += 1;
         getPaikeData();
     }
