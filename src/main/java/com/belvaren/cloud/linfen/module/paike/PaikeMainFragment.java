@@ -116,6 +116,8 @@ public class PaikeMainFragment extends BaseFragment implements OnRefreshListener
                             } else if ("209".equals(it.code))
                                 adapter.loadMoreEnd();
                             else {
+                                if (page > 1)
+                                    page--;
                                 adapter.loadMoreFail();
                             }
                         }
@@ -125,6 +127,8 @@ public class PaikeMainFragment extends BaseFragment implements OnRefreshListener
                                     swipeNewsId.finishRefresh();
                             }
                             LogUtils.i("异常-->" + err.toString());
+                            if (page > 1)
+                                page--;
                             adapter.loadMoreFail();
                         });
     }
@@ -139,7 +143,10 @@ public class PaikeMainFragment extends BaseFragment implements OnRefreshListener
             if (swipeNewsId != null)
                 swipeNewsId.finishRefresh();
         } else {
-            adapter.loadMoreEnd();
+            if (data != null && data.size() > 0)
+                adapter.loadMoreComplete();
+            else
+                adapter.loadMoreEnd();
         }
         if (data != null && data.size() > 0)
             if (mFlagRefresh) {
