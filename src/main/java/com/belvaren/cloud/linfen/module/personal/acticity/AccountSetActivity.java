@@ -432,6 +432,8 @@ public class AccountSetActivity extends ToolBarActivity {
                     entity.data.setExpire(spu.getUser().getExpire());
                 if (entity.data.getToken() == null)
                     entity.data.setToken(spu.getUser().getToken());
+                if (entity.data.getRefresh_token() == null)
+                    entity.data.setRefresh_token(spu.getUser().getRefresh_token());
                 spu.setUser(entity.data);
                 sendBroadcast(new Intent("com.belvaren.cms.user"));
                 onBackPressed();
