@@ -87,8 +87,10 @@ public class BindMobileActivityNew extends ToolBarActivity {
 
     private void showSmsCodeValidateFail() {
         disMissDialog();
-        etSmsCode.getText().clear();
-        TUtils.toast("验证失败");
+        runOnUiThread(() -> {
+            etSmsCode.getText().clear();
+            TUtils.toast("验证失败");
+        });
     }
 
     private void showSmsValidateResult() {
