@@ -350,7 +350,11 @@ public class ForgetPWActivity extends ToolBarActivityWhite
 			LogUtils.e("code--"+str.code);
 			TUtils.toast(str.message);
 			activity.finish();
-		}, throwable -> Log.e(TAG, "throwable: " + throwable.getMessage()));
+		}, throwable -> {
+			Log.e(TAG, "throwable: " + throwable.getMessage());
+			disMissDialog();
+			TUtils.toast("修改密码失败，请稍后重试");
+		});
 	}
 	
 	@Override
