@@ -107,7 +107,7 @@ public class HistoryActivity extends ToolBarActivity_primarytop implements OnRef
     /**
      * Requests page Page. The uid is sent only when a user is logged in. Code "200" carries data,
      * "209" means there is nothing (more), and any other code on a load-more rolls the page back.
-     * A thrown error is only logged.
+     * A thrown error is logged and ends the refresh or load-more, rolling a load-more page back.
      */
     private void getHistoryForServer() {
 
@@ -151,6 +151,13 @@ public class HistoryActivity extends ToolBarActivity_primarytop implements OnRef
                     mFlagRefresh = false;
                 }, throwable -> {
                     LogUtils.i("throwable--" + throwable.getMessage());
+                    if (mFlagRefresh) {
+                        swipe_layout.finishRefresh();
+                    } else {
+                        Page--;
+                        adapter.loadMoreFail();
+                    }
+                    mFlagRefresh = false;
                 });
     }
 
