@@ -422,10 +422,12 @@ public class LoginActivityNew extends ToolBarActivity {
                     break;
                 case 889://错误
 
+                    disMissDialog();
                     TUtils.toast("登录失败");
                     break;
                 case 890://取消
 
+                    disMissDialog();
                     TUtils.toast("登录取消");
                     break;
             }
@@ -436,6 +438,7 @@ public class LoginActivityNew extends ToolBarActivity {
     @Override
     protected void onDestroy() {
         onLoginDestroyResult();
+        SMSSDK.unregisterAllEventHandler();
         super.onDestroy();
     }
 
