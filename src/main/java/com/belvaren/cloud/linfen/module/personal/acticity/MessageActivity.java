@@ -50,6 +50,7 @@ public class MessageActivity extends ToolBarActivity_primarytop {
         JHXTMessageFragment jhxtMessageFragment = JHXTMessageFragment.newInstance();
         list.add(notifyFragment);
         list.add(jhxtMessageFragment);
+        adapter.notifyDataSetChanged();
         // Tabs are built here from the adapter, after both fragments are added. getTabAt(0) and
         // getTabAt(1) below rely on those positions existing; otherwise tabAt is null.
         tablayout_message.setupWithViewPager(vp_message);
