@@ -278,7 +278,11 @@ public class RegisterActivity extends ToolBarActivity {
 
                 .subscribe(
                         entity -> registerSucccess(entity),
-                        e -> Log.e(TAG, "call: " + e.getMessage())
+                        e -> {
+                            Log.e(TAG, "call: " + e.getMessage());
+                            disMissDialog();
+                            TUtils.toast("注册失败，请稍后重试");
+                        }
                 );
     }
 
