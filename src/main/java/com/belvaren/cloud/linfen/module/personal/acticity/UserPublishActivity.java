@@ -191,11 +191,12 @@ public class UserPublishActivity extends ToolBarActivity_primarytop {
     }
 
     /**
-     * Removes the same index from the adapter and from mSelected.
+     * Removes the item from the adapter and its path from mSelected.
      */
     private void delImagePosition(int position) {
+        String path = mAdapter.getItem(position).getPath();
         mAdapter.remove(position);
-        mSelected.remove(position);
+        mSelected.remove(path);
         if (mSelected.size() < 9 && isReset) {
             isReset = false;
         }
@@ -407,6 +408,13 @@ public class UserPublishActivity extends ToolBarActivity_primarytop {
             List<ImageSelectBean> list = new ArrayList<>();
             if (isCameraImage) {
                 list.add(new ImageSelectBean(mSelected.get(0), true));
+                mAdapter.addData(mAdapter.getData().size() - 1, list);
+                mSelected.clear();
+                for (ImageSelectBean bean : mAdapter.getData()) {
+                    if (bean.isShow()) {
+                        mSelected.add(bean.getPath());
+                    }
+                }
             } else {
                 for (String path : mSelected) {
                     // Each path is inserted at the head, so the grid shows them in reverse of the
@@ -414,11 +422,13 @@ public class UserPublishActivity extends ToolBarActivity_primarytop {
                     list.add(0, new ImageSelectBean(path, true));
                 }
                 mAdapter.replaceData(list);
-                // At the maximum of 9, the trailing add slot is dropped so no more can be added.
+                // At the maximum of 9, no add slot is kept so no more can be added.
                 // Otherwise a fresh add slot is appended after the images.
                 if (mSelected.size() == 9) {
                     isReset = true;
-                    mAdapter.remove(mAdapter.getData().size() - 1);
+                    if (!mAdapter.getItem(mAdapter.getData().size() - 1).isShow()) {
+                        mAdapter.remove(mAdapter.getData().size() - 1);
+                    }
                 } else {
                     list.clear();
                     mAdapter.addData(new ImageSelectBean());
