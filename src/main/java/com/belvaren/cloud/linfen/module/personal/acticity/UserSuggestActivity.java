@@ -340,28 +340,30 @@ public class UserSuggestActivity extends ToolBarActivity_primarytop {
                     return;
                 }
                 //获取选择器返回的数据
-                mSelected = data.getStringArrayListExtra("select_result");
+                ArrayList<String> result = data.getStringArrayListExtra("select_result");
                 boolean isCameraImage = data.getBooleanExtra("is_camera_image", false);
                 List<ImageSelectBean> beans = new ArrayList<>();
                 if (isCameraImage){
                     //拍照
-                    beans.add(new ImageSelectBean(mSelected.get(0), true));
+                    mSelected.add(result.get(0));
                 } else {
                     //相册
-                    for (String path : mSelected)
-                        beans.add(0,new ImageSelectBean(path, true));
+                    mSelected = result;
+                }
+                for (String path : mSelected)
+                    beans.add(new ImageSelectBean(path, true));
 
-                    mAdapter.replaceData(beans);
+                mAdapter.replaceData(beans);
 
-                    // At the maximum of 9, the trailing add slot is removed so no more can be
-                    // picked. Below 9, an empty bean is appended as the add slot.
-                    if (mSelected.size() == 9) {
-                        isReset = true;
+                // At the maximum of 9, the trailing add slot is removed so no more can be
+                // picked. Below 9, an empty bean is appended as the add slot.
+                if (mSelected.size() == 9) {
+                    isReset = true;
+                    if (!mAdapter.getData().isEmpty() && !mAdapter.getItem(mAdapter.getData().size() - 1).isShow())
                         mAdapter.remove(mAdapter.getData().size() - 1);
-                    } else {
-                        beans.clear();
-                        mAdapter.addData(new ImageSelectBean());
-                    }
+                } else {
+                    beans.clear();
+                    mAdapter.addData(new ImageSelectBean());
                 }
 
                 break;
