@@ -65,8 +65,8 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<NewsBean, BaseV
                 if (type.equals("0")){
                     if (item.getImgs().size()>0){
                         Glide.with(mContext).load(item.getImgs().get(0)).into((ImageView) helper.getView(R.id.news_3_item1));
-                        Glide.with(mContext).load(item.getImgs().get(1)).into((ImageView) helper.getView(R.id.news_3_item2));
-                        Glide.with(mContext).load(item.getImgs().get(2)).into((ImageView) helper.getView(R.id.news_3_item3));
+                        if (item.getImgs().size()>1) Glide.with(mContext).load(item.getImgs().get(1)).into((ImageView) helper.getView(R.id.news_3_item2));
+                        if (item.getImgs().size()>2) Glide.with(mContext).load(item.getImgs().get(2)).into((ImageView) helper.getView(R.id.news_3_item3));
                     }
                 }
 
