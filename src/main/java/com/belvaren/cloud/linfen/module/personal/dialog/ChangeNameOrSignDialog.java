@@ -50,7 +50,7 @@ public class ChangeNameOrSignDialog extends Dialog {
             }
             ChangeNameEvent event = new ChangeNameEvent();
             event.setName(text);
-            event.setNameChange(true);
+            event.setNameChange(type == 0);
             EventBus.getDefault().post(event);
             dismiss();
         });
