@@ -133,6 +133,7 @@ public class CollectionFragment extends BaseFragment implements
                         adapter.loadMoreEnd();
                     } else {
                         if (!mFlagRefresh) {
+                            Page = Page - 1;
                             adapter.loadMoreFail();
                         }
                     }
@@ -140,6 +141,9 @@ public class CollectionFragment extends BaseFragment implements
                     if (mFlagRefresh && swipe_layout != null) {
                         swipe_layout.finishRefresh();
                     } else {
+                        if (!mFlagRefresh) {
+                            Page = Page - 1;
+                        }
                         adapter.loadMoreFail();
                     }
                     LogUtils.i("throwable--" + throwable.getMessage());
