@@ -241,6 +241,8 @@ public class FindbackpwFragment extends BaseFragment {
                     activity.finish();
                 }, throwable -> {
                     Log.e(TAG, "throwable: " + throwable.getMessage());
+                    disMissDialog();
+                    TUtils.toast("重置密码失败，请稍后重试");
                 });
     }
 
