@@ -96,12 +96,15 @@ public class NotifyFragment extends BaseFragment implements OnRefreshListener, B
                     } else if ("209".equals(entity.code)) {
                         if (mFlagRefresh)
                             TUtils.toast(entity.message);
+                        mFlagRefresh = false;
                         adapter.loadMoreEnd();
                     } else {
+                        mFlagRefresh = false;
                         adapter.loadMoreFail();
                     }
                 }, throwable -> {
                     if (mFlagRefresh) {
+                        mFlagRefresh = false;
                         if (swipe_layout != null) {
                             swipe_layout.finishRefresh();
                         }
