@@ -207,7 +207,6 @@ public class RegisterFragment extends BaseFragment {
                 } else {
                     TUtils.toast(entity.message);
                 }
-                activity.finish();
             }
         }, new Action1<Throwable>() {
             @Override
