@@ -253,6 +253,15 @@ public class WodeFragment_SJZ extends BaseFragment {
         loadScore();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (loginQuitBR != null) {
+            activity.unregisterReceiver(loginQuitBR);
+            loginQuitBR = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Logged-out look: red button, login prompt, default avatar and a hidden score row. The cast
      * requires the button background to be a GradientDrawable.
