@@ -20,6 +20,7 @@ import com.belvaren.cloud.linfen.utils.ParamUtils;
 import java.util.HashMap;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -127,6 +128,12 @@ public class ZhiHuiCityFragment extends BaseFragment {
                     public void call(Throwable throwable) {
                         disMissDialog();
                         LogUtils.i("flash--200-->失败" + throwable.toString());
+                    }
+                }, new Action0() {
+                    // A filtered-out response never reaches setData, so the dialog is closed here too.
+                    @Override
+                    public void call() {
+                        disMissDialog();
                     }
                 });
     }
