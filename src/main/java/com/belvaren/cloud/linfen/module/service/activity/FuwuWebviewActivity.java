@@ -1,5 +1,6 @@
 package com.belvaren.cloud.linfen.module.service.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -172,8 +173,12 @@ public class FuwuWebviewActivity extends ToolBarActivity {
                         || url.startsWith("tel:")
                         || url.startsWith("dianping://")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
-                    return false;
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.d(e.getMessage());
+                    }
+                    return true;
                 }
                 // All other URLs are loaded here, and returning true keeps the webview from
                 // loading them a second time.
