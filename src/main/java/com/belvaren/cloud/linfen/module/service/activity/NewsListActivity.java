@@ -301,7 +301,7 @@ public class NewsListActivity extends ToolBarActivity implements BaseQuickAdapte
                                 // when it had items.
                                 if (mFlagRefresh) {
                                     if (firstlist != null && firstlist.size() > 0) {
-                                        adapter.setNewData(firstlist);
+                                        adapter.setNewData(new ArrayList<>(firstlist));
                                     }
                                 }
                                 adapter.loadMoreEnd();
