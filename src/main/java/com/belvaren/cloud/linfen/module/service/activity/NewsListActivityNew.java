@@ -96,12 +96,12 @@ public class NewsListActivityNew extends ToolBarActivity {
 
 
             // When a row holding a video player leaves the window, all videos are released if that
-            // player's source contains its current URL.
+            // player's source contains the URL of the video currently playing.
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd jzvd = view.findViewById(R.id.news_item_videoplayer);
-                if (null != jzvd) {
-                    if (jzvd.jzDataSource.containsTheUrl(jzvd.jzDataSource.getCurrentUrl())) {
+                if (null != jzvd && Jzvd.CURRENT_JZVD != null) {
+                    if (jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                         Jzvd.releaseAllVideos();
                     }
                 }
