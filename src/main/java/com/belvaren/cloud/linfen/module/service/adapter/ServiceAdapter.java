@@ -56,8 +56,11 @@ public class ServiceAdapter extends BaseMultiItemQuickAdapter<ServiceBean, BaseV
                 recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
                 recyclerView.setAdapter(adapter);
                 //添加分割线
-                recyclerView.addItemDecoration(new MyDividerItemDecoration(mContext, 1));
-                recyclerView.addItemDecoration(new MyDividerItemDecoration(mContext, 0));
+                if (recyclerView.getTag(R.id.recyclerview_item_life) == null) {
+                    recyclerView.addItemDecoration(new MyDividerItemDecoration(mContext, 1));
+                    recyclerView.addItemDecoration(new MyDividerItemDecoration(mContext, 0));
+                    recyclerView.setTag(R.id.recyclerview_item_life, Boolean.TRUE);
+                }
                 break;
         }
     }
