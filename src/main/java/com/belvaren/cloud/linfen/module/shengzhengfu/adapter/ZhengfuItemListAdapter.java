@@ -70,6 +70,7 @@ public class ZhengfuItemListAdapter extends BaseMultiItemQuickAdapter<ZhengfuCha
                                 .load(bean.getImgs().get(0))
                                 .apply(new RequestOptions().placeholder(R.mipmap.ic_169_hor))
                                 .into((ImageView) helper.getView(R.id.img_pic));
+                        helper.setGone(R.id.img_pic, true);
                     } else {
                         // Passing false to setGone makes the image view GONE when the news has no
                         // pictures.
@@ -95,6 +96,7 @@ public class ZhengfuItemListAdapter extends BaseMultiItemQuickAdapter<ZhengfuCha
                                 .load(bean.getImgs().get(0))
                                 .apply(new RequestOptions().placeholder(R.mipmap.ic_169_hor))
                                 .into((ImageView) helper.getView(R.id.img_pic));
+                        helper.setGone(R.id.img_pic, true);
                     } else {
                         helper.setGone(R.id.img_pic, false);
                     }
