@@ -59,6 +59,7 @@ public class BRTypeDetailActivity extends ToolBarActivity implements
     ImageView bc_bg_pic;
     TextView bc_name;
     private MediaPlayer mediaPlayer;
+    private boolean prepared = false;
     /**
      * True only when page 1 came back with code "200" and at least one item. firstlist then holds
      * those items for setListData to put in front.
@@ -104,6 +105,19 @@ public class BRTypeDetailActivity extends ToolBarActivity implements
     private void initMediaPlayer() {
         if (mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnPreparedListener(mp -> {
+                prepared = true;
+                if (isplaying) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.setOnCompletionListener(mp -> {
+                isplaying = false;
+                play_controller.setImageResource(R.drawable.play);
+                if (gifDrawable != null) {
+                    gifDrawable.pause();
+                }
+            });
         }
         mediaPlayer.setVolume(0.5f, 0.5f);
         mediaPlayer.setLooping(false);
@@ -142,7 +156,7 @@ public class BRTypeDetailActivity extends ToolBarActivity implements
                         gifDrawable.pause();
                     }
                     try {
-                        mediaPlayer.pause();
+                        if (prepared) mediaPlayer.pause();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -161,7 +175,7 @@ public class BRTypeDetailActivity extends ToolBarActivity implements
             if (mediaPlayer == null) {
                 initMediaPlayer();
             }
-            mediaPlayer.start();
+            if (prepared) mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -180,7 +194,7 @@ public class BRTypeDetailActivity extends ToolBarActivity implements
                     gifDrawable.pause();
                 }
                 try {
-                    mediaPlayer.pause();
+                    if (prepared) mediaPlayer.pause();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -305,6 +319,7 @@ public class BRTypeDetailActivity extends ToolBarActivity implements
                     }
                     // reset() returns the player to the idle state, the only state in which
                     // setDataSource is allowed, so a later item can replace an earlier one.
+                    prepared = false;
                     mediaPlayer.reset();
                     try {
                         bc_name.setText(entity.data.getTitle());
@@ -324,11 +339,11 @@ public class BRTypeDetailActivity extends ToolBarActivity implements
                                             .dontAnimate())
                                     .into(bc_bg_pic);
                         }
-                        // prepare() is synchronous and runs on the main thread here, because of
-                        // observeOn above. If it or setDataSource throws IOException, the channel
+                        // prepareAsync() returns at once; the player is ready when onPrepared
+                        // runs. If setDataSource throws IOException, the channel
                         // name and logo replace the title and image already set.
                         mediaPlayer.setDataSource(entity.data.getAudio_path());
-                        mediaPlayer.prepare();
+                        mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         bc_name.setText(bean.getCnname());
                         Glide.with(activity)
@@ -397,6 +412,14 @@ public class BRTypeDetailActivity extends ToolBarActivity implements
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
     }
 
     @Override
