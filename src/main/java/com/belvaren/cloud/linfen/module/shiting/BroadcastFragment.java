@@ -86,6 +86,7 @@ public class BroadcastFragment extends BaseFragment implements OnRefreshListener
         recentAdapter = new BroadcastRecentAdapter(null);
         recentRv.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recentRv.setAdapter(recentAdapter);
+        mFlagRefresh = true;
 
         initTopData();
         getServerList();
@@ -153,6 +154,7 @@ public class BroadcastFragment extends BaseFragment implements OnRefreshListener
         initTopData();
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         getServerList();
+        refreshlayout.finishRefresh();
     }
 
     @Override
