@@ -115,6 +115,9 @@ public class MyFocusChannelActivity extends ToolBarActivity implements OnRefresh
                             // On a request error, both the refresh header and load-more are
                             // stopped, the latter in its failed state.
                             swipeNewsId.finishRefresh();
+                            if (page > 1) {
+                                page--;
+                            }
                             adapter.loadMoreFail();
                         });
     }
