@@ -96,6 +96,10 @@ public class TVFragment extends BaseFragment implements OnRefreshListener {
       }
     }, e -> {
       LogUtils.i("异常-->" + e.toString());
+      if (mFlagRefresh && swipeNewsId != null) {
+        swipeNewsId.finishRefresh();
+      }
+      adapter.loadMoreFail();
     });
   }
 
