@@ -142,12 +142,12 @@ public class TVJiemudanFragment extends BaseFragment implements OnRefreshListene
   }
 
   /**
-   * Here position is the tapped row and shadows the field. The toast appears only for row 6 when
-   * its status is "2".
+   * Here position is the tapped row and shadows the field. The toast appears only on tab 6 when
+   * the tapped item's status is "2".
    */
   @Override
   public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-    if (position == 6 && "2".equals(((TVJiemudanBean) adapter.getData().get(position)).getStatus())) {
+    if (this.position == 6 && "2".equals(((TVJiemudanBean) adapter.getData().get(position)).getStatus())) {
       TUtils.toast("当前节目未开始");
     } else {
       // The event carries istv plus the tapped item's name and source.
