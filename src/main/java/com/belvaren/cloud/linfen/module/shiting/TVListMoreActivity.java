@@ -108,6 +108,9 @@ public class TVListMoreActivity extends ToolBarActivity_primarytop implements Ba
                     getServerList();
                 }, throwable -> {
                     LogUtils.i("异常-->" + throwable.toString());
+                    if(swipeNewsId!=null){
+                        swipeNewsId.finishRefresh();
+                    }
                     adapter.loadMoreFail();
                 });
     }
@@ -136,7 +139,7 @@ public class TVListMoreActivity extends ToolBarActivity_primarytop implements Ba
                     } else if ("209".equals(newsListEntity.code)) {
                         if (mFlagRefresh) {
                             if (firstlist!=null&&firstlist.size()>0){
-                                adapter.setNewData(firstlist);
+                                adapter.setNewData(new ArrayList<>(firstlist));
                             }else{
                                 adapter.setNewData(null);
                             }
