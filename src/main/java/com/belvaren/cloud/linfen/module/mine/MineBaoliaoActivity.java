@@ -24,7 +24,9 @@ public class MineBaoliaoActivity extends ToolBarActivity_primarytop {
         // The fragment is added to fl_content, not replaced. commit() is asynchronous, so the
         // fragment is attached after initView returns.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_content, BaoliaoGuangchangFragment.newInstance(true));
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            transaction.add(R.id.fl_content, BaoliaoGuangchangFragment.newInstance(true));
+        }
         transaction.commit();
     }
 }
