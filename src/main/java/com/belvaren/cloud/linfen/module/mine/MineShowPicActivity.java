@@ -19,7 +19,9 @@ public class MineShowPicActivity extends ToolBarActivity_primarytop {
         FragmentTransaction ft = fm.beginTransaction();
         // Needs a logged-in user whose uid parses as an int; otherwise this line throws.
         Fragment f = ShowPicFragment.newInstance(Integer.parseInt(spu.getUser().getUid()));
-        ft.add(R.id.fl_content, f);
+        if (fm.findFragmentById(R.id.fl_content) == null) {
+            ft.add(R.id.fl_content, f);
+        }
         ft.commit();
     }
 
