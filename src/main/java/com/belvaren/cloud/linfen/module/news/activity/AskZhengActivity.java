@@ -21,7 +21,9 @@ public class AskZhengActivity extends ToolBarActivity_primarytop {
 		// The title text reaches the fragment through newInstance; the fragment fills
 		// R.id.fl_content inside fragment_new_container.
 		MyNewWzFragment fragment= MyNewWzFragment.newInstance("我要问政");
-		transaction.add(R.id.fl_content,fragment);
+		if (fragmentManager.findFragmentById(R.id.fl_content) == null) {
+			transaction.add(R.id.fl_content,fragment);
+		}
 		transaction.commit();
 	}
 	
