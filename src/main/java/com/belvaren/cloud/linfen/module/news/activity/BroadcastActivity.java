@@ -16,6 +16,8 @@ public class BroadcastActivity extends ToolBarActivity {
     public void initView() {
         // The base class's initView runs before the fragment is placed into R.id.fl_content.
         super.initView();
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, BroadcastFragment.newInstance()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, BroadcastFragment.newInstance()).commit();
+        }
     }
 }
