@@ -26,9 +26,11 @@ public class MyGoverActivity extends ToolBarActivity {
 
     @Override
     public void initData() {
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.myframe, MyWzFragment.newInstance(""))
-                .commitNowAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.myframe) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.myframe, MyWzFragment.newInstance(""))
+                    .commitNowAllowingStateLoss();
+        }
     }
 
     public void doclick(View view) {
