@@ -95,7 +95,9 @@ public class NewsChannelActivity extends ToolBarActivity {
         } else {
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.add(R.id.fl_news_content, NewsLeaderFragment.newInstance(newsTid));
+            if (fm.findFragmentById(R.id.fl_news_content) == null) {
+                transaction.add(R.id.fl_news_content, NewsLeaderFragment.newInstance(newsTid));
+            }
             transaction.commit();
         }
     }
