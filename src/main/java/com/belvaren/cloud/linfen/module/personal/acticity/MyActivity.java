@@ -27,7 +27,9 @@ public class MyActivity extends ToolBarActivity {
         fragment = WodeFragment_SJZ.newInstance();
         fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.wodeframel, fragment, "wode");
+        if (fm.findFragmentByTag("wode") == null) {
+            transaction.add(R.id.wodeframel, fragment, "wode");
+        }
         // Runs the transaction at once and does not throw if state was already saved. The fragment
         // is then attached before onCreate returns.
         transaction.commitNowAllowingStateLoss();
