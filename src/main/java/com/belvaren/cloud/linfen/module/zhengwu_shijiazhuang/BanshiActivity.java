@@ -32,7 +32,9 @@ public class BanshiActivity extends ToolBarActivity {
         fragment = ZhiHuiCityFragment.newInstance();
         fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.myframe, fragment);
+        if (fm.findFragmentById(R.id.myframe) == null) {
+            transaction.add(R.id.myframe, fragment);
+        }
         // Runs the add right away and does not throw if state was already saved.
         transaction.commitNowAllowingStateLoss();
     }
