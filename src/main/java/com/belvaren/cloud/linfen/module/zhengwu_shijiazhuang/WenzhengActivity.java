@@ -34,7 +34,9 @@ public class WenzhengActivity extends ToolBarActivity {
     public void initData() {
         super.initData();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.myframe, ZwNewFragment.newInstance());
+        if (getSupportFragmentManager().findFragmentById(R.id.myframe) == null) {
+            ft.add(R.id.myframe, ZwNewFragment.newInstance());
+        }
         // The commit runs immediately and is allowed after state is saved, so the fragment is
         // attached when initData returns.
         ft.commitNowAllowingStateLoss();
