@@ -74,6 +74,7 @@ public class WenbaFragment extends NewsBaseFragment {
         position = getArguments().getInt("position", position);
         // Children 0 and 1 follow the order of titles. Each child uses its index to pick its order
         // parameter.
+        faxianItemFragment.clear();
         faxianItemFragment.add(WenbaLastestFragment.newInstance(0));
         faxianItemFragment.add(WenbaLastestFragment.newInstance(1));
         newsPager.setAdapter(adapter = new FragmentVideoAdapter(fm, faxianItemFragment, titles));
