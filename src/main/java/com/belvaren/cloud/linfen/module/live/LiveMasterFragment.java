@@ -47,6 +47,7 @@ public class LiveMasterFragment extends BaseFragment {
     public void initView() {
         mImmersionBar.statusBarDarkFont(true).statusBarColor(R.color.transparent).init();
         ViewPaddingTopUtil.setViewPaddingTop(activity, live_fragment_root);
+        fragments.clear();
         fragments.add(ShowLiveFragment.newInstance());
         fragments.add(ShowMediaFragment.newInstance());
 
