@@ -73,7 +73,11 @@ public class AddPicActivity extends ToolBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE && data != null && data.getStringArrayListExtra("select_result") != null) {
-            mSelected = data.getStringArrayListExtra("select_result");
+            if (data.getBooleanExtra("is_camera_image", false)) {
+                mSelected.addAll(data.getStringArrayListExtra("select_result"));
+            } else {
+                mSelected = data.getStringArrayListExtra("select_result");
+            }
             showSelected();
         }
     }
