@@ -14,11 +14,13 @@ import android.webkit.WebView;
 
 import com.belvaren.cloud.linfen.app.ActMgr;
 import com.belvaren.cloud.linfen.model.news.NewsBean;
+import com.belvaren.cloud.linfen.model.usercenter.UserBean;
 import com.belvaren.cloud.linfen.module.news.activity.NewsAlbum_Activity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsDetailActivity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsHtmlActivity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsVideoActivity_H5;
 import com.belvaren.cloud.linfen.standin.ApiStandIn;
+import com.belvaren.cloud.linfen.utils.SPUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -149,6 +151,7 @@ public class NewsArticleTest {
         put(PHP + "/app/Video/getVideoInfo@vid=v9", "{\"code\":\"200\",\"data\":{\"vid\":\"v9\",\"title\":\"视频标题\",\"newsurl\":\"http://pages.news.example/v9.html\","
                 + "\"comcount\":\"2\",\"praisecount\":\"5\",\"ispraise\":\"0\",\"isfavorite\":\"0\",\"shareurl\":\"http://pages.news.example/s/v9\"}}");
         put(JAVA + "/news/getRelateNews@nid=5003", "{\"code\":\"200\",\"data\":{\"list\":[{\"nid\":\"5010\",\"rtype\":\"6\",\"rvalue\":\"v10\",\"type\":\"1\",\"title\":\"相关视频一\"}]}}");
+        put(PHP + "/app/Favorite/setFavoriteAlone", "{\"code\":\"200\",\"data\":{\"status\":\"1\"}}");
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             NewsVideoActivity_H5 a = open(item("5003", "6", "v9"), NewsVideoActivity_H5.class);
             idleUntil(10000, () -> !api.requestsTo("/news/getRelateNews").isEmpty() && !api.requestsTo("/app/Stat/setView").isEmpty()
@@ -166,6 +169,15 @@ public class NewsArticleTest {
             Intent next = shadowOf(app()).getNextStartedActivity();
             assertEquals(NewsVideoActivity_H5.class.getName(), next.getComponent().getClassName());
             assertEquals("v10", next.getStringExtra("rvalue"));
+
+            // Signed in, collecting the video reaches the favourite service.
+            UserBean u = new UserBean();
+            u.setUid("u1");
+            u.setToken("t1");
+            SPUtil.getInstance().setUser(u);
+            a.findViewById(R.id.video_collect_ll).performClick();
+            assertTrue(idleUntil(10000, () -> !api.requestsTo("/app/Favorite/setFavoriteAlone").isEmpty()));
+            assertEquals("v9", lastParams(api, "/app/Favorite/setFavoriteAlone").get("typeid"));
         }
     }
 
