@@ -370,10 +370,20 @@ public class InteractionTest {
             ((EditText) fabu.findViewById(R.id.name_edit)).setText("王明");
             ((EditText) fabu.findViewById(R.id.phone_edit)).setText("13800000000");
             pickImage(fabu, R.id.rcv_pic);
+            // a photo taken with the picker's camera joins the picked one
+            RecyclerView grid = fabu.findViewById(R.id.rcv_pic);
+            grid.getChildAt(grid.getChildCount() - 1).performClick();
+            Intent toPicker = shadowOf(fabu).getNextStartedActivityForResult().intent;
+            ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, toPicker).setup().get();
+            shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)));
+            shadowOf(fabu).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            settle();
             fabu.findViewById(R.id.submit_baoliao).performClick();
             idleUntil(10000, fabu::isFinishing);
 
             assertTrue(api.requestsTo("/Tipoffs/uploadImage").get(0).body().contains("name=\"images[]\""));
+            assertEquals(2, api.requestsTo("/Tipoffs/uploadImage").get(0).body().split("name=\"images\\[]\"", -1).length - 1);
             assertEquals(List.of("7", "井盖丢失", "解放路口井盖丢失", "王明", "13800000000", "1", "http://static.news.example/up/t1.jpg"),
                     params(api, "/Tipoffs/submit", "uid", "title", "content", "name", "contact", "ispublic", "images"));
             // FabuSuccessEvent refreshes the plaza
