@@ -202,6 +202,7 @@ public class CommentActivity_JHXT extends ToolBarActivity_primarytop implements 
         LogUtils.i("size-->" + adapter.getData().size());
         if (newsList.size() < PageSize) {
             adapter.loadMoreEnd(true);
+            swipe_layout.setLoadmoreFinished(true);
         }
     }
 
@@ -262,7 +263,6 @@ public class CommentActivity_JHXT extends ToolBarActivity_primarytop implements 
         mFlagRefresh = false;
         swipe_layout.finishLoadmore();
         initList();
-        swipe_layout.setLoadmoreFinished(true);
     }
 
     @Override
