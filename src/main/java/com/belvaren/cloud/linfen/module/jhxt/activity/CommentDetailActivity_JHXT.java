@@ -174,6 +174,10 @@ public class CommentDetailActivity_JHXT extends ToolBarActivity implements BaseQ
                     }
                 }, throwable -> {
                     LogUtils.e(throwable + "", this.toString());
+                    if (page > 1) {
+                        page--;
+                    }
+                    adapter.loadMoreFail();
                 });
     }
 
