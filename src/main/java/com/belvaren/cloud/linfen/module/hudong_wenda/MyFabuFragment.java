@@ -152,6 +152,7 @@ public class MyFabuFragment extends BaseFragment implements OnRefreshListener,
             adapter.setNewData(list);
         } else {
             adapter.addData(list);
+            adapter.loadMoreComplete();
         }
         if (list == null || list.size() < pageSize) {
             if (swipe_id != null) {
@@ -191,6 +192,7 @@ public class MyFabuFragment extends BaseFragment implements OnRefreshListener,
     @Override
     public void onLoadMoreRequested() {
         // page is raised before the request, so the call asks for the following page.
+        mFlagRefresh = false;
         page++;
         getWendaList();
     }
