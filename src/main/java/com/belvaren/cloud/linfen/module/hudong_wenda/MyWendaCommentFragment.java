@@ -192,6 +192,7 @@ public class MyWendaCommentFragment extends BaseFragment implements OnRefreshLis
             adapter.setNewData(list);
         } else {
             adapter.addData(list);
+            adapter.loadMoreComplete();
         }
         // With pageSize 15, a reply of 9 items stops further load-more requests. A null list does
         // too.
@@ -214,8 +215,8 @@ public class MyWendaCommentFragment extends BaseFragment implements OnRefreshLis
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request. mFlagRefresh is already false after the first
-        // load, so the reply appends.
+        // The page is advanced before the request, and the reply appends.
+        mFlagRefresh = false;
         page++;
         getServerList();
     }
