@@ -192,6 +192,7 @@ public class WendaMainFragment extends BaseFragment implements OnRefreshListener
 
     public void onLoadmore(RefreshLayout layout) {
         // The page advances before the request, so the first load-more asks for page 2.
+        this.mFlagRefresh = false;
         ++this.page;
         this.getWendaList();
     }
