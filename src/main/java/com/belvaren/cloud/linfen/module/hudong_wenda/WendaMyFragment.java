@@ -204,6 +204,7 @@ public class WendaMyFragment extends BaseFragment implements OnRefreshListener, 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
         // The page is advanced before the request is built, so the request asks for the next page.
+        mFlagRefresh = false;
         page++;
         getMyWendaList();
     }
