@@ -232,6 +232,7 @@ public class DarenDetailItemFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
+        mFlagRefresh = false;
         page++;
         getWendaList();
     }
