@@ -136,10 +136,12 @@ public class JuZhenItemMainActivity extends ToolBarActivity {
                            }, new Action1<Throwable>() {
                                @Override
                                public void call(Throwable throwable) {
-                                   // On an error only the dialog closes; the list stays visible as
-                                   // checkNet left it, with no error panel shown.
+                                   // On an error the dialog closes and the error panel, which
+                                   // retries when tapped, replaces the list.
                                    LogUtils.i("flash--200-->失败" + throwable.toString());
                                    disMissDialog();
+                                   fuwurv.setVisibility(View.GONE);
+                                   zhsz_error_rl.setVisibility(View.VISIBLE);
                                }
                            }
                 );
