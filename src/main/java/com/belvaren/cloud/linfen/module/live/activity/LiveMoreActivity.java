@@ -121,7 +121,11 @@ public class LiveMoreActivity extends ToolBarActivity_primarytop implements
                         } else {
                             if (entity.data != null && entity.data.getLists() != null) {
                                 adapter.addData(entity.data.getLists());
-                                adapter.loadMoreComplete();
+                                if (entity.data.getLists().size() < 15) {
+                                    adapter.loadMoreEnd();
+                                } else {
+                                    adapter.loadMoreComplete();
+                                }
                             }
                         }
                     } else {
