@@ -402,4 +402,25 @@ public class NewsServicesTest {
             assertEquals("节目很精彩", sent.get("content"));
         }
     }
+
+    // N28: when the live room's detail fails to load, tapping praise does nothing instead of crashing.
+    @Test
+    public void liveStreamPraiseWithoutItsDetail() throws Exception {
+        signOut();
+        try (ApiStandIn api = api()) {
+            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+            NewsBean item = new NewsBean();
+            item.setNid("9470");
+            item.setTid("947");
+            item.setRtype("7");
+            item.setVideoid("v88");
+            ActMgr.pushActivity(list, item, "newsitem");
+            LiveDetailActivity live = startNextActivity();
+            idleUntil(10000, () -> !api.requestsTo("liveInfo").isEmpty());
+            settle();
+            live.findViewById(R.id.ll_newdetail_praise).performClick();
+            settle();
+            assertTrue(api.requestsTo("dolivepraise").isEmpty());
+        }
+    }
 }
