@@ -268,6 +268,46 @@ public class OfficialAccountsTest {
         }
     }
 
+    /** A comment list answer with {@code n} comments whose texts start with {@code text}. */
+    private static String comments(int n, String text) {
+        StringBuilder list = new StringBuilder();
+        for (int i = 1; i <= n; i++) {
+            list.append(i > 1 ? "," : "").append("{\"id\":\"c").append(i).append("\",\"content\":\"").append(text).append(i)
+                    .append("\",\"nickname\":\"小王\",\"r_total\":\"0\"}");
+        }
+        return "{\"code\":\"200\",\"data\":{\"list\":[" + list + "]}}";
+    }
+
+    @Test
+    public void o4_commentsAndRepliesLoadTheirNextPages() throws Exception {
+        put(JHXT + "JhComment/lists@topid=0&page=1", comments(15, "评论"));
+        put(JHXT + "JhComment/lists@topid=0&page=2", comments(1, "次页评论"));
+        put(JHXT + "JhComment/lists@topid=c1&page=1", comments(15, "回复"));
+        put(JHXT + "JhComment/lists@topid=c1&page=2", comments(15, "二页回复"));
+        put(JHXT + "JhComment/lists@topid=c1&page=3", comments(1, "末页回复"));
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            // Pulling up past the first full page of comments adds the second page below it.
+            CommentActivity_JHXT list = start(CommentActivity_JHXT.class, new Intent().putExtra("nid", "901"));
+            RecyclerView rv = list.findViewById(R.id.ptrlistview_activity_collection);
+            idleUntil(10000, () -> rv.getAdapter().getItemCount() == 15);
+            rv.scrollBy(0, 100000);
+            assertTrue(idleUntil(10000, () -> rv.getAdapter().getItemCount() == 16));
+            assertEquals("2", lastParams(api, "JhComment/lists").get("page"));
+
+            // The replies page on to their last, short page and stop there.
+            AppDriver.row(rv, 0).findViewById(R.id.item_comm).performClick();
+            CommentDetailActivity_JHXT detail = start(CommentDetailActivity_JHXT.class, nextStarted());
+            RecyclerView replies = detail.findViewById(R.id.reply_list);
+            for (int n : new int[]{15, 30, 31}) {
+                idleUntil(10000, () -> replies.getAdapter().getItemCount() > n);
+                AppDriver.row(replies, replies.getAdapter().getItemCount() - 1);
+            }
+            settle();
+            assertTrue(texts(replies).contains("小王:末页回复1"));
+            assertEquals("3", lastParams(api, "JhComment/lists").get("page"));
+        }
+    }
+
     @Test
     public void o5_subscriptionCategoriesFollowAndAccountPage() throws Exception {
         put(JHXT + "Celebrity/levelCates", "{\"code\":\"200\",\"data\":[{\"name\":\"政务\",\"children\":[{\"id\":\"31\",\"name\":\"市直部门\"}]}]}");
