@@ -18,7 +18,7 @@ public class NewsCalenderAdapter extends RecyclerView.Adapter<NewsCalenderAdapte
 
 
     /**
-     * Five weeks of seven days. Each cell holds only a day-of-month number, not a full date.
+     * Five or six weeks of seven days. Each cell holds only a day-of-month number, not a full date.
      */
     private int[] days = new int[35];
     private Context mContext;
@@ -50,11 +50,10 @@ public class NewsCalenderAdapter extends RecyclerView.Adapter<NewsCalenderAdapte
     private OnSelectDateListener onSelectDateListener;
 
     /**
-     * Copies the grid row by row into days. It must hold at most 35 cells, or an
-     * ArrayIndexOutOfBoundsException is thrown; with fewer cells, the tail keeps the earlier
-     * values.
+     * Copies the grid row by row into days, which is sized to the grid's rows of seven days.
      */
     public void setCalenderNewData(int[][] date, int selectYear, int selectMonth, int selectDay) {
+        days = new int[date.length * 7];
         int k = 0;
         for (int i = 0; i < date.length; i++) {
             for (int j = 0; j < date[i].length; j++) {
