@@ -127,6 +127,9 @@ public class AllZhengActivity extends ToolBarActivity implements BaseQuickAdapte
                     @Override
                     public void call(Throwable throwable) {
                         LogUtils.i("throwable--" + throwable.getMessage());
+                        if (!mFlagRefresh) {
+                            Page--;
+                        }
                     }
                 });
     }
