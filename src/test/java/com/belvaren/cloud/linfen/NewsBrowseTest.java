@@ -182,6 +182,29 @@ public class NewsBrowseTest {
     }
 
     @Test
+    public void recommendedFeedStopsPagingWhenNoMorePagesAreLeft() throws Exception {
+        channels();
+        put(JAVA + "/news/getNewsListCache@tid=17&reqPagenum=1", "{\"code\":\"200\",\"data\":["
+                + "{\"nid\":\"1001\",\"tid\":\"17\",\"type\":\"1\",\"rtype\":\"1\",\"title\":\"推荐新闻一\"}]}");
+        put(JAVA + "/news/getNewsListCache@tid=17", "{\"code\":\"209\",\"message\":\"没有更多\"}");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            MainActivity main = openNewsTab(api);
+            RecyclerView feed = (RecyclerView) withId(withId(root(main), R.id.news_pager), R.id.recycler_newslist_id);
+            idleUntil(10000, () -> ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().stream()
+                    .anyMatch(b -> b instanceof NewsBean && "推荐新闻一".equals(((NewsBean) b).getTitle())));
+            feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+            idleUntil(10000, () -> api.requestsTo("/news/getNewsListCache").stream()
+                    .anyMatch(r -> "17".equals(r.params().get("tid")) && "2".equals(r.params().get("reqPagenum"))));
+            settle();
+            // Page 2 answers "no more": no later page is asked for, and the feed keeps its news.
+            assertTrue(api.requestsTo("/news/getNewsListCache").stream()
+                    .noneMatch(r -> "17".equals(r.params().get("tid")) && "3".equals(r.params().get("reqPagenum"))));
+            assertTrue(((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().stream()
+                    .anyMatch(b -> b instanceof NewsBean && "推荐新闻一".equals(((NewsBean) b).getTitle())));
+        }
+    }
+
+    @Test
     public void topicChannelOpensATopicWithColumnsAndItsNews() throws Exception {
         channels();
         // Pinned rows come from page 1, the regular list from page 2; later pages are empty.
