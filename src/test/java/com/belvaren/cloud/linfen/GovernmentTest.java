@@ -297,6 +297,8 @@ public class GovernmentTest {
             EditText title = wz.findViewById(R.id.et_title_id);
             idleUntil(10000, () -> title.getText().length() == 0);
             assertEquals("", title.getText().toString());
+            // The emptied picture grid keeps its slot for adding pictures to the next question.
+            assertEquals(1, ((RecyclerView) wz.findViewById(R.id.rcv_pic)).getAdapter().getItemCount());
         }
     }
 
