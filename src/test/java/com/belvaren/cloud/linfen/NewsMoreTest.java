@@ -27,6 +27,7 @@ import com.belvaren.cloud.linfen.module.newspaper.NewsPaperActivity;
 import com.belvaren.cloud.linfen.model.news.NewBeanRead;
 import android.widget.RadioButton;
 import com.belvaren.cloud.linfen.module.news.activity.HotNewsActivity;
+import com.belvaren.cloud.linfen.module.news.adapter.NewsCalenderAdapter;
 import com.belvaren.cloud.linfen.module.news.activity.NewsAlbum_Activity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsTopListActivity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsVideoActivity_H5;
@@ -303,6 +304,18 @@ public class NewsMoreTest {
             open = shadowOf(app()).getNextStartedActivity();
             assertEquals(NewsVideoActivity_H5.class.getName(), open.getComponent().getClassName());
             assertEquals("5101", open.getStringExtra("nid"));
+
+            // The calendar shows the last days of a month that needs a sixth week.
+            hot.findViewById(R.id.iv_calender).performClick();
+            View calendar = shadowOf(app()).getLatestPopupWindow().getContentView();
+            java.time.YearMonth shown = java.time.YearMonth.now();
+            while (shown.atDay(1).getDayOfWeek().getValue() % 7 + shown.lengthOfMonth() <= 35) {
+                shown = shown.minusMonths(1);
+                calendar.findViewById(R.id.iv_left).performClick();
+            }
+            NewsCalenderAdapter days = (NewsCalenderAdapter) ((RecyclerView) calendar.findViewById(R.id.rcv_date)).getAdapter();
+            int lastCell = shown.atDay(1).getDayOfWeek().getValue() % 7 + shown.lengthOfMonth() - 1;
+            assertEquals(shown.lengthOfMonth(), days.getItem(lastCell));
         }
     }
 
