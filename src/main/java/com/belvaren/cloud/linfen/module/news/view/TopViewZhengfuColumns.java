@@ -121,7 +121,10 @@ public class TopViewZhengfuColumns implements ZhengfuColumsViewAdapter.OnRecycle
         topadapter.notifyDataSetChanged();
         // The first visible tab's width is used as the width of every tab. It is stored so later
         // item clicks reuse it for centring.
-        itemwidth = ms.findViewByPosition(ms.findFirstVisibleItemPosition()).getWidth();
+        View firstVisible = ms.findViewByPosition(ms.findFirstVisibleItemPosition());
+        if (firstVisible != null) {
+            itemwidth = firstVisible.getWidth();
+        }
         WindowManager wm = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
         int width = wm.getDefaultDisplay().getWidth();
         // This offset centres the tab on screen. With a 1080 px display and 200 px tabs, the tab's
