@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -180,10 +181,18 @@ public class PersonalRecordsTest {
             ImageIO.write(new BufferedImage(40, 80, BufferedImage.TYPE_INT_RGB), "png", shot);
             shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
             shadowOf(suggest).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            // a photo taken with the camera joins the screenshot
+            settle();
+            grid.getChildAt(grid.getChildCount() - 1).performClick();
+            toPicker = shadowOf(suggest).getNextStartedActivityForResult().intent;
+            picker = Robolectric.buildActivity(ImageSelectorActivity.class, toPicker).setup().get();
+            chooser = shadowOf(picker).getNextStartedActivityForResult().intent;
+            shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888)));
+            shadowOf(suggest).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
             suggest.findViewById(R.id.suggest_submit).performClick();
             assertTrue(idleUntil(10000, suggest::isFinishing));
-            assertTrue(api.requestsTo("/Report/uploadImage").get(0).body().contains("name=\"images[]\""));
+            assertEquals(3, api.requestsTo("/Report/uploadImage").get(0).body().split("name=\"images\\[]\"").length);
             assertEquals("字体太小", param(api, "/Feedback/tijiao", "content"));
             assertEquals("7", param(api, "/Feedback/tijiao", "uid"));
             assertTrue(param(api, "/Feedback/tijiao", "images").contains("http://static.news.example/up/s1.jpg"));
