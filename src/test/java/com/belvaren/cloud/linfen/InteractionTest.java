@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -256,11 +257,21 @@ public class InteractionTest {
             assertEquals("古城夜色", ((android.widget.TextView) publish.findViewById(R.id.tv_topic)).getText().toString());
 
             pickImage(publish, R.id.rcv_pic);
+            // a photo taken with the camera is shown beside the picked one and sent with it
+            RecyclerView grid = publish.findViewById(R.id.rcv_pic);
+            grid.getChildAt(grid.getChildCount() - 1).performClick();
+            Intent toPicker = shadowOf(publish).getNextStartedActivityForResult().intent;
+            ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, toPicker).setup().get();
+            shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888)));
+            shadowOf(publish).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            settle();
+            assertEquals(3, grid.getChildCount());
             publish.findViewById(R.id.suggest_submit).performClick();
             idleUntil(10000, publish::isFinishing);
 
             ApiStandIn.Request upload = api.requestsTo("/Shoot/uploadImage").get(0);
-            assertTrue(upload.body().contains("name=\"images[]\""));
+            assertEquals(3, upload.body().split("name=\"images\\[]\"").length);
             assertEquals(List.of("清晨的汾河", "12", "7"), params(api, "/Shoot/publish", "words", "tid", "uid"));
             assertTrue(params(api, "/Shoot/publish", "images").get(0).contains("http://static.news.example/up/a.jpg"));
         }
