@@ -86,7 +86,8 @@ public class OfficialAccountsTest {
 
     @Test
     public void o1_browseAccountsByTypeAndFollow() throws Exception {
-        put(JHXT + "Celebrity/cates", "{\"code\":\"200\",\"data\":[{\"id\":5,\"name\":\"政务号\"},{\"id\":6,\"name\":\"媒体号\"}]}");
+        put(JHXT + "Celebrity/cates", "{\"code\":\"200\",\"data\":[{\"id\":5,\"name\":\"政务号\"},{\"id\":6,\"name\":\"媒体号\"},{\"id\":8,\"name\":\"企业号\"}]}");
+        put(JHXT + "Celebrity/lists@id=8", "{\"code\":\"209\"}");
         put(JHXT + "Celebrity/lists@id=5", "{\"code\":\"200\",\"data\":[{\"id\":\"51\",\"name\":\"临汾发布\",\"isFocus\":\"0\"}]}");
         put(JHXT + "Celebrity/lists@id=6", "{\"code\":\"200\",\"data\":[{\"id\":\"61\",\"name\":\"临汾日报\",\"isFocus\":\"0\"}]}");
         put(JHXT + "Celebrity/focus", "{\"code\":\"200\",\"data\":{\"is_focus\":1}}");
@@ -120,6 +121,12 @@ public class OfficialAccountsTest {
             Intent open = nextStarted();
             assertEquals(OfficialDetailActivity.class.getName(), open.getComponent().getClassName());
             assertEquals("61", open.getStringExtra("official_id"));
+
+            // A category with no accounts shows none of the last one's.
+            row(a.findViewById(R.id.rcv_type), "企业号").performClick();
+            idleUntil(10000, () -> withText(root(a), "临汾日报") == null);
+            assertEquals("8", lastParams(api, "Celebrity/lists").get("id"));
+            assertNull(withText(root(a), "临汾日报"));
         }
     }
 
