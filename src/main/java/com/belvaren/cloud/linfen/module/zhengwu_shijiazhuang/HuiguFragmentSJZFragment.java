@@ -103,7 +103,7 @@ public class HuiguFragmentSJZFragment extends BaseFragment implements BaseQuickA
                                        // When the second page returns "209" during a refresh, page
                                        // 1 is shown alone.
                                        if (mFlagRefresh && firstlist != null&&firstlist.size()>0) {
-                                           adapter.setNewData(firstlist);
+                                           adapter.setNewData(new ArrayList<>(firstlist));
                                        }
                                        adapter.loadMoreEnd();
                                    } else {
