@@ -206,7 +206,7 @@ public class LeaderDetailActivity extends ToolBarActivity
                             }
                         } else if ("209".equals(entity.code)) {
                             if (mFlagRefresh&&firstlist!=null&&firstlist.size()>0) {
-                                adapter.setNewData(firstlist);
+                                adapter.setNewData(new ArrayList<>(firstlist));
                             }
                             adapter.loadMoreEnd();
                         } else {
