@@ -225,7 +225,7 @@ public class ZhuantiMoreActivity extends ToolBarActivity implements BaseQuickAda
                     } else if ("209".equals(entity.code)) {
                         // During a refresh with no page 2, the list shows page 1 alone.
                         if (mFlagRefresh && firstlist != null && firstlist.size() > 0) {
-                            adapter.setNewData(firstlist);
+                            adapter.setNewData(new ArrayList<>(firstlist));
                         }
                         adapter.loadMoreEnd();
                     } else {
