@@ -267,7 +267,7 @@ public class XRMDetailActivity extends ToolBarActivity implements BaseQuickAdapt
                         } else if ("209".equals(lastBaen.code)) {
                             if (mFlagRefresh) {
                                 if (firstlist != null && firstlist.size() > 0) {
-                                    adapter.setNewData(firstlist);
+                                    adapter.setNewData(new ArrayList<>(firstlist));
                                 }
                             }
                             adapter.loadMoreEnd();
