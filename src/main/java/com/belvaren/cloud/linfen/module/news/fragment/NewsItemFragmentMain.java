@@ -146,10 +146,10 @@ public class NewsItemFragmentMain extends NewsLazyFragment {
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                // Rows without a player return null here. When a row with a player scrolls off,
-                // every video is released, not only that row's.
+                // Rows without a player return null here. When the row holding the playing video
+                // scrolls off, every video is released.
                 Jzvd jzvd = (Jzvd) view.findViewById(R.id.news_item_videoplayer);
-                if (jzvd != null && jzvd.jzDataSource.containsTheUrl(jzvd.jzDataSource.getCurrentUrl())) {
+                if (jzvd != null && Jzvd.CURRENT_JZVD != null && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                     Jzvd.releaseAllVideos();
                 }
 
