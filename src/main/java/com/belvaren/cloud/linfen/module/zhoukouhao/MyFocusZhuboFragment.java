@@ -115,9 +115,12 @@ public class MyFocusZhuboFragment extends BaseFragment  implements
                     }
                 }, throwable -> {
                     LogUtils.e("ttttttttttt");
-                    // On a network or parse failure, page keeps its incremented value, and the
-                    // load-more footer shows its retry state.
+                    // On a network or parse failure, page goes back to the page that failed, and
+                    // the load-more footer shows its retry state.
                     if (swipeNewsId != null) swipeNewsId.finishRefresh();
+                    if (page > 1) {
+                        page--;
+                    }
                     adapter.loadMoreFail();
                 });
     }
