@@ -130,6 +130,7 @@ public class MyCommFragment_News extends BaseFragment implements
                                 } else {
                                     // A failed load-more shows the retry footer. A failed refresh
                                     // only stops the header animation.
+                                    Page--;
                                     adapter.loadMoreFail();
                                 }
                                 LogUtils.i("throwable--" + throwable.getMessage());
@@ -164,6 +165,7 @@ public class MyCommFragment_News extends BaseFragment implements
                                 if (mFlagRefresh) {
                                     swipe_layout.finishRefresh();
                                 } else {
+                                    Page--;
                                     adapter.loadMoreFail();
                                 }
                                 LogUtils.i("throwable--" + throwable.getMessage());
