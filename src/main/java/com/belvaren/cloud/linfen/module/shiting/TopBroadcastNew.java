@@ -52,6 +52,7 @@ public class TopBroadcastNew implements BaseQuickAdapter.OnItemChildClickListene
     private boolean isplaying = false;
     private GifDrawable gifDrawable;
     private MediaPlayer mediaPlayer;
+    private boolean prepared = false;
     private int jiemudanposition = 0;
 
     public View getView() {
@@ -80,6 +81,19 @@ public class TopBroadcastNew implements BaseQuickAdapter.OnItemChildClickListene
     private void initMediaPlayer() {
         if(mediaPlayer==null){
             mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnPreparedListener(mp -> {
+                prepared = true;
+                if (isplaying) {
+                    mp.start();
+                }
+            });
+            mediaPlayer.setOnCompletionListener(mp -> {
+                isplaying = false;
+                play_controller.setImageResource(R.drawable.play);
+                if (gifDrawable != null) {
+                    gifDrawable.pause();
+                }
+            });
         }
         mediaPlayer.setVolume(0.5f, 0.5f);
         mediaPlayer.setLooping(false);
@@ -130,11 +144,12 @@ public class TopBroadcastNew implements BaseQuickAdapter.OnItemChildClickListene
                                     // setDataSource is only allowed in MediaPlayer's idle state,
                                     // so reset() must come first whenever a source was already
                                     // set, as on a refresh.
+                                    prepared = false;
                                     mediaPlayer.reset();
                                     mediaPlayer.setDataSource(rst.data.get(0).getUrl());
-                                    // prepare() is synchronous and runs on the main thread here.
-                                    // It returns once the stream is ready or throws.
-                                    mediaPlayer.prepare();
+                                    // prepareAsync() returns at once; the player is ready when
+                                    // onPrepared runs.
+                                    mediaPlayer.prepareAsync();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
@@ -191,7 +206,7 @@ public class TopBroadcastNew implements BaseQuickAdapter.OnItemChildClickListene
                     // pause() throws IllegalStateException in states where pausing is not allowed.
                     // The catch keeps the tap from crashing, and isplaying still flips.
                     try {
-                        mediaPlayer.pause();
+                        if (prepared) mediaPlayer.pause();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -228,10 +243,11 @@ public class TopBroadcastNew implements BaseQuickAdapter.OnItemChildClickListene
                     }
                     bc_name.setText(((PindaoBean) (adapter.getData().get(position))).getProgram_name());
                     try {
+                        prepared = false;
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(((PindaoBean) (adapter.getData().get(position))).getUrl());
-                        mediaPlayer.prepare();
-                        // isplaying is cleared only when prepare() succeeds.
+                        mediaPlayer.prepareAsync();
+                        // isplaying is cleared only when setDataSource() succeeds.
                         isplaying=false;
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -253,7 +269,7 @@ public class TopBroadcastNew implements BaseQuickAdapter.OnItemChildClickListene
     private void play() {
         try {
             if(mediaPlayer==null)initMediaPlayer();
-            mediaPlayer.start();
+            if (prepared) mediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -285,9 +301,10 @@ public class TopBroadcastNew implements BaseQuickAdapter.OnItemChildClickListene
             }
             bc_name.setText(((PindaoBean) (adapter.getData().get(jiemudanposition))).getProgram_name());
             try {
+                prepared = false;
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(event.getInfourl());
-                mediaPlayer.prepare();
+                mediaPlayer.prepareAsync();
                 isplaying=false;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -312,7 +329,7 @@ public class TopBroadcastNew implements BaseQuickAdapter.OnItemChildClickListene
             // The inner catch covers pause() in a state that rejects it. The outer catch covers
             // the view updates.
             try {
-                mediaPlayer.pause();
+                if (prepared) mediaPlayer.pause();
             } catch (Exception e) {
                 e.printStackTrace();
             }
