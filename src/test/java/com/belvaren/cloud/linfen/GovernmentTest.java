@@ -173,6 +173,12 @@ public class GovernmentTest {
             // The in-app browser loads the service's address.
             FuwuWebviewActivity page = start(FuwuWebviewActivity.class, web);
             assertEquals("http://gov.example/sb", shadowOf(systemWebView(root(page))).getLastLoadedUrl());
+
+            // A pay link whose app is not installed keeps the service page as it was.
+            shadowOf(app()).checkActivities(true);
+            WebView view = systemWebView(root(page));
+            assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "alipays://platformapi/startapp?appId=20000067"));
+            assertEquals("http://gov.example/sb", shadowOf(view).getLastLoadedUrl());
         }
     }
 
