@@ -18,12 +18,14 @@ import com.belvaren.cloud.linfen.module.MainActivity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsAlbum_Activity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsTopListActivity;
 import com.belvaren.cloud.linfen.module.zhuanti.ZhuantiListAdapter;
+import com.belvaren.cloud.linfen.module.zhuanti.ZhuantiMoreActivity;
 import com.belvaren.cloud.linfen.module.zhuantiyueyang.ZhuantiActivity_Yueyang_New;
 import com.belvaren.cloud.linfen.services.InitService;
 import com.belvaren.cloud.linfen.standin.ApiStandIn;
 import com.belvaren.cloud.linfen.utils.SPUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -247,6 +249,24 @@ public class NewsBrowseTest {
             assertEquals("8001", p.get("typeid"));
             assertEquals("4", p.get("type"));
             assertEquals("u1", p.get("uid"));
+        }
+    }
+
+    @Test
+    public void topicListStillOpensItsTopicsAfterAFailedRefresh() throws Exception {
+        put(JAVA + "/news/getNewsListCache@tid=972&reqPagenum=1", "{\"code\":\"200\",\"data\":["
+                + "{\"nid\":\"8001\",\"tid\":\"972\",\"type\":\"1\",\"rtype\":\"4\",\"title\":\"专题一\"}]}");
+        put(JAVA + "/news/getNewsListCache@tid=972", "{\"code\":\"209\",\"message\":\"没有更多\"}");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            ZhuantiMoreActivity more = start(ZhuantiMoreActivity.class, new Intent());
+            idleUntil(10000, () -> withId(root(more), R.id.zhuanti_root) != null);
+            // The server answers the pull-to-refresh with an error page; the topic shown stays tappable.
+            put(JAVA + "/news/getNewsListCache@tid=972&reqPagenum=1", "<html>502 Bad Gateway</html>");
+            ((SmartRefreshLayout) more.findViewById(R.id.swipe_news_id)).autoRefresh();
+            idleUntil(10000, () -> api.requestsTo("/news/getNewsListCache").size() == 3);
+            settle();
+            withId(root(more), R.id.zhuanti_root).performClick();
+            assertEquals(ZhuantiActivity_Yueyang_New.class.getName(), nextActivity());
         }
     }
 }
