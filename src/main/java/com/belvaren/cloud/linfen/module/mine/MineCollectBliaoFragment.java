@@ -72,8 +72,7 @@ public class MineCollectBliaoFragment extends BaseFragment {
     }
 
     private void onLoadMoreData() {
-        // The counter is not decremented when the request fails, so the next load-more asks for
-        // the following page.
+        // A failed request gives the increment back, so the retry asks for the same page.
         ++pageNum;
         loadBaoLiaoData(false);
     }
@@ -94,7 +93,12 @@ public class MineCollectBliaoFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())//在子线程中执行http请求并将结果数据缓存在缓存区内
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> showBaoLiaoResultData(isRefresh, bean)
-                        , throwable -> showBaoLiaoError(throwable.getMessage()));
+                        , throwable -> {
+                            if (!isRefresh) {
+                                --pageNum;
+                            }
+                            showBaoLiaoError(throwable.getMessage());
+                        });
     }
 
     private void showBaoLiaoError(String message) {
