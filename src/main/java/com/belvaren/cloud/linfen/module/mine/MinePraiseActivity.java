@@ -88,7 +88,7 @@ public class MinePraiseActivity extends ToolBarActivity_primarytop {
     }
 
     private void reLoadNewsData() {
-        // The page number advances before the request and is not rolled back on failure.
+        // The page number advances before the request and is rolled back on failure.
         pageNum++;
         loadNews(false);
     }
@@ -227,7 +227,12 @@ public class MinePraiseActivity extends ToolBarActivity_primarytop {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> showNewsListData(firstIn, b),
-                        b -> showNewsError(b));
+                        b -> {
+                            if (!firstIn) {
+                                pageNum--;
+                            }
+                            showNewsError(b);
+                        });
     }
 
     private void showNewsError(Throwable throwable) {
