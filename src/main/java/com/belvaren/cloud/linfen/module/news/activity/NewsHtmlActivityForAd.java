@@ -2,6 +2,8 @@ package com.belvaren.cloud.linfen.module.news.activity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
@@ -19,6 +21,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 public class NewsHtmlActivityForAd extends ToolBarActivity {
     WebView mywebview;
     private String url;
+    private volatile String currentUrl;
 
     @Override
     public int setMyContentView() {
@@ -50,6 +53,12 @@ public class NewsHtmlActivityForAd extends ToolBarActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return false;
             }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                currentUrl = url;
+            }
         });
         mywebview.setWebChromeClient(new MyWebChromeClient());
         mywebview.addJavascriptInterface(this, "MediaList");
@@ -70,11 +79,20 @@ public class NewsHtmlActivityForAd extends ToolBarActivity {
     @JavascriptInterface
     public String checkUserLogin() {
         LogUtils.i("JavascriptInterface-->getUid");
-        if (spu.getUser() != null) {
+        if (spu.getUser() != null && isAdPage()) {
             return spu.getUser().getUid() + "," + DeviceUtils.getDeviceInfo(activity);
         } else {
             return "";
         }
+    }
+
+    private boolean isAdPage() {
+        String page = currentUrl;
+        if (page == null || url == null) {
+            return false;
+        }
+        String host = Uri.parse(page).getHost();
+        return host != null && host.equals(Uri.parse(url).getHost());
     }
 
     @JavascriptInterface
