@@ -133,6 +133,30 @@ public class NewsMoreTest {
         }
     }
 
+    // N15: scrolling to the end of a full page of comments adds the next page below the first.
+    @Test
+    public void moreCommentsAddTheNextPageBelowTheFirst() throws Exception {
+        StringBuilder page1 = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            page1.append(i > 1 ? "," : "").append("{\"cid\":\"").append(i).append("\",\"nickname\":\"读者").append(i)
+                    .append("\",\"content\":\"评论").append(i).append("\",\"praise\":\"0\",\"ispraise\":\"0\",\"count\":\"0\",\"create_time\":\"1小时前\"}");
+        }
+        answer(S + "app/Comment/lists@nid=502&page=1", "{\"code\":\"200\",\"message\":\"ok\",\"data\":[" + page1 + "]}");
+        answer(S + "app/Comment/lists@nid=502&page=2", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"cid\":\"16\",\"nickname\":\"读者16\",\"content\":\"评论16\",\"praise\":\"0\",\"ispraise\":\"0\",\"count\":\"0\",\"create_time\":\"1小时前\"}]}");
+        try (ApiStandIn api = api()) {
+            CommentActivity list = start(CommentActivity.class, new Intent().putExtra("nid", "502"));
+            RecyclerView comments = list.findViewById(R.id.ptrlistview_activity_collection);
+            idleUntil(10000, () -> texts(root(list)).contains("评论1"));
+            comments.scrollBy(0, 100000);
+            idleUntil(10000, () -> api.requestsTo("app/Comment/lists").size() > 1 && comments.getAdapter().getItemCount() == 16);
+            assertEquals("2", lastParams(api, "app/Comment/lists").get("page"));
+            assertEquals(16, comments.getAdapter().getItemCount());
+            assertTrue(texts(row(comments, 15)).contains("评论16"));
+            assertTrue(texts(row(comments, 0)).contains("评论1"));
+        }
+    }
+
     // N16: search news by typed text, open a result, see the saved history, rerun it from history and clear it.
     @Test
     public void searchNewsAndHistory() throws Exception {
