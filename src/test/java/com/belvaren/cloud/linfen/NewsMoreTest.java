@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belvaren.cloud.linfen.model.usercenter.UserBean;
@@ -340,6 +341,18 @@ public class NewsMoreTest {
             NewsCalenderAdapter days = (NewsCalenderAdapter) ((RecyclerView) calendar.findViewById(R.id.rcv_date)).getAdapter();
             int lastCell = shown.atDay(1).getDayOfWeek().getValue() % 7 + shown.lengthOfMonth() - 1;
             assertEquals(shown.lengthOfMonth(), days.getItem(lastCell));
+            shadowOf(app()).getLatestPopupWindow().dismiss();
+
+            // Browsing the calendar to the month before and closing it unpicked leaves the day buttons on their dates.
+            hot.findViewById(R.id.iv_calender).performClick();
+            PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+            popup.getContentView().findViewById(R.id.iv_left).performClick();
+            popup.dismiss();
+            int sent = api.requestsTo("getNewsHotListNew").size();
+            ((RadioButton) hot.findViewById(R.id.rb_calc_2)).setChecked(true);
+            idleUntil(10000, () -> api.requestsTo("getNewsHotListNew").size() > sent);
+            assertEquals(java.time.LocalDate.now().minusDays(3).toString(),
+                    api.requestsTo("getNewsHotListNew").get(sent).params().get("begin"));
         }
     }
 
