@@ -143,6 +143,12 @@ public class NewsArticleTest {
             pager.setCurrentItem(1);
             t = shown(a);
             assertTrue(t.toString(), t.contains("2/2") && t.contains("第二张说明"));
+
+            // Praise tapped while the gallery's detail has not come (no answer for 5003) leaves the screen up.
+            NewsAlbum_Activity noDetail = open(item("5003", "2", "77"), NewsAlbum_Activity.class);
+            idleUntil(10000, () -> texts(root(noDetail)).contains("第一张说明"));
+            noDetail.findViewById(R.id.ll_newdetail_praise).performClick();
+            assertTrue(shown(noDetail).contains("第一张说明"));
         }
     }
 
