@@ -54,7 +54,7 @@ public class NewspagerFragment2 extends BaseFragment {
 
     @Override
     public void initData() {
-        mWebView.loadUrl("http://cms.example/demo//web/GJSB_SZB/2016-12/08/7875.html");
+        mWebView.loadUrl("https://cms.example/demo//web/GJSB_SZB/2016-12/08/7875.html");
     }
 
     // 页面通过 szbListner 回调，打开报纸详情
