@@ -231,6 +231,9 @@ public class ZhuantiMoreActivity extends ToolBarActivity implements BaseQuickAda
                     } else {
                         // Any other code leaves the list unchanged and lets the user retry
                         // load-more.
+                        if (!mFlagRefresh) {
+                            page--;
+                        }
                         adapter.loadMoreFail();
                     }
                 }, e -> {
@@ -238,6 +241,8 @@ public class ZhuantiMoreActivity extends ToolBarActivity implements BaseQuickAda
                         if (swipeNewsId != null) {
                             swipeNewsId.finishRefresh();
                         }
+                    } else {
+                        page--;
                     }
                     LogUtils.i("异常-->" + e.toString());
                     adapter.loadMoreFail();
