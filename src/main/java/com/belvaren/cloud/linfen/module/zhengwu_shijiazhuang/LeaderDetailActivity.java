@@ -210,6 +210,9 @@ public class LeaderDetailActivity extends ToolBarActivity
                             }
                             adapter.loadMoreEnd();
                         } else {
+                            if (!mFlagRefresh) {
+                                page--;
+                            }
                             adapter.loadMoreFail();
                         }
                     }
@@ -218,6 +221,9 @@ public class LeaderDetailActivity extends ToolBarActivity
                     public void call(Throwable e) {
                         if (mFlagRefresh && swipeNewsId != null) {
                             swipeNewsId.finishRefresh();
+                        }
+                        if (!mFlagRefresh) {
+                            page--;
                         }
                         LogUtils.i("异常-->" + e.toString());
                         adapter.loadMoreFail();
