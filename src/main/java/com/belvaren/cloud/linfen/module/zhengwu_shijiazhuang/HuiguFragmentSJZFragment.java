@@ -107,6 +107,9 @@ public class HuiguFragmentSJZFragment extends BaseFragment implements BaseQuickA
                                        }
                                        adapter.loadMoreEnd();
                                    } else {
+                                       if (!mFlagRefresh) {
+                                           page--;
+                                       }
                                        adapter.loadMoreFail();
                                    }
                                }
@@ -115,6 +118,9 @@ public class HuiguFragmentSJZFragment extends BaseFragment implements BaseQuickA
                        public void call(Throwable throwable) {
                            if (mFlagRefresh && swipeNewsId != null) {
                                swipeNewsId.finishRefresh();
+                           }
+                           if (!mFlagRefresh) {
+                               page--;
                            }
                            LogUtils.i("异常-->" + throwable.toString());
                            adapter.loadMoreFail();
