@@ -141,6 +141,9 @@ public class ZhengwuItemFragment extends BaseFragment implements BaseQuickAdapte
                     }
                     adapter.loadMoreEnd();
                 } else {
+                    if (!mFlagRefresh) {
+                        page -= 1;
+                    }
                     adapter.loadMoreFail();
                 }
             }
@@ -148,6 +151,9 @@ public class ZhengwuItemFragment extends BaseFragment implements BaseQuickAdapte
             @Override
             public void call(Throwable throwable) {
                 LogUtils.i("异常-->" + throwable.toString());
+                if (!mFlagRefresh) {
+                    page -= 1;
+                }
                 adapter.loadMoreFail();
             }
         });
