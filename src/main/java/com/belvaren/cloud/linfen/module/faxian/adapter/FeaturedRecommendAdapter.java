@@ -43,6 +43,9 @@ public class FeaturedRecommendAdapter extends BaseQuickAdapter<FeaturedPicBean,B
                     .load(item.getImages().get(0).getPath())
                     .apply(reqImageOption)
                     .into(ivPhoto);
+        } else {
+            Glide.with(ivPhoto).clear(ivPhoto);
+            ivPhoto.setImageResource(R.mipmap.ic_169_ver);
         }
     }
 }
