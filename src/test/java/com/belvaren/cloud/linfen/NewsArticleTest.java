@@ -188,6 +188,22 @@ public class NewsArticleTest {
     }
 
     @Test
+    public void videoShareBeforeItsDetailArrivedKeepsThePageOpen() throws Exception {
+        // The video's detail request fails (no answer), and a signed-in user taps share.
+        UserBean user = new UserBean();
+        user.setUid("42");
+        SPUtil.getInstance().setUser(user);
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            NewsVideoActivity_H5 a = open(item("5004", "6", "v11"), NewsVideoActivity_H5.class);
+            idleUntil(10000, () -> !api.requestsTo("/app/Video/getVideoInfo").isEmpty());
+            settle();
+            a.findViewById(R.id.ll_newdetail_share).performClick();
+            settle();
+            assertFalse(a.isFinishing());
+        }
+    }
+
+    @Test
     public void linkArticleLoadsItsPageAndAreaNewsComesFromTheAreaService() throws Exception {
         put(JAVA + "/news/newsinfo@nid=5004", "{\"code\":\"200\",\"data\":{\"nid\":\"5004\",\"rtype\":\"7\",\"title\":\"外链\",\"newsurl\":\"http://pages.news.example/5004.html\","
                 + "\"comcount\":\"6\",\"praisecount\":\"8\",\"favoritecount\":\"2\"}}");
