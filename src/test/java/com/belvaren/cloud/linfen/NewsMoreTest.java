@@ -206,6 +206,36 @@ public class NewsMoreTest {
         }
     }
 
+    // N16: after the results paged on, a new text searched with the search button starts at page 1 and replaces them.
+    @Test
+    public void searchButtonStartsTheNewTextAtPageOne() throws Exception {
+        answer(S + "app/Search/getSearch@content=供暖&page=1", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"nid\":\"3001\",\"tid\":\"2\",\"type\":\"1\",\"rtype\":\"1\",\"title\":\"冬季供暖保障工作推进\"}]}");
+        answer(S + "app/Search/getSearch@content=暖气&page=1", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"nid\":\"3002\",\"tid\":\"2\",\"type\":\"1\",\"rtype\":\"1\",\"title\":\"暖气费减免公告\"}]}");
+        answer(S + "app/Search/getSearch", "{\"code\":\"209\",\"message\":\"没有更多\",\"data\":[]}");
+        signOut();
+        try (ApiStandIn api = api()) {
+            SearchActivity search = start(SearchActivity.class, new Intent());
+            EditText box = search.findViewById(R.id.search_edittext_id);
+            box.setText("供暖");
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            // Page 1 fills the list and load-more asks for page 2, which has no more.
+            idleUntil(10000, () -> api.requestsTo("getSearch").size() == 2);
+            settle();
+            assertEquals("2", lastParams(api, "getSearch").get("page"));
+
+            box.setText("暖气");
+            search.findViewById(R.id.search_ll).performClick();
+            RecyclerView results = search.findViewById(R.id.recycler_newslist_id);
+            idleUntil(10000, () -> texts(results).contains("暖气费减免公告"));
+            Map<String, String> sent = api.requestsTo("getSearch").get(2).params();
+            assertEquals("暖气", sent.get("content"));
+            assertEquals("1", sent.get("page"));
+            assertFalse(texts(results).contains("冬季供暖保障工作推进"));
+        }
+    }
+
     // N17: the channel editor: drag a channel to a new place and close; the order is stored and the tabs follow it.
     @Test
     public void reorderChannels() throws Exception {
