@@ -127,6 +127,8 @@ public class ZhiHuiCityFragment extends BaseFragment {
                     @Override
                     public void call(Throwable throwable) {
                         disMissDialog();
+                        fuwurv.setVisibility(View.GONE);
+                        zhsz_error_rl.setVisibility(View.VISIBLE);
                         LogUtils.i("flash--200-->失败" + throwable.toString());
                     }
                 }, new Action0() {
