@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -115,6 +116,7 @@ public class CommentListView_JHXT implements BaseQuickAdapter.OnItemChildClickLi
     }
 
     public void setListData(List<JHXT_CommentBean> list) {
+        if (list == null) list = new ArrayList<>();
         if (mFlagRefresh) {
             if (list != null && list.size() > 0) {
                 JHXT_CommentBean bean =new JHXT_CommentBean();
