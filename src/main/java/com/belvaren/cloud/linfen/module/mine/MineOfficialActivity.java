@@ -89,6 +89,9 @@ public class MineOfficialActivity extends ToolBarActivity_primarytop {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMineOfficialEvent(OfficialEvent event) {
         OfficialBean officialBean = mAdapter.getItem(event.getPosition());
+        if (officialBean == null) {
+            return;
+        }
         officialBean.setIs_focus(event.getFocus());
         mAdapter.notifyItemChanged(event.getPosition());
         updateHomeOfficialData(officialBean);
