@@ -1024,10 +1024,13 @@ public class NewsTuiJianAdapter extends BaseMultiItemQuickAdapter<NewsBean, Base
     }
 
     /**
-     * position must be a valid index in the currently bound official list.
+     * A position outside the currently bound official list changes nothing.
      */
     public void refreshOfficial(int is_focus, int position) {
         DingYueHaoBean bean = officialAdapter.getItem(position);
+        if (bean == null) {
+            return;
+        }
         bean.setIsFocus(String.valueOf(is_focus));
         officialAdapter.notifyItemChanged(position);
     }
