@@ -227,6 +227,9 @@ public class ChangeCityDialogAMap extends Dialog implements View.OnClickListener
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (mLocationClient == null) {
+            return;
+        }
         mLocationClient.setLocationListener(myListener);
         //设置定位参数
         AMapLocationClientOption option = new AMapLocationClientOption();
