@@ -709,6 +709,9 @@ public class NewsColumnsItemFragmentWithLocation extends NewsBaseFragment
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (mLocationClient == null) {
+            return;
+        }
         //声明定位回调监听器
         mLocationClient.setLocationListener(myListener);
         //声明AMapLocationClientOption对象
