@@ -86,10 +86,10 @@ public class NewsZhuanTiActivity extends ToolBarActivity {
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                // Rows without the player view are ignored. When a video row scrolls off, all
-                // playback stops so nothing keeps playing for a row no longer shown.
+                // Rows without the player view are ignored. When the row of the playing video
+                // scrolls off, all playback stops so nothing keeps playing for a row no longer shown.
                 Jzvd player = view.findViewById(R.id.news_item_videoplayer);
-                if (player != null && player.jzDataSource.containsTheUrl(player.jzDataSource.getCurrentUrl())) {
+                if (player != null && Jzvd.CURRENT_JZVD != null && player.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                     Jzvd.releaseAllVideos();
                 }
             }
