@@ -104,7 +104,7 @@ public class SearchActivity extends ToolBarActivity_primarytop implements BaseQu
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd player = view.findViewById(R.id.news_item_videoplayer);
-                if (player != null && player.jzDataSource.containsTheUrl(player.jzDataSource.getCurrentUrl())) {
+                if (player != null && Jzvd.CURRENT_JZVD != null && player.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                     Jzvd.releaseAllVideos();
                 }
             }
