@@ -86,7 +86,7 @@ public class UserPublishActivity extends ToolBarActivity_primarytop {
      * Links the picker launched in selectImageItemClick to the result handled in onActivityResult.
      */
     public static final int REQUEST_CODE = 0x70;
-    private boolean isReset = true;
+    private boolean isReset = false;
     /**
      * "-1" means no topic chosen yet, and submitValid rejects it.
      */
@@ -199,6 +199,7 @@ public class UserPublishActivity extends ToolBarActivity_primarytop {
         mSelected.remove(path);
         if (mSelected.size() < 9 && isReset) {
             isReset = false;
+            mAdapter.addData(new ImageSelectBean());
         }
     }
 
