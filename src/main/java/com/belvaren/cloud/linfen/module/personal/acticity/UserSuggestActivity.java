@@ -60,7 +60,7 @@ public class UserSuggestActivity extends ToolBarActivity_primarytop {
      * Ties the picker's result to the case in onActivityResult.
      */
     private static final int REQUEST_CODE = 322;
-    private boolean isReset = true;
+    private boolean isReset = false;
     private ArrayList<String> mSelected = new ArrayList<>();
     private ProgressDialog mProgressDialog;
 
@@ -306,8 +306,10 @@ public class UserSuggestActivity extends ToolBarActivity_primarytop {
         mAdapter.remove(p);
         mSelected.remove(p);
         // isReset marks the full 9-image state and is cleared once an image is removed below that.
-        if (mSelected.size() < 9 && isReset)
+        if (mSelected.size() < 9 && isReset) {
             isReset = false;
+            mAdapter.addData(new ImageSelectBean());
+        }
     }
 
     private void selectImageItemClick(int p) {
