@@ -78,7 +78,7 @@ public class MyNewWzFragment extends BaseFragment {
      * Set to true when exactly 9 images come back from the picker, and cleared once a deletion
      * leaves fewer than 9.
      */
-    private boolean isReset = true;
+    private boolean isReset = false;
     /**
      * "-1" means no department chosen. checkData rejects it, and a successful send resets it to
      * "-1".
@@ -160,6 +160,7 @@ public class MyNewWzFragment extends BaseFragment {
         // Only ever clears isReset here; it is set back to true only in onActivityResult.
         if (mSelected.size() < 9 && isReset) {
             isReset = false;
+            mAdapter.addData(new ImageSelectBean());
         }
     }
 
