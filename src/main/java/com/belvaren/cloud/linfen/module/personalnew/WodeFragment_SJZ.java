@@ -319,7 +319,11 @@ public class WodeFragment_SJZ extends BaseFragment {
                         .onBackpressureBuffer()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(result -> showTokenResultData(result.data),
+                        .subscribe(result -> {
+                                    if ("200".equals(result.code) && result.data != null) {
+                                        showTokenResultData(result.data);
+                                    }
+                                },
                                 throwable -> LogUtils.e(throwable.getMessage()));
 
             }
