@@ -1103,6 +1103,7 @@ public class NewsDetailActivity extends ToolBarActivity {
         @Override
         public void onPageFinished(WebView webView, String s) {
             super.onPageFinished(webView, s);
+            ((View) webView.getParent()).findViewById(R.id.loading_img_id).setVisibility(View.GONE);
             // Runs only when progress reaches 100. After 200 ms, the page is asked to report
             // document.body.scrollHeight through the script object named by R.string.weblistener.
             if (webView.getProgress() == 100) {
