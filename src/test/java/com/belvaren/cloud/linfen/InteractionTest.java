@@ -528,7 +528,8 @@ public class InteractionTest {
     }
 
     private static int drawableRes(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+        android.graphics.drawable.Drawable d = ((ImageView) a.findViewById(id)).getDrawable();
+        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
     }
 
     static View find(View root, Class<?> type) {
