@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -256,11 +257,21 @@ public class InteractionTest {
             assertEquals("古城夜色", ((android.widget.TextView) publish.findViewById(R.id.tv_topic)).getText().toString());
 
             pickImage(publish, R.id.rcv_pic);
+            // a photo taken with the camera is shown beside the picked one and sent with it
+            RecyclerView grid = publish.findViewById(R.id.rcv_pic);
+            grid.getChildAt(grid.getChildCount() - 1).performClick();
+            Intent toPicker = shadowOf(publish).getNextStartedActivityForResult().intent;
+            ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, toPicker).setup().get();
+            shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888)));
+            shadowOf(publish).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            settle();
+            assertEquals(3, grid.getChildCount());
             publish.findViewById(R.id.suggest_submit).performClick();
             idleUntil(10000, publish::isFinishing);
 
             ApiStandIn.Request upload = api.requestsTo("/Shoot/uploadImage").get(0);
-            assertTrue(upload.body().contains("name=\"images[]\""));
+            assertEquals(3, upload.body().split("name=\"images\\[]\"").length);
             assertEquals(List.of("清晨的汾河", "12", "7"), params(api, "/Shoot/publish", "words", "tid", "uid"));
             assertTrue(params(api, "/Shoot/publish", "images").get(0).contains("http://static.news.example/up/a.jpg"));
         }
@@ -370,10 +381,20 @@ public class InteractionTest {
             ((EditText) fabu.findViewById(R.id.name_edit)).setText("王明");
             ((EditText) fabu.findViewById(R.id.phone_edit)).setText("13800000000");
             pickImage(fabu, R.id.rcv_pic);
+            // a photo taken with the picker's camera joins the picked one
+            RecyclerView grid = fabu.findViewById(R.id.rcv_pic);
+            grid.getChildAt(grid.getChildCount() - 1).performClick();
+            Intent toPicker = shadowOf(fabu).getNextStartedActivityForResult().intent;
+            ImageSelectorActivity picker = Robolectric.buildActivity(ImageSelectorActivity.class, toPicker).setup().get();
+            shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)));
+            shadowOf(fabu).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            settle();
             fabu.findViewById(R.id.submit_baoliao).performClick();
             idleUntil(10000, fabu::isFinishing);
 
             assertTrue(api.requestsTo("/Tipoffs/uploadImage").get(0).body().contains("name=\"images[]\""));
+            assertEquals(2, api.requestsTo("/Tipoffs/uploadImage").get(0).body().split("name=\"images\\[]\"", -1).length - 1);
             assertEquals(List.of("7", "井盖丢失", "解放路口井盖丢失", "王明", "13800000000", "1", "http://static.news.example/up/t1.jpg"),
                     params(api, "/Tipoffs/submit", "uid", "title", "content", "name", "contact", "ispublic", "images"));
             // FabuSuccessEvent refreshes the plaza
@@ -507,7 +528,8 @@ public class InteractionTest {
     }
 
     private static int drawableRes(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+        android.graphics.drawable.Drawable d = ((ImageView) a.findViewById(id)).getDrawable();
+        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
     }
 
     static View find(View root, Class<?> type) {

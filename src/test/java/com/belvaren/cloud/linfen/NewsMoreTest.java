@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belvaren.cloud.linfen.model.usercenter.UserBean;
@@ -27,6 +28,7 @@ import com.belvaren.cloud.linfen.module.newspaper.NewsPaperActivity;
 import com.belvaren.cloud.linfen.model.news.NewBeanRead;
 import android.widget.RadioButton;
 import com.belvaren.cloud.linfen.module.news.activity.HotNewsActivity;
+import com.belvaren.cloud.linfen.module.news.adapter.NewsCalenderAdapter;
 import com.belvaren.cloud.linfen.module.news.activity.NewsAlbum_Activity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsTopListActivity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsVideoActivity_H5;
@@ -132,6 +134,30 @@ public class NewsMoreTest {
         }
     }
 
+    // N15: scrolling to the end of a full page of comments adds the next page below the first.
+    @Test
+    public void moreCommentsAddTheNextPageBelowTheFirst() throws Exception {
+        StringBuilder page1 = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            page1.append(i > 1 ? "," : "").append("{\"cid\":\"").append(i).append("\",\"nickname\":\"读者").append(i)
+                    .append("\",\"content\":\"评论").append(i).append("\",\"praise\":\"0\",\"ispraise\":\"0\",\"count\":\"0\",\"create_time\":\"1小时前\"}");
+        }
+        answer(S + "app/Comment/lists@nid=502&page=1", "{\"code\":\"200\",\"message\":\"ok\",\"data\":[" + page1 + "]}");
+        answer(S + "app/Comment/lists@nid=502&page=2", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"cid\":\"16\",\"nickname\":\"读者16\",\"content\":\"评论16\",\"praise\":\"0\",\"ispraise\":\"0\",\"count\":\"0\",\"create_time\":\"1小时前\"}]}");
+        try (ApiStandIn api = api()) {
+            CommentActivity list = start(CommentActivity.class, new Intent().putExtra("nid", "502"));
+            RecyclerView comments = list.findViewById(R.id.ptrlistview_activity_collection);
+            idleUntil(10000, () -> texts(root(list)).contains("评论1"));
+            comments.scrollBy(0, 100000);
+            idleUntil(10000, () -> api.requestsTo("app/Comment/lists").size() > 1 && comments.getAdapter().getItemCount() == 16);
+            assertEquals("2", lastParams(api, "app/Comment/lists").get("page"));
+            assertEquals(16, comments.getAdapter().getItemCount());
+            assertTrue(texts(row(comments, 15)).contains("评论16"));
+            assertTrue(texts(row(comments, 0)).contains("评论1"));
+        }
+    }
+
     // N16: search news by typed text, open a result, see the saved history, rerun it from history and clear it.
     @Test
     public void searchNewsAndHistory() throws Exception {
@@ -177,6 +203,36 @@ public class NewsMoreTest {
             settle();
             assertEquals(0, DataSupport.findAll(SearchHisBean.class).size());
             assertEquals(View.GONE, search.findViewById(R.id.ll_history_id).getVisibility());
+        }
+    }
+
+    // N16: after the results paged on, a new text searched with the search button starts at page 1 and replaces them.
+    @Test
+    public void searchButtonStartsTheNewTextAtPageOne() throws Exception {
+        answer(S + "app/Search/getSearch@content=供暖&page=1", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"nid\":\"3001\",\"tid\":\"2\",\"type\":\"1\",\"rtype\":\"1\",\"title\":\"冬季供暖保障工作推进\"}]}");
+        answer(S + "app/Search/getSearch@content=暖气&page=1", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"nid\":\"3002\",\"tid\":\"2\",\"type\":\"1\",\"rtype\":\"1\",\"title\":\"暖气费减免公告\"}]}");
+        answer(S + "app/Search/getSearch", "{\"code\":\"209\",\"message\":\"没有更多\",\"data\":[]}");
+        signOut();
+        try (ApiStandIn api = api()) {
+            SearchActivity search = start(SearchActivity.class, new Intent());
+            EditText box = search.findViewById(R.id.search_edittext_id);
+            box.setText("供暖");
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            // Page 1 fills the list and load-more asks for page 2, which has no more.
+            idleUntil(10000, () -> api.requestsTo("getSearch").size() == 2);
+            settle();
+            assertEquals("2", lastParams(api, "getSearch").get("page"));
+
+            box.setText("暖气");
+            search.findViewById(R.id.search_ll).performClick();
+            RecyclerView results = search.findViewById(R.id.recycler_newslist_id);
+            idleUntil(10000, () -> texts(results).contains("暖气费减免公告"));
+            Map<String, String> sent = api.requestsTo("getSearch").get(2).params();
+            assertEquals("暖气", sent.get("content"));
+            assertEquals("1", sent.get("page"));
+            assertFalse(texts(results).contains("冬季供暖保障工作推进"));
         }
     }
 
@@ -303,6 +359,30 @@ public class NewsMoreTest {
             open = shadowOf(app()).getNextStartedActivity();
             assertEquals(NewsVideoActivity_H5.class.getName(), open.getComponent().getClassName());
             assertEquals("5101", open.getStringExtra("nid"));
+
+            // The calendar shows the last days of a month that needs a sixth week.
+            hot.findViewById(R.id.iv_calender).performClick();
+            View calendar = shadowOf(app()).getLatestPopupWindow().getContentView();
+            java.time.YearMonth shown = java.time.YearMonth.now();
+            while (shown.atDay(1).getDayOfWeek().getValue() % 7 + shown.lengthOfMonth() <= 35) {
+                shown = shown.minusMonths(1);
+                calendar.findViewById(R.id.iv_left).performClick();
+            }
+            NewsCalenderAdapter days = (NewsCalenderAdapter) ((RecyclerView) calendar.findViewById(R.id.rcv_date)).getAdapter();
+            int lastCell = shown.atDay(1).getDayOfWeek().getValue() % 7 + shown.lengthOfMonth() - 1;
+            assertEquals(shown.lengthOfMonth(), days.getItem(lastCell));
+            shadowOf(app()).getLatestPopupWindow().dismiss();
+
+            // Browsing the calendar to the month before and closing it unpicked leaves the day buttons on their dates.
+            hot.findViewById(R.id.iv_calender).performClick();
+            PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+            popup.getContentView().findViewById(R.id.iv_left).performClick();
+            popup.dismiss();
+            int sent = api.requestsTo("getNewsHotListNew").size();
+            ((RadioButton) hot.findViewById(R.id.rb_calc_2)).setChecked(true);
+            idleUntil(10000, () -> api.requestsTo("getNewsHotListNew").size() > sent);
+            assertEquals(java.time.LocalDate.now().minusDays(3).toString(),
+                    api.requestsTo("getNewsHotListNew").get(sent).params().get("begin"));
         }
     }
 

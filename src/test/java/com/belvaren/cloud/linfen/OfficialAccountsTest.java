@@ -86,7 +86,8 @@ public class OfficialAccountsTest {
 
     @Test
     public void o1_browseAccountsByTypeAndFollow() throws Exception {
-        put(JHXT + "Celebrity/cates", "{\"code\":\"200\",\"data\":[{\"id\":5,\"name\":\"政务号\"},{\"id\":6,\"name\":\"媒体号\"}]}");
+        put(JHXT + "Celebrity/cates", "{\"code\":\"200\",\"data\":[{\"id\":5,\"name\":\"政务号\"},{\"id\":6,\"name\":\"媒体号\"},{\"id\":8,\"name\":\"企业号\"}]}");
+        put(JHXT + "Celebrity/lists@id=8", "{\"code\":\"209\"}");
         put(JHXT + "Celebrity/lists@id=5", "{\"code\":\"200\",\"data\":[{\"id\":\"51\",\"name\":\"临汾发布\",\"isFocus\":\"0\"}]}");
         put(JHXT + "Celebrity/lists@id=6", "{\"code\":\"200\",\"data\":[{\"id\":\"61\",\"name\":\"临汾日报\",\"isFocus\":\"0\"}]}");
         put(JHXT + "Celebrity/focus", "{\"code\":\"200\",\"data\":{\"is_focus\":1}}");
@@ -120,6 +121,12 @@ public class OfficialAccountsTest {
             Intent open = nextStarted();
             assertEquals(OfficialDetailActivity.class.getName(), open.getComponent().getClassName());
             assertEquals("61", open.getStringExtra("official_id"));
+
+            // A category with no accounts shows none of the last one's.
+            row(a.findViewById(R.id.rcv_type), "企业号").performClick();
+            idleUntil(10000, () -> withText(root(a), "临汾日报") == null);
+            assertEquals("8", lastParams(api, "Celebrity/lists").get("id"));
+            assertNull(withText(root(a), "临汾日报"));
         }
     }
 
@@ -265,6 +272,46 @@ public class OfficialAccountsTest {
             pop.findViewById(R.id.zq_reply_tv_send).performClick();
             assertTrue(idleUntil(10000, () -> "4".equals(text(a, R.id.comment_number_tx))));
             assertEquals("点赞家乡", lastParams(api, "JhComment/submit").get("content"));
+        }
+    }
+
+    /** A comment list answer with {@code n} comments whose texts start with {@code text}. */
+    private static String comments(int n, String text) {
+        StringBuilder list = new StringBuilder();
+        for (int i = 1; i <= n; i++) {
+            list.append(i > 1 ? "," : "").append("{\"id\":\"c").append(i).append("\",\"content\":\"").append(text).append(i)
+                    .append("\",\"nickname\":\"小王\",\"r_total\":\"0\"}");
+        }
+        return "{\"code\":\"200\",\"data\":{\"list\":[" + list + "]}}";
+    }
+
+    @Test
+    public void o4_commentsAndRepliesLoadTheirNextPages() throws Exception {
+        put(JHXT + "JhComment/lists@topid=0&page=1", comments(15, "评论"));
+        put(JHXT + "JhComment/lists@topid=0&page=2", comments(1, "次页评论"));
+        put(JHXT + "JhComment/lists@topid=c1&page=1", comments(15, "回复"));
+        put(JHXT + "JhComment/lists@topid=c1&page=2", comments(15, "二页回复"));
+        put(JHXT + "JhComment/lists@topid=c1&page=3", comments(1, "末页回复"));
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            // Pulling up past the first full page of comments adds the second page below it.
+            CommentActivity_JHXT list = start(CommentActivity_JHXT.class, new Intent().putExtra("nid", "901"));
+            RecyclerView rv = list.findViewById(R.id.ptrlistview_activity_collection);
+            idleUntil(10000, () -> rv.getAdapter().getItemCount() == 15);
+            rv.scrollBy(0, 100000);
+            assertTrue(idleUntil(10000, () -> rv.getAdapter().getItemCount() == 16));
+            assertEquals("2", lastParams(api, "JhComment/lists").get("page"));
+
+            // The replies page on to their last, short page and stop there.
+            AppDriver.row(rv, 0).findViewById(R.id.item_comm).performClick();
+            CommentDetailActivity_JHXT detail = start(CommentDetailActivity_JHXT.class, nextStarted());
+            RecyclerView replies = detail.findViewById(R.id.reply_list);
+            for (int n : new int[]{15, 30, 31}) {
+                idleUntil(10000, () -> replies.getAdapter().getItemCount() > n);
+                AppDriver.row(replies, replies.getAdapter().getItemCount() - 1);
+            }
+            settle();
+            assertTrue(texts(replies).contains("小王:末页回复1"));
+            assertEquals("3", lastParams(api, "JhComment/lists").get("page"));
         }
     }
 

@@ -135,6 +135,7 @@ public class MyWendaCommentFragment extends BaseFragment implements OnRefreshLis
                                 swipe_id.finishRefresh(false);
                             }
                         } else {
+                            page--;
                             if (swipe_id != null) {
                                 swipe_id.finishLoadmore(false);
                                 adapter.loadMoreFail();
@@ -168,6 +169,7 @@ public class MyWendaCommentFragment extends BaseFragment implements OnRefreshLis
                                 swipe_id.finishRefresh(false);
                             }
                         } else {
+                            page--;
                             if (swipe_id != null) {
                                 swipe_id.finishLoadmore(false);
                                 adapter.loadMoreFail();
@@ -190,6 +192,7 @@ public class MyWendaCommentFragment extends BaseFragment implements OnRefreshLis
             adapter.setNewData(list);
         } else {
             adapter.addData(list);
+            adapter.loadMoreComplete();
         }
         // With pageSize 15, a reply of 9 items stops further load-more requests. A null list does
         // too.
@@ -212,8 +215,8 @@ public class MyWendaCommentFragment extends BaseFragment implements OnRefreshLis
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request. mFlagRefresh is already false after the first
-        // load, so the reply appends.
+        // The page is advanced before the request, and the reply appends.
+        mFlagRefresh = false;
         page++;
         getServerList();
     }

@@ -147,6 +147,7 @@ public class WendaMyFragment extends BaseFragment implements OnRefreshListener, 
                                 swipe_id.finishRefresh(false);
                             }
                         } else {
+                            page--;
                             if (swipe_id != null) {
                                 swipe_id.finishLoadmore(false);
                                 adapter.loadMoreFail();
@@ -174,6 +175,8 @@ public class WendaMyFragment extends BaseFragment implements OnRefreshListener, 
                 swipe_id.finishLoadmore();
             }
             adapter.loadMoreEnd();
+        } else if (swipe_id != null) {
+            swipe_id.finishLoadmore();
         }
 
     }
@@ -201,6 +204,7 @@ public class WendaMyFragment extends BaseFragment implements OnRefreshListener, 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
         // The page is advanced before the request is built, so the request asks for the next page.
+        mFlagRefresh = false;
         page++;
         getMyWendaList();
     }

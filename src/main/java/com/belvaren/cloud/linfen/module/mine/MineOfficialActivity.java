@@ -54,6 +54,7 @@ public class MineOfficialActivity extends ToolBarActivity_primarytop {
         // footer.
         swipeNewsId.setEnableLoadmore(false);
         swipeNewsId.setRefreshHeader(circleHeader_yong);
+        swipeNewsId.setOnRefreshListener(refreshlayout -> onRefreshNewsData());
         recyclerNewslistId.setAdapter(mAdapter = new MineOfficialAdapter());
         // Child clicks come from the tv_focus button the adapter registers. Toggling needs a
         // logged-in user; otherwise the user goes to login.
@@ -88,6 +89,9 @@ public class MineOfficialActivity extends ToolBarActivity_primarytop {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMineOfficialEvent(OfficialEvent event) {
         OfficialBean officialBean = mAdapter.getItem(event.getPosition());
+        if (officialBean == null) {
+            return;
+        }
         officialBean.setIs_focus(event.getFocus());
         mAdapter.notifyItemChanged(event.getPosition());
         updateHomeOfficialData(officialBean);
@@ -196,6 +200,7 @@ public class MineOfficialActivity extends ToolBarActivity_primarytop {
                 }
             }
         }
+        swipeNewsId.finishRefresh();
         mAdapter.loadMoreComplete();
     }
 

@@ -253,6 +253,15 @@ public class WodeFragment_SJZ extends BaseFragment {
         loadScore();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (loginQuitBR != null) {
+            activity.unregisterReceiver(loginQuitBR);
+            loginQuitBR = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Logged-out look: red button, login prompt, default avatar and a hidden score row. The cast
      * requires the button background to be a GradientDrawable.
@@ -310,7 +319,11 @@ public class WodeFragment_SJZ extends BaseFragment {
                         .onBackpressureBuffer()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(result -> showTokenResultData(result.data),
+                        .subscribe(result -> {
+                                    if ("200".equals(result.code) && result.data != null) {
+                                        showTokenResultData(result.data);
+                                    }
+                                },
                                 throwable -> LogUtils.e(throwable.getMessage()));
 
             }

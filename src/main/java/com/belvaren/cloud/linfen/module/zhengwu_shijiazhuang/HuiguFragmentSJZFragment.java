@@ -103,10 +103,13 @@ public class HuiguFragmentSJZFragment extends BaseFragment implements BaseQuickA
                                        // When the second page returns "209" during a refresh, page
                                        // 1 is shown alone.
                                        if (mFlagRefresh && firstlist != null&&firstlist.size()>0) {
-                                           adapter.setNewData(firstlist);
+                                           adapter.setNewData(new ArrayList<>(firstlist));
                                        }
                                        adapter.loadMoreEnd();
                                    } else {
+                                       if (!mFlagRefresh) {
+                                           page--;
+                                       }
                                        adapter.loadMoreFail();
                                    }
                                }
@@ -115,6 +118,9 @@ public class HuiguFragmentSJZFragment extends BaseFragment implements BaseQuickA
                        public void call(Throwable throwable) {
                            if (mFlagRefresh && swipeNewsId != null) {
                                swipeNewsId.finishRefresh();
+                           }
+                           if (!mFlagRefresh) {
+                               page--;
                            }
                            LogUtils.i("异常-->" + throwable.toString());
                            adapter.loadMoreFail();

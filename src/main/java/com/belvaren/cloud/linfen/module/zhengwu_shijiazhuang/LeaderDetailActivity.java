@@ -206,10 +206,13 @@ public class LeaderDetailActivity extends ToolBarActivity
                             }
                         } else if ("209".equals(entity.code)) {
                             if (mFlagRefresh&&firstlist!=null&&firstlist.size()>0) {
-                                adapter.setNewData(firstlist);
+                                adapter.setNewData(new ArrayList<>(firstlist));
                             }
                             adapter.loadMoreEnd();
                         } else {
+                            if (!mFlagRefresh) {
+                                page--;
+                            }
                             adapter.loadMoreFail();
                         }
                     }
@@ -218,6 +221,9 @@ public class LeaderDetailActivity extends ToolBarActivity
                     public void call(Throwable e) {
                         if (mFlagRefresh && swipeNewsId != null) {
                             swipeNewsId.finishRefresh();
+                        }
+                        if (!mFlagRefresh) {
+                            page--;
                         }
                         LogUtils.i("异常-->" + e.toString());
                         adapter.loadMoreFail();

@@ -225,12 +225,15 @@ public class ZhuantiMoreActivity extends ToolBarActivity implements BaseQuickAda
                     } else if ("209".equals(entity.code)) {
                         // During a refresh with no page 2, the list shows page 1 alone.
                         if (mFlagRefresh && firstlist != null && firstlist.size() > 0) {
-                            adapter.setNewData(firstlist);
+                            adapter.setNewData(new ArrayList<>(firstlist));
                         }
                         adapter.loadMoreEnd();
                     } else {
                         // Any other code leaves the list unchanged and lets the user retry
                         // load-more.
+                        if (!mFlagRefresh) {
+                            page--;
+                        }
                         adapter.loadMoreFail();
                     }
                 }, e -> {
@@ -238,6 +241,8 @@ public class ZhuantiMoreActivity extends ToolBarActivity implements BaseQuickAda
                         if (swipeNewsId != null) {
                             swipeNewsId.finishRefresh();
                         }
+                    } else {
+                        page--;
                     }
                     LogUtils.i("异常-->" + e.toString());
                     adapter.loadMoreFail();

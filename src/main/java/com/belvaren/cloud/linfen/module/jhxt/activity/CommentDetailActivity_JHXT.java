@@ -174,6 +174,10 @@ public class CommentDetailActivity_JHXT extends ToolBarActivity implements BaseQ
                     }
                 }, throwable -> {
                     LogUtils.e(throwable + "", this.toString());
+                    if (page > 1) {
+                        page--;
+                    }
+                    adapter.loadMoreFail();
                 });
     }
 
@@ -184,6 +188,11 @@ public class CommentDetailActivity_JHXT extends ToolBarActivity implements BaseQ
             mFlagRefresh = false;
         } else {
             adapter.addData(list);
+        }
+        if (list == null || list.size() < pageSize) {
+            adapter.loadMoreEnd();
+        } else {
+            adapter.loadMoreComplete();
         }
     }
 
@@ -262,6 +271,8 @@ public class CommentDetailActivity_JHXT extends ToolBarActivity implements BaseQ
                 EventBus.getDefault().post(event);
 
             }
+        }, throwable -> {
+            LogUtils.e(throwable + "", this.toString());
         });
     }
 

@@ -278,6 +278,7 @@ public class NewsDetailActivity extends ToolBarActivity {
             shareLl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (newsDetailBean == null) return;
                     showShare(null);
                 }
             });
@@ -929,6 +930,10 @@ public class NewsDetailActivity extends ToolBarActivity {
         if (timer != null) {
             timer.cancel();
         }
+        if (mTts != null) {
+            mTts.stopSpeaking();
+            mTts = null;
+        }
     }
 
     /******************************************************与语音合成有关的****************************************************/
@@ -1098,6 +1103,7 @@ public class NewsDetailActivity extends ToolBarActivity {
         @Override
         public void onPageFinished(WebView webView, String s) {
             super.onPageFinished(webView, s);
+            ((View) webView.getParent()).findViewById(R.id.loading_img_id).setVisibility(View.GONE);
             // Runs only when progress reaches 100. After 200 ms, the page is asked to report
             // document.body.scrollHeight through the script object named by R.string.weblistener.
             if (webView.getProgress() == 100) {
