@@ -98,8 +98,7 @@ public class JifenDetailActivity extends ToolBarActivity_primarytop implements O
                     }
                     if (mFlagRefresh) {
                         swipe_layout.finishRefresh();
-                    }
-                    if (!mFlagRefresh) {
+                    } else {
                         page--;
                     }
                     adapter.loadMoreFail();

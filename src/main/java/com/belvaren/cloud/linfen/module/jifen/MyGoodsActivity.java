@@ -131,8 +131,7 @@ public class MyGoodsActivity extends ToolBarActivity_primarytop implements OnRef
                             // it keeps spinning.
                             if (mFlagRefresh) {
                                 swipe_layout.finishRefresh();
-                            }
-                            if (!mFlagRefresh) {
+                            } else {
                                 Page--;
                             }
                             adapter.loadMoreFail();
