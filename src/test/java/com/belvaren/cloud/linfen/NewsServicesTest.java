@@ -364,14 +364,7 @@ public class NewsServicesTest {
         answer(S + "app/Lives/setLiveComment", "{\"code\":\"200\",\"message\":\"ok\",\"data\":{\"comcount\":\"6\"}}");
         signOut();
         try (ApiStandIn api = api()) {
-            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-            NewsBean item = new NewsBean();
-            item.setNid("9470");
-            item.setTid("947");
-            item.setRtype("7");
-            item.setVideoid("v88");
-            ActMgr.pushActivity(list, item, "newsitem");
-            LiveDetailActivity live = startNextActivity();
+            LiveDetailActivity live = openLiveRoom();
             TextView praises = live.findViewById(R.id.praise_number_tx);
             idleUntil(10000, () -> "12".contentEquals(praises.getText()) && !api.requestsTo("Stat/setView").isEmpty());
             assertEquals("5", ((TextView) live.findViewById(R.id.comment_number_tx)).getText().toString());
@@ -408,14 +401,7 @@ public class NewsServicesTest {
     public void liveStreamPraiseWithoutItsDetail() throws Exception {
         signOut();
         try (ApiStandIn api = api()) {
-            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-            NewsBean item = new NewsBean();
-            item.setNid("9470");
-            item.setTid("947");
-            item.setRtype("7");
-            item.setVideoid("v88");
-            ActMgr.pushActivity(list, item, "newsitem");
-            LiveDetailActivity live = startNextActivity();
+            LiveDetailActivity live = openLiveRoom();
             idleUntil(10000, () -> !api.requestsTo("liveInfo").isEmpty());
             settle();
             live.findViewById(R.id.ll_newdetail_praise).performClick();
@@ -423,4 +409,17 @@ public class NewsServicesTest {
             assertTrue(api.requestsTo("dolivepraise").isEmpty());
         }
     }
+
+    // Opens live room v88 from a news list row, as the list's router does.
+    private static LiveDetailActivity openLiveRoom() {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        NewsBean item = new NewsBean();
+        item.setNid("9470");
+        item.setTid("947");
+        item.setRtype("7");
+        item.setVideoid("v88");
+        ActMgr.pushActivity(list, item, "newsitem");
+        return startNextActivity();
+    }
 }
+
