@@ -70,6 +70,21 @@ public class TopBroadcast implements BaseQuickAdapter.OnItemChildClickListener {
         // Registration comes last, so the event handler runs only once the views, adapter and
         // player are set up.
         EventBus.getDefault().register(this);
+        rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(TopBroadcast.this)) {
+                    EventBus.getDefault().register(TopBroadcast.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (EventBus.getDefault().isRegistered(TopBroadcast.this)) {
+                    EventBus.getDefault().unregister(TopBroadcast.this);
+                }
+            }
+        });
     }
 
     /**
