@@ -74,6 +74,20 @@ public class TopTV implements BaseQuickAdapter.OnItemChildClickListener {
         // Registers this object for TVShouClickEvent, which the programme list dialog's selection
         // produces.
         EventBus.getDefault().register(this);
+        // Unregistered when the view leaves its window, registered again when it returns.
+        rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!EventBus.getDefault().isRegistered(TopTV.this)) {
+                    EventBus.getDefault().register(TopTV.this);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                EventBus.getDefault().unregister(TopTV.this);
+            }
+        });
     }
 
     private void initData() {
