@@ -15,7 +15,7 @@ public class PlayerView {
     private final ImageView thumbnail;
     private String title, source;
     private int scaleType;
-    private boolean playing;
+    private boolean playing, pausedPlaying;
 
     public PlayerView(Activity activity, View rootView) {
         thumbnail = new ImageView(activity);
@@ -61,6 +61,23 @@ public class PlayerView {
 
     public boolean isPlaying() {
         return playing;
+    }
+
+    public PlayerView onPause() {
+        pausedPlaying = playing;
+        playing = false;
+        return this;
+    }
+
+    public PlayerView onResume() {
+        playing = pausedPlaying;
+        return this;
+    }
+
+    public PlayerView onDestroy() {
+        playing = pausedPlaying = false;
+        source = null;
+        return this;
     }
 
     public PlayerView onConfigurationChanged(Configuration newConfig) {

@@ -1,6 +1,8 @@
 package com.belvaren.cloud.linfen.module.shiting;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.content.res.Configuration;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -100,6 +102,46 @@ public class TopTVNew implements BaseQuickAdapter.OnItemChildClickListener {
                 })
                 .setPlaySource("rtmp://58.200.131.2:1935/livetv/hunantv")
                 .startPlay();
+
+        context.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                if (activity == context) {
+                    player.onResume();
+                }
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                if (activity == context) {
+                    player.onPause();
+                }
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (activity == context) {
+                    player.onDestroy();
+                    activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                }
+            }
+        });
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
