@@ -204,8 +204,15 @@ public class VideoPaikeActivity extends ToolBarActivity_canback {
 
     @Override
     protected void onDestroy() {
-        // Only pauses here; the player itself is not stopped.
+        // Pauses first, then stops the player and destroys the video view.
         pauseVideo();
+        if (mTXVodPlayer != null) {
+            mTXVodPlayer.stopPlay(true);
+            mTXVodPlayer = null;
+        }
+        if (mTXCloudVideoView != null) {
+            mTXCloudVideoView.onDestroy();
+        }
         super.onDestroy();
     }
 
@@ -369,7 +376,13 @@ public class VideoPaikeActivity extends ToolBarActivity_canback {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(videoListBean -> showFetchVideoData(refresh, videoListBean),
-                        throwable -> LogUtils.e("throwable--" + throwable.getMessage()));
+                        throwable -> {
+                            LogUtils.e("throwable--" + throwable.getMessage());
+                            if (!refresh) {
+                                pageNum--;
+                                mAdapter.loadMoreFail();
+                            }
+                        });
     }
 
     private void showFetchVideoData(boolean refresh, VideoListBean videoListBean) {
