@@ -223,6 +223,13 @@ public class VideoPlayerActivity extends ToolBarActivity_canback {
     @Override
     protected void onDestroy() {
         pauseVideo();
+        if (mTXVodPlayer != null) {
+            mTXVodPlayer.stopPlay(true);
+            mTXVodPlayer = null;
+        }
+        if (mTXCloudVideoView != null) {
+            mTXCloudVideoView.onDestroy();
+        }
         super.onDestroy();
     }
 
@@ -393,6 +400,10 @@ public class VideoPlayerActivity extends ToolBarActivity_canback {
                     showVideoData(isfirst, videoListBean);
                 }, throwable -> {
                     LogUtils.e("throwable--" + throwable.getMessage());
+                    if (!isfirst) {
+                        pageNum--;
+                        mAdapter.loadMoreFail();
+                    }
                 });
     }
 
@@ -415,6 +426,10 @@ public class VideoPlayerActivity extends ToolBarActivity_canback {
                         showVideoData(isFirst, bean);
                     }, throwable -> {
                         LogUtils.e("throwable--" + throwable.getMessage());
+                        if (!isFirst) {
+                            pageNum--;
+                            mAdapter.loadMoreFail();
+                        }
                     });
     }
 
