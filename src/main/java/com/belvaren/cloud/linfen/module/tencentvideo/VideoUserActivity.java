@@ -104,7 +104,7 @@ public class VideoUserActivity extends ToolBarActivity_canback {
             mAnchorBean = GsonUtils.GsonToBean(getIntent().getStringExtra(MASTER_SHOW), AnchorBean.class);
         } else if (getIntent().hasExtra(VIDEO_USER)) {
             VideoBean bean = GsonUtils.GsonToBean(getIntent().getStringExtra(VIDEO_USER), VideoBean.class);
-            mAnchorBean = bean.getUser();
+            mAnchorBean = bean.getUser() != null ? bean.getUser() : new AnchorBean();
             // The uid and follow state are taken from the outer VideoBean, not from its nested
             // user.
             mAnchorBean.setUid(bean.getUid());
