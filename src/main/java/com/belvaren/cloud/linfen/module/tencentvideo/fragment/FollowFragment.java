@@ -344,7 +344,13 @@ public class FollowFragment extends BaseFragment {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean -> showVideoData(isRefresh, bean), e -> LogUtils.e(e.getMessage()));
+                .subscribe(bean -> showVideoData(isRefresh, bean), e -> {
+                    LogUtils.e(e.getMessage());
+                    if (!isRefresh) {
+                        pageNum--;
+                        mAdapter.loadMoreFail();
+                    }
+                });
     }
 
     private void showVideoData(boolean isRefresh, VideoListBean bean) {
@@ -538,10 +544,14 @@ public class FollowFragment extends BaseFragment {
     }
 
     private void doFocusData(VideoEachBean bean) {
-        // No response code is checked here, so bean.data must be present. Flag 1 shows the
+        // bean.data is read only when the response code is "200". Flag 1 shows the
         // followed icon.
-        mTCVideoInfo.setFocused(bean.data.getFlag());
-        ivFocus.setImageResource(mTCVideoInfo.getFocused() == 1 ? R.mipmap.ic_focus_pre : R.mipmap.ic_focus_nor);
+        if ("200".equals(bean.code)) {
+            mTCVideoInfo.setFocused(bean.data.getFlag());
+            ivFocus.setImageResource(mTCVideoInfo.getFocused() == 1 ? R.mipmap.ic_focus_pre : R.mipmap.ic_focus_nor);
+        } else {
+            ToastUtil.toastShortMessage("操作失败");
+        }
     }
 
     /**
