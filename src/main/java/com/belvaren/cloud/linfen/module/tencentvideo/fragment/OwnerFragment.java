@@ -24,6 +24,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -39,6 +40,7 @@ public class OwnerFragment extends BaseFragment {
     private OwnerPagerAdapter mAdapter;
     private int pageNum = 1;
     private int offset = 20;
+    private Subscription mSubscription;
 
     public static OwnerFragment newInstance() {
         return new OwnerFragment();
@@ -74,7 +76,7 @@ public class OwnerFragment extends BaseFragment {
         params.put("type", String.valueOf(4));
         params.put("page", String.valueOf(pageNum));
         params.put("offset", String.valueOf(offset));
-        Factory.provideHttpService()
+        mSubscription = Factory.provideHttpService()
                 .getVideoTopics(ParamUtils.getRequestParam(params))
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
@@ -128,5 +130,13 @@ public class OwnerFragment extends BaseFragment {
     @Override
     public int setMyContentView() {
         return R.layout.fragment_owner;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
