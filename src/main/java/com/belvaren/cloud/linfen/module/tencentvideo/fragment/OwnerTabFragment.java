@@ -150,6 +150,8 @@ public class OwnerTabFragment extends BaseFragment{
                     }
                 }, throwable -> {
                     LogUtils.e("throwable--" + throwable.getMessage());
+                    mRefreshLayout.finishRefresh();
+                    mAdapter.loadMoreFail();
 
                 });
     }
