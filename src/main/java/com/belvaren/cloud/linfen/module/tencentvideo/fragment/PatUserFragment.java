@@ -116,6 +116,10 @@ public class PatUserFragment extends BaseFragment{
                     }
                 }, throwable -> {
                     LogUtils.e("throwable--" + throwable.getMessage());
+                    mRefreshLayout.finishRefresh();
+                    if (pageNum > 1) {
+                        mAdapter.loadMoreFail();
+                    }
 
                 });
     }
