@@ -136,7 +136,7 @@ public class RecommendFragment extends BaseFragment {
     }
 
     private void onLoadMoreData() {
-        // This increments before the request and is not reverted if the request fails.
+        // This increments before the request; a failed load-more reverts it.
         pageNum++;
         fetchData(false);
     }
@@ -338,7 +338,13 @@ public class RecommendFragment extends BaseFragment {
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(
                         bean -> showVideoData(isDownRefresh, bean),
-                        e -> LogUtils.e(e.getMessage())
+                        e -> {
+                            LogUtils.e(e.getMessage());
+                            if (!isDownRefresh) {
+                                pageNum--;
+                                mAdapter.loadMoreFail();
+                            }
+                        }
                 );
     }
 
