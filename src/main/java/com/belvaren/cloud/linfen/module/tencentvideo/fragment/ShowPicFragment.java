@@ -104,6 +104,9 @@ public class ShowPicFragment extends BaseFragment {
                     // On failure the adapter shows its load-more failed state instead of ending
                     // paging.
                     mAdapter.loadMoreFail();
+                    if (!refresh) {
+                        page--;
+                    }
                     LogUtils.e("throwable--" + throwable.getMessage());
                 });
     }
