@@ -112,8 +112,12 @@ public class TCUGUserBaoliaoFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((entity)
                                 -> showBaoLiaoResultData(refresh, entity),
-                        (throwable)
-                                -> showBaoLiaoError(throwable.getMessage()));
+                        (throwable) -> {
+                            if (!refresh) {
+                                pageNum--;
+                            }
+                            showBaoLiaoError(throwable.getMessage());
+                        });
     }
 
     private void showBaoLiaoError(String throwable) {
