@@ -104,6 +104,10 @@ public class TCVideoPublisherActivity extends ToolBarActivity_primarytop {
         // Drops an upload start that was posted but has not yet run, so no publish begins after
         // destroy.
         mHandler.removeCallbacksAndMessages(null);
+        if (mVideoPublish != null) {
+            mVideoPublish.setListener(null);
+            mVideoPublish.canclePublish();
+        }
         super.onDestroy();
         release();
     }
@@ -282,7 +286,13 @@ public class TCVideoPublisherActivity extends ToolBarActivity_primarytop {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean ->
-                        publishComplete(bean), throwable -> LogUtils.e(throwable.getMessage())
+                        publishComplete(bean), throwable -> {
+                            LogUtils.e(throwable.getMessage());
+                            ToastUtil.toastShortMessage("发布失败");
+                            if (ivClose != null) {
+                                ivClose.setVisibility(View.VISIBLE);
+                            }
+                        }
                 );
     }
 
