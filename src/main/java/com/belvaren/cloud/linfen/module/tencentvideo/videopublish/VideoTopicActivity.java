@@ -101,9 +101,10 @@ public class VideoTopicActivity extends ToolBarActivity_primarytop {
 
     private void showVideoTopic(VideoChannelBean bean) {
         mRefreshLayout.finishRefresh();
-        // Code "209" returns before loadMoreComplete, leaving the adapter's load-more state as it
-        // was.
+        // Code "209" means there are no more topics: paging ends, and the list and the page number
+        // stay as they are.
         if ("209".equals(bean.code)) {
+            mVideoTopicAdapter.loadMoreEnd(true);
             return;
         }
         if ("200".equals(bean.code) && bean.getData() != null) {
@@ -119,6 +120,8 @@ public class VideoTopicActivity extends ToolBarActivity_primarytop {
             mVideoTopicAdapter.loadMoreComplete();
             // Moves to the next page only after a successful response.
             pageNum++;
+        } else {
+            mVideoTopicAdapter.loadMoreFail();
         }
     }
 }
