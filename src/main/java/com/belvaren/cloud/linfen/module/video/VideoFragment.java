@@ -134,6 +134,9 @@ public class VideoFragment extends BaseFragment implements OnRefreshListener,
                         if (mFlagRefresh) {
                             List<VideoItemBean> list = DataSupport.findAll(VideoItemBean.class);
                             setListData(list);
+                        } else {
+                            page--;
+                            swipeId.setEnabled(true);
                         }
                         LogUtils.i("异常-->" + throwable.toString());
                         adapter.loadMoreFail();
