@@ -92,6 +92,7 @@ public class VoteMainActivity extends ToolBarActivity {
                 }, e -> {
                     LogUtils.e("getVoteList: " + e);
                     if (refresh && swipeId != null) swipeId.finishRefresh();
+                    if (!refresh && page > 1) page--;
                     adapter.loadMoreFail();
                 });
     }
