@@ -105,9 +105,14 @@ public class WenjuanDetailListAdapter extends BaseMultiItemQuickAdapter<Question
                 helper.setText(R.id.question_num, "第" + (helper.getLayoutPosition()) + "/" + (getData().size() - 1) + "题");
                 helper.setText(R.id.title, item.getItem());
                 final EditText editText = helper.getView(R.id.input_edit);
+                Object oldWatcher = editText.getTag(R.id.input_edit);
+                if (oldWatcher instanceof TextWatcher) {
+                    editText.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
+                editText.setText(item.getSelectedanswer());
                 // Every text change copies the whole field into the answer, so the last edit is
                 // always what gets submitted.
-                editText.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -122,7 +127,9 @@ public class WenjuanDetailListAdapter extends BaseMultiItemQuickAdapter<Question
                     public void afterTextChanged(Editable editable) {
 
                     }
-                });
+                };
+                editText.addTextChangedListener(watcher);
+                editText.setTag(R.id.input_edit, watcher);
                 break;
             case 5:
                 helper.setText(R.id.title,item.getItem());
