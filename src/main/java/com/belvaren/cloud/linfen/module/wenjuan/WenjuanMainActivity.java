@@ -137,6 +137,7 @@ public class WenjuanMainActivity extends ToolBarActivity implements OnRefreshLis
                                         if (mFlagRefresh) {
                                             swipeId.finishRefresh();
                                         } else if (adapter != null) {
+                                            page--;
                                             adapter.loadMoreFail();
                                         }
                                     }
@@ -184,6 +185,7 @@ public class WenjuanMainActivity extends ToolBarActivity implements OnRefreshLis
                                         swipeId.finishRefresh();
                                     }
                                 } else {
+                                    page--;
                                     adapter.loadMoreFail();
                                 }
                                 LogUtils.i("get wenjuan list throwable:" + throwable.toString());
