@@ -114,7 +114,7 @@ public class ZwNewFragment extends BaseFragment {
         filter.addAction("com.belvaren.cms.quit.login");
         activity.registerReceiver(br, filter);
         list = new ArrayList<>();
-        adapter = new MyPagerAdapter(getFragmentManager());
+        adapter = new MyPagerAdapter(getChildFragmentManager());
         fragment_new = MyNewWzFragment.newInstance(mTitles[0]);
         fragment_all = AllWenZhengFragment.newInstance1(mTitles[1], "1");
         fragment_all1 = AllWenZhengFragment.newInstance1(mTitles[2], "0");
