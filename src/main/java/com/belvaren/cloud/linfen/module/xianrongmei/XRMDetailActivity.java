@@ -249,11 +249,13 @@ public class XRMDetailActivity extends ToolBarActivity implements BaseQuickAdapt
                 new Action1<NewsListEntity>() {
                     @Override
                     public void call(NewsListEntity lastBaen) {
-                        // Only the refresh path ends the pull-to-refresh animation. On load-more,
-                        // loadMoreComplete or the 209 and failure branches end the loading state.
+                        // The refresh path ends the pull-to-refresh animation. On load-more, the
+                        // layout's load-more is finished here as well.
                         disMissDialog();
                         if (mFlagRefresh) {
                             swipeNewsId.finishRefresh();
+                        } else {
+                            swipeNewsId.finishLoadmore();
                         }
 
                         // Code "200" merges the data. "209" means no more items: on refresh page 1
@@ -286,6 +288,9 @@ public class XRMDetailActivity extends ToolBarActivity implements BaseQuickAdapt
                             }
                         }
                         LogUtils.i("异常-->" + throwable.toString());
+                        if (!mFlagRefresh && swipeNewsId != null) {
+                            swipeNewsId.finishLoadmore();
+                        }
                         adapter.loadMoreFail();
                     }
                 }
