@@ -111,16 +111,19 @@ public class XRMFragment extends BaseFragment implements OnRefreshListener, Base
         // The request parameters are fixed, so every load or refresh asks for the same list.
         Factory.provideHttpService().getXrmList(ParamUtils.getRequestParam(map))
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Func1<NewsChannelEntityForXRM, Boolean>() {
                     @Override
                     public Boolean call(NewsChannelEntityForXRM xrm) {
                         LogUtils.e("code--" + xrm.code);
-                        // A response whose code is not "200" is dropped here. Neither the success
-                        // nor the error callback then runs for that load.
+                        // A response whose code is not "200" ends the refresh and is dropped here.
+                        // Neither the success nor the error callback then runs for that load.
+                        if (!"200".equals(xrm.code)) {
+                            xrm_smartrefresh.finishRefresh();
+                        }
                         return "200".equals(xrm.code);
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<NewsChannelEntityForXRM>() {
                     @Override
                     public void call(NewsChannelEntityForXRM xrm) {
@@ -131,6 +134,7 @@ public class XRMFragment extends BaseFragment implements OnRefreshListener, Base
                     @Override
                     public void call(Throwable throwable) {
                         LogUtils.i("throwable-->" + throwable.toString());
+                        xrm_smartrefresh.finishRefresh();
                     }
                 });
     }
