@@ -95,6 +95,8 @@ public class SearchWzActivity extends ToolBarActivity_primarytop implements Base
                     // empty.
                     mFlagRefresh = true;
                     Page = 1;
+                    list.clear();
+                    adapter.setNewData(null);
 
                     initList();
                     return true;
@@ -118,6 +120,8 @@ public class SearchWzActivity extends ToolBarActivity_primarytop implements Base
                     if (!StringUtils.isEmpty(et_seach.getText().toString())) {
                         mFlagRefresh = true;
                         Page = 1;
+                        list.clear();
+                        adapter.setNewData(null);
 
                         initList();
                     }
@@ -203,6 +207,9 @@ public class SearchWzActivity extends ToolBarActivity_primarytop implements Base
                             }
                             adapter.loadMoreEnd();
                         } else {
+                            if (!mFlagRefresh) {
+                                Page--;
+                            }
                             adapter.loadMoreFail();
                         }
                     }
@@ -211,6 +218,9 @@ public class SearchWzActivity extends ToolBarActivity_primarytop implements Base
                     public void call(Throwable throwable) {
                         // A network error only fails the load-more footer, and the current results
                         // stay on screen.
+                        if (!mFlagRefresh) {
+                            Page--;
+                        }
                         if (adapter != null) {
                             adapter.loadMoreFail();
                         }
