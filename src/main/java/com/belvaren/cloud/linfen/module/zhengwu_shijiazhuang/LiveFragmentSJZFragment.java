@@ -84,16 +84,21 @@ public class LiveFragmentSJZFragment extends BaseFragment implements BaseQuickAd
                     }
                     if ("200".equals(ty.code)) {
                         // A "200" response with a missing or empty list leaves the adapter
-                        // untouched.
+                        // untouched on a refresh, and ends load-more otherwise.
                         if (ty.data != null
                                 && (((LiveItemListBean_TY) ty.data)).getLists() != null
                                 && (((LiveItemListBean_TY) ty.data)).getLists().size() > 0
                                 ) {
                             setListData(((LiveItemListBean_TY) ty.data).getLists());
+                        } else if (!mFlagRefresh) {
+                            adapter.loadMoreEnd();
                         }
                     } else if ("209".equals(ty.code)) {
                         adapter.loadMoreEnd();
                     } else {
+                        if (!mFlagRefresh) {
+                            page--;
+                        }
                         adapter.loadMoreFail();
                     }
                 }, e -> {
@@ -104,6 +109,7 @@ public class LiveFragmentSJZFragment extends BaseFragment implements BaseQuickAd
                             swipeNewsId.finishRefresh();
                         }
                     } else {
+                        page--;
                         if (adapter != null){
                             adapter.loadMoreFail();
                         }
@@ -124,6 +130,7 @@ public class LiveFragmentSJZFragment extends BaseFragment implements BaseQuickAd
             mFlagRefresh = false;
         } else {
             adapter.addData(list);
+            adapter.loadMoreComplete();
         }
         LogUtils.i("size-->" + adapter.getData().size());
     }
@@ -131,7 +138,7 @@ public class LiveFragmentSJZFragment extends BaseFragment implements BaseQuickAd
 
     @Override
     public void onLoadMoreRequested() {
-        // Moves forward before the request, and a failed request does not move it back.
+        // Moves forward before the request, and a failed request moves it back.
         page++;
         getServerList();
     }
