@@ -39,6 +39,8 @@ public class LiveZhubolistAdapterNew extends BaseQuickAdapter<LiveTypeListBean_T
             LiveZhubolistItemAdapterNew liveItemAdapter = new LiveZhubolistItemAdapterNew(item.getLists());
             liveItemAdapter.setOnItemChildClickListener(this);
             live_list.setAdapter(liveItemAdapter);
+        } else {
+            live_list.setAdapter(null);
         }
 
     }
