@@ -86,6 +86,7 @@ public class ZhengkuActivity extends ToolBarActivity implements OnRefreshListene
                         setListData(childsEntity.getData());
                     }
                 }, e -> {
+                    if (mFlagrefresh) swipeNewsId.finishRefresh();
                     LogUtils.i("异常-->" + e.toString());
                 });
     }
