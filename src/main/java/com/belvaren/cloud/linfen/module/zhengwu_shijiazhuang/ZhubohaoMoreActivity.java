@@ -131,12 +131,22 @@ public class ZhubohaoMoreActivity extends ToolBarActivity implements BaseQuickAd
                         // load-more as failed.
                         adapter.loadMoreEnd();
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         adapter.loadMoreFail();
                     }
                 }, e -> {
-                    // Errors are only logged. Neither the refresh header nor the load-more footer
-                    // is changed here.
+                    // Errors are logged, the refresh header is finished and load-more is marked
+                    // as failed.
                     LogUtils.i("异常-->" + e.toString());
+                    if (mFlagRefresh) {
+                        swipeNewsId.finishRefresh();
+                    }
+                    if (page > 1) {
+                        page--;
+                    }
+                    adapter.loadMoreFail();
                 });
 
     }
