@@ -39,6 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -72,6 +73,8 @@ public class ZhengwuMainFragmentTY extends BaseFragment implements BaseQuickAdap
     TextView   viewmore_fuwu;
     
     TextView   viewmore_banshi;
+    
+    private Subscription adSubscription;
     
 	
 	@Override
@@ -127,7 +130,7 @@ public class ZhengwuMainFragmentTY extends BaseFragment implements BaseQuickAdap
 	    
 	    // The request runs on the io scheduler and delivers on the main thread, which Glide.into
 	    // and setOnClickListener need.
-	    Factory.provideHttpService_Java().newslist(ParamUtils.getRequestParam(map))
+	    adSubscription = Factory.provideHttpService_Java().newslist(ParamUtils.getRequestParam(map))
 	            .subscribeOn(Schedulers.io())
 	            .observeOn(AndroidSchedulers.mainThread())
 	            .subscribe(entity -> {
@@ -497,6 +500,9 @@ public class ZhengwuMainFragmentTY extends BaseFragment implements BaseQuickAdap
         // Unregistering here stops events from writing to location_tv once the view is being torn
         // down.
         EventBus.getDefault().unregister(this);
+        if (adSubscription != null && !adSubscription.isUnsubscribed()) {
+            adSubscription.unsubscribe();
+        }
         super.onDestroyView();
     }
 }
