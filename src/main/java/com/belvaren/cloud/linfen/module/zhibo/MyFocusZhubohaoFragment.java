@@ -124,8 +124,8 @@ public class MyFocusZhubohaoFragment extends BaseFragment implements BaseQuickAd
                         swipeNewsId.finishRefresh();
                     }
                     // "200" with items appends and allows more; an empty list or "209" ends
-                    // paging; any other code marks load more as failed. A thrown error is only
-                    // logged.
+                    // paging; any other code marks load more as failed. A thrown error is
+                    // logged, ends the refresh and marks load more as failed.
                     if ("200".equals(entity.code)) {
                         if (entity.data != null && entity.data.getLists() != null && entity.data.getLists().size() > 0) {
                             setListData(entity.data.getLists());
@@ -138,7 +138,13 @@ public class MyFocusZhubohaoFragment extends BaseFragment implements BaseQuickAd
                     } else {
                         adapter.loadMoreFail();
                     }
-                }, e -> LogUtils.i("异常-->" + e.toString()));
+                }, e -> {
+                    LogUtils.i("异常-->" + e.toString());
+                    if (mFlagRefresh) {
+                        swipeNewsId.finishRefresh();
+                    }
+                    adapter.loadMoreFail();
+                });
     }
 
     public void setListData(List<ZhuboHaoBean> list) {
