@@ -170,6 +170,7 @@ public class DYHListFragment extends NewsBaseFragment implements OnRefreshListen
             // Unlike the success path, the refresh header is closed even when this was a load-more
             // request.
             if (null != swipe_id) swipe_id.finishRefresh();
+            if (page > 1) page--;
             adapter.loadMoreFail();
         });
     }
