@@ -157,6 +157,7 @@ public class ZhuantiActivity_Yueyang extends ToolBarActivity implements OnRefres
                         outadapter.notifyDataSetChanged();
                     }
                 }, e -> {
+                    smartrefresh.finishRefresh();
                     LogUtils.i("getColumns-->faild-->" + e);
                 });
     }
