@@ -343,6 +343,9 @@ public class ZhuantiActivity_Yueyang_New extends ToolBarActivity implements OnRe
         map.put("siteid", "1");
         map.put("Page", "" + Page);
         map.put("PageSize", "" + 15);
+        if (mFlagRefresh) {
+            smartrefresh.setLoadmoreFinished(false);
+        }
         Factory.provideHttpService()
                 .newsSubjectNewsList(ParamUtils.getRequestParam(map))
                 .onBackpressureBuffer()
@@ -365,7 +368,9 @@ public class ZhuantiActivity_Yueyang_New extends ToolBarActivity implements OnRe
                                 LogUtils.e("" + list.size());
                                 smartrefresh.finishLoadmore();
                             } else if ("209".equals(response.code)) {
-                                list.clear();
+                                if (mFlagRefresh) {
+                                    adapter.setNewData(new ArrayList<>());
+                                }
                                 adapter.notifyDataSetChanged();
                                 smartrefresh.finishRefresh();
                                 smartrefresh.finishLoadmore();
@@ -387,6 +392,11 @@ public class ZhuantiActivity_Yueyang_New extends ToolBarActivity implements OnRe
                         (e) ->
                         {
                             LogUtils.i("throwable--" + e.getMessage());
+                            if (!mFlagRefresh) {
+                                Page--;
+                            }
+                            smartrefresh.finishRefresh();
+                            smartrefresh.finishLoadmore();
                         });
     }
 
@@ -476,7 +486,7 @@ public class ZhuantiActivity_Yueyang_New extends ToolBarActivity implements OnRe
 
     /**
      * Page goes up before the request. getCollectionInfoFromServer lowers it again if the response
-     * code is neither 200 nor 209.
+     * code is neither 200 nor 209, or if the request fails.
      */
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
