@@ -58,7 +58,7 @@ public class ZhuantiDetailActivity extends ToolBarActivity implements BaseQuickA
     private List<NewsBean> list;
     /**
      * 1-based page number sent to the server. Load-more increments it, and it is rolled back when
-     * a load-more response carries a code other than "200" or "209".
+     * a load-more response carries a code other than "200" or "209", or the request fails.
      */
     private int Page = 1;
     private static final int PageSize = 15;
@@ -148,10 +148,12 @@ public class ZhuantiDetailActivity extends ToolBarActivity implements BaseQuickA
                     @Override
                     public void call(NewsListEntity response) {
                         LogUtils.e("code--" + response.code);
-                        // The refresh header is closed only for a replacing request; onLoadmore
-                        // closes the footer itself.
+                        // The refresh header is closed for a replacing request, and the load-more
+                        // footer otherwise.
                         if (mFlagRefresh) {
                             swipe_layout.finishRefresh();
+                        } else {
+                            swipe_layout.finishLoadmore();
                         }
                         if ("200".equals(response.code)) {
                             LogUtils.e("code--" + response.message);
@@ -159,8 +161,11 @@ public class ZhuantiDetailActivity extends ToolBarActivity implements BaseQuickA
                             adapter.notifyDataSetChanged();
                             LogUtils.e(list.size() + "");
                         } else if ("209".equals(response.code)) {
-                            list.clear();
+                            if (mFlagRefresh) {
+                                adapter.getData().clear();
+                            }
                             adapter.notifyDataSetChanged();
+                            swipe_layout.setLoadmoreFinished(true);
                         } else {
                             // On a failed load-more, step back so the next load-more asks for the
                             // same page again.
@@ -173,10 +178,17 @@ public class ZhuantiDetailActivity extends ToolBarActivity implements BaseQuickA
                         mFlagRefresh = false;
                     }
                 }, new Action1<Throwable>() {
-                    // Errors are only logged. Page and mFlagRefresh keep their values.
+                    // Errors close the header or footer; a failed load-more steps Page back.
+                    // mFlagRefresh keeps its value.
                     @Override
                     public void call(Throwable throwable) {
                         LogUtils.i("throwable--" + throwable.getMessage());
+                        if (mFlagRefresh) {
+                            swipe_layout.finishRefresh();
+                        } else {
+                            swipe_layout.finishLoadmore();
+                            Page--;
+                        }
                     }
                 });
 
@@ -200,6 +212,7 @@ public class ZhuantiDetailActivity extends ToolBarActivity implements BaseQuickA
         LogUtils.i("size-->" + adapter.getData().size());
         if (craftListBeen.size() < PageSize) {
             adapter.loadMoreEnd(true);
+            swipe_layout.setLoadmoreFinished(true);
         }
     }
 
@@ -269,7 +282,7 @@ public class ZhuantiDetailActivity extends ToolBarActivity implements BaseQuickA
 
             }
         }, 2000);
-        // Re-enables load-more, which each onLoadmore call switches off after one request.
+        // Re-enables load-more, which a page shorter than PageSize or a "209" switches off.
         swipe_layout.setLoadmoreFinished(false);
     }
 
@@ -277,10 +290,7 @@ public class ZhuantiDetailActivity extends ToolBarActivity implements BaseQuickA
     public void onLoadmore(RefreshLayout refreshlayout) {
         Page++;
         getCollectionInfoFromServer();
-        // The footer is closed and load-more is switched off as soon as the request is sent,
-        // without waiting for the response. Only a pull-to-refresh turns it back on.
-        swipe_layout.finishLoadmore();
-        swipe_layout.setLoadmoreFinished(true);
+        // The footer is closed when the response or error arrives.
     }
 
     @Override
