@@ -13,6 +13,7 @@ public class Factory {
     private static Map<Class, Object> sMService5 = new HashMap<>();
     private static Map<Class, Object> sMServiceJava = new HashMap<>();
     private static Map<Class, Object> sMServiceFormData = new HashMap<>();
+    private static Map<Class, Object> sMServiceNew = new HashMap<>();
 
     public static BaseHttpService provideHttpService(){
         return providesService(BaseHttpService.class);
@@ -74,15 +75,15 @@ public class Factory {
         return providesServiceNew(BaseHttpService.class);
     }
     private static <T> T providesServiceNew(Class tClass) {
-        Object o = sMServiceJava.get(tClass);
+        Object o = sMServiceNew.get(tClass);
         if (null != o) return (T) o;
 
         synchronized (tClass) {
-            o = sMServiceJava.get(tClass);
+            o = sMServiceNew.get(tClass);
             //避免重复创建
             if (null == o) {
                 o = HttpClientNew.getIns("http://javaapi.news-portal.example/").createService(tClass);
-                sMServiceJava.put(tClass, o);
+                sMServiceNew.put(tClass, o);
             }
         }
         return (T) o;
