@@ -1,6 +1,7 @@
 package com.belvaren.cloud.linfen.net;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.belvaren.cloud.linfen.utils.LogUtils;
 
 import java.io.IOException;
@@ -28,9 +29,16 @@ public abstract class MyCallback implements Callback<ResponseBody> {
             } else {
                 ResponseBody errorBody = response.errorBody();
                 String error = errorBody.string();
-                ErrorBodyBean bean = new Gson().fromJson(error, ErrorBodyBean.class);
+                ErrorBodyBean bean = null;
+                try {
+                    bean = new Gson().fromJson(error, ErrorBodyBean.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
                 if(bean != null){
                     RequestFailed(bean.getCode(),bean.getMessage());
+                } else {
+                    RequestFailed(String.valueOf(response.code()), response.message());
                 }
             }
         } catch (IOException e) {
