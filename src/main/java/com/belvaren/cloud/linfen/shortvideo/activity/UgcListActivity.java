@@ -203,6 +203,9 @@ public class UgcListActivity extends ToolBarActivity_primarytop implements
                     } else {
                         setListData(listEntity.data);
                     }
+                } else if (!mFlagRefresh) {
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         }, new Action1<Throwable>() {
@@ -210,6 +213,10 @@ public class UgcListActivity extends ToolBarActivity_primarytop implements
             public void call(Throwable throwable) {
                 // On error both states are closed, because it is not tracked which kind of request
                 // failed.
+                disMissDialog();
+                if (!mFlagRefresh) {
+                    page--;
+                }
                 swipeNewsId.finishRefresh();
                 LogUtils.i("异常-->" + throwable.toString());
                 adapter.loadMoreFail();
