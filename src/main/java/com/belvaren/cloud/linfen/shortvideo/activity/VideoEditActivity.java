@@ -153,6 +153,8 @@ public class VideoEditActivity extends ToolBarActivity {
                     // It closes before step two starts.
                     if (mProgressDialog.isShowing()) mProgressDialog.dismiss();
                     uploadPhoto(ausEntity.data);
+                } else {
+                    if (mProgressDialog != null && mProgressDialog.isShowing()) mProgressDialog.dismiss();
                 }
             }
         }, new Action1<Throwable>() {
