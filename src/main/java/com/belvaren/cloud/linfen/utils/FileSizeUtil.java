@@ -5,6 +5,8 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FileSizeUtil {
 
@@ -72,8 +74,8 @@ public class FileSizeUtil {
 		if (file.exists()){
 			FileInputStream fis = new FileInputStream(file);
 			try {
-				// The size comes from available() on a freshly opened stream.
-				size = fis.available();
+				// The size comes from the file's length.
+				size = file.length();
 			} finally {
 				fis.close();
 			}
@@ -134,7 +136,7 @@ public class FileSizeUtil {
      * 转换文件大小 可指定大小类型
     */
 	private static double FormetFileSize(long fileSize, int sizeType) {
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 		double fileSizeLong = 0;
 		switch (sizeType) {
 			case SIZETYPE_B:
