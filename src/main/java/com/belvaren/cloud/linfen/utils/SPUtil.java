@@ -145,6 +145,9 @@ public class SPUtil {
         HashMap<String, V> datas = new HashMap<>();
         Gson gson = new Gson();
         JsonElement element = new JsonParser().parse(json);
+        if (!element.isJsonObject()) {
+            return datas;
+        }
         JsonObject jsonObject = element.getAsJsonObject();
         for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
             datas.put(entry.getKey(), gson.fromJson((JsonObject) entry.getValue(), clazs));
