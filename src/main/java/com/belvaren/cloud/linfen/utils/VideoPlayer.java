@@ -13,7 +13,8 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /**
  * Surface with an ijk player behind it. load() opens the path and reports to the VideoListener,
- * which starts playback once it is prepared.
+ * which starts playback once it is prepared. Detaching releases the player; re-attaching loads the
+ * path again.
  */
 public class VideoPlayer extends FrameLayout {
     private final SurfaceView surfaceView;
@@ -83,5 +84,26 @@ public class VideoPlayer extends FrameLayout {
 
     public boolean isPlaying() {
         return player != null && player.isPlaying();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (player == null && path != null) {
+            try {
+                load();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 }
