@@ -21,6 +21,7 @@ import com.belvaren.cloud.linfen.model.jhxt.baoliao.BaoliaoBean;
 import com.belvaren.cloud.linfen.model.usercenter.UserBean;
 import com.belvaren.cloud.linfen.module.MainActivity;
 import com.belvaren.cloud.linfen.module.jhxt.BaoliaoDetailActivity;
+import com.belvaren.cloud.linfen.module.tencentvideo.VideoPaikeActivity;
 import com.belvaren.cloud.linfen.module.tencentvideo.VideoPlayerActivity;
 import com.belvaren.cloud.linfen.module.tencentvideo.VideoUserActivity;
 import com.belvaren.cloud.linfen.module.tencentvideo.bean.VideoBean;
@@ -221,6 +222,31 @@ public class ShortVideoTest {
     }
 
     @Test
+    public void v3_playersOfferARetryWhenTheNextPageFails() throws Exception {
+        videoData();
+        put(JHXT + "ShortVideo/lists@tid=8&page=2", "<html>502 Bad Gateway</html>");
+        put(JHXT + "ShortVideo/lists@stick=1&page=1", page(video(303, 7, "小美", "尧庙花灯"), video(304, 7, "小美", "鼓楼夜景")));
+        put(JHXT + "ShortVideo/lists@stick=1&page=2", "<html>502 Bad Gateway</html>");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            signIn();
+            retryTheFailedPage(api, start(VideoPlayerActivity.class, new Intent().putExtra("video_channel", 8).putExtra("video_position", 1)));
+            retryTheFailedPage(api, start(VideoPaikeActivity.class, new Intent().putExtra("video_position", 1)));
+        }
+    }
+
+    /** Scrolls to the end of the player's feed, whose next page fails, and taps the retry footer. */
+    private static void retryTheFailedPage(ApiStandIn api, Activity player) {
+        idleUntil(10000, () -> withText(root(player), "鼓楼夜景") != null);
+        RecyclerView rv = find(root(player), RecyclerView.class, v -> true);
+        row(rv, 2);
+        idleUntil(10000, () -> withText(rv, "加载失败，请点我重试") != null);
+        int asked = api.requestsTo("ShortVideo/lists").size();
+        withText(rv, "加载失败，请点我重试").performClick();
+        idleUntil(10000, () -> api.requestsTo("ShortVideo/lists").size() > asked);
+        assertEquals("2", lastParams(api, "ShortVideo/lists").get("page"));
+    }
+
+    @Test
     public void v4_likeAndCollectAVideo() throws Exception {
         videoData();
         put(JHXT + "JhParise/dot", "{\"code\":\"200\",\"data\":{\"flag\":1,\"nums\":5}}");
@@ -330,6 +356,17 @@ public class ShortVideoTest {
             shadowOf(main).receiveResult(open, Activity.RESULT_OK, result);
             settle();
             assertEquals(1, item(feed(main), 0).getFocused());
+        }
+    }
+
+    @Test
+    public void v7_creatorProfileOfAVideoWithoutItsUser() throws Exception {
+        videoData();
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            signIn();
+            start(VideoUserActivity.class, new Intent().putExtra("video_user", "{\"id\":306,\"uid\":5}"));
+            idleUntil(10000, () -> !api.requestsTo("ShortVideo/myPub").isEmpty());
+            assertEquals("5", lastParams(api, "ShortVideo/myPub").get("uid"));
         }
     }
 
