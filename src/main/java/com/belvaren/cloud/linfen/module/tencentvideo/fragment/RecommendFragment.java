@@ -543,6 +543,10 @@ public class RecommendFragment extends BaseFragment {
     }
 
     private void doFocusData(VideoEachBean bean) {
+        if(!"200".equals(bean.code)){
+            ToastUtil.toastShortMessage("操作失败");
+            return;
+        }
         // A flag of 1 shows the followed icon, and any other value shows the unfollowed icon.
         mTCVideoInfo.setFocused(bean.data.getFlag());
         ivFocus.setImageResource(mTCVideoInfo.getFocused()==1?R.mipmap.ic_focus_pre:R.mipmap.ic_focus_nor);
