@@ -178,6 +178,27 @@ public class ShortVideoTest {
     }
 
     @Test
+    public void v1_failedLoadMoreRetriesTheSamePage() throws Exception {
+        videoData();
+        put(JHXT + "ShortVideo/lists@stick=0&page=1", page(video(301, 5, "小刘", "家乡的刀削面"),
+                video(306, 8, "阿芳", "平阳古街"), video(307, 8, "阿芳", "铁佛寺")));
+        put(JHXT + "ShortVideo/lists@stick=0&page=2", "<html>502 Bad Gateway</html>");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            MainActivity main = openVideoTab(api);
+            RecyclerView rv = feed(main);
+            settle();
+            rv.scrollBy(0, 100000);
+            // The failed page leaves a retry footer, and the retry asks for that page again.
+            assertTrue(idleUntil(10000, () -> withText(rv, "加载失败，请点我重试") != null));
+            withText(rv, "加载失败，请点我重试").performClick();
+            java.util.function.Supplier<String> pages = () -> api.requestsTo("ShortVideo/lists").stream()
+                    .filter(r -> r.params().containsKey("stick")).map(r -> r.params().get("page")).reduce("", String::concat);
+            idleUntil(10000, () -> pages.get().length() == 3);
+            assertEquals("122", pages.get());
+        }
+    }
+
+    @Test
     public void v2_followedCreatorsFeed() throws Exception {
         videoData();
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
@@ -367,6 +388,24 @@ public class ShortVideoTest {
             start(VideoUserActivity.class, new Intent().putExtra("video_user", "{\"id\":306,\"uid\":5}"));
             idleUntil(10000, () -> !api.requestsTo("ShortVideo/myPub").isEmpty());
             assertEquals("5", lastParams(api, "ShortVideo/myPub").get("uid"));
+        }
+    }
+
+    @Test
+    public void v7_photoTabRetriesTheFailedPage() throws Exception {
+        videoData();
+        put(JHXT + "ShortVideo/myPub", page(video(305, 5, "小刘", "壶口瀑布")));
+        put(JHXT + "Shoot/lists@page=1", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":21,\"words\":\"尧庙的雪\",\"detail_url\":\"http://static.news.example/shoot/21.html\","
+                + "\"images\":[{\"path\":\"http://static.news.example/img/n1.png\"}],\"user\":{\"nickname\":\"小刘\"},\"count\":{\"pnums\":1}}]}}");
+        put(JHXT + "Shoot/lists@page=2", "<html>502 Bad Gateway</html>");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            signIn();
+            VideoUserActivity user = start(VideoUserActivity.class, new Intent().putExtra("video_user", video(301, 5, "小刘", "家乡的刀削面")));
+            withText(root(user), "晒照").performClick();
+            assertTrue(idleUntil(10000, () -> withText(root(user), "加载失败，请点我重试") != null));
+            withText(root(user), "加载失败，请点我重试").performClick();
+            idleUntil(10000, () -> api.requestsTo("Shoot/lists").size() == 3);
+            assertEquals("2", lastParams(api, "Shoot/lists").get("page"));
         }
     }
 
