@@ -410,6 +410,23 @@ public class ShortVideoTest {
     }
 
     @Test
+    public void v7_tipsAskAgainForAPageThatFailed() throws Exception {
+        videoData();
+        put(JHXT + "ShortVideo/myPub", page(video(305, 5, "小刘", "壶口瀑布")));
+        put(JHXT + "Tipoffs/myLists@page=1", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":51,\"title\":\"桥下积水\",\"user\":{\"nickname\":\"小刘\"}}]}}");
+        put(JHXT + "Tipoffs/myLists@page=3", "{\"code\":\"209\"}");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            signIn();
+            VideoUserActivity user = start(VideoUserActivity.class, new Intent().putExtra("video_user", video(305, 5, "小刘", "壶口瀑布")));
+            withText(root(user), "报料").performClick();
+            // Page 2 has no answer yet, so its load-more fails; once it has one, it is shown.
+            idleUntil(10000, () -> api.requestsTo("Tipoffs/myLists").stream().anyMatch(r -> "2".equals(r.params().get("page"))));
+            put(JHXT + "Tipoffs/myLists@page=2", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":52,\"title\":\"路灯不亮\",\"user\":{\"nickname\":\"小刘\"}}]}}");
+            assertTrue(idleUntil(10000, () -> withText(root(user), "路灯不亮") != null));
+        }
+    }
+
+    @Test
     public void v8_publishAVideoWithATopic() throws Exception {
         videoData();
         put(JHXT + "ShortVideo/signature", "{\"code\":\"200\",\"data\":{\"signature\":\"sig-1\"}}");
