@@ -476,6 +476,29 @@ public class ShortVideoTest {
     }
 
     @Test
+    public void v8_topicListRetriesAFailedPageAndStopsAtTheLast() throws Exception {
+        videoData();
+        StringBuilder lists = new StringBuilder();
+        for (int i = 1; i <= 20; i++) lists.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"content\":\"话题").append(i).append("\"}");
+        put(JHXT + "Clan/topicLists@page=1", "{\"code\":\"200\",\"data\":{\"lists\":[" + lists + "]}}");
+        put(JHXT + "Clan/topicLists@page=2", "{\"code\":\"500\"}");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            VideoTopicActivity topics = start(VideoTopicActivity.class, new Intent());
+            row(topics.findViewById(R.id.mRecyclerView), 20);
+            // A failed page offers a retry instead of asking again at once.
+            assertTrue(idleUntil(10000, () -> withText(root(topics), "加载失败，请点我重试") != null));
+            settle();
+            assertEquals(2, api.requestsTo("Clan/topicLists").size());
+            put(JHXT + "Clan/topicLists@page=2", "{\"code\":\"209\"}");
+            withText(root(topics), "加载失败，请点我重试").performClick();
+            idleUntil(10000, () -> api.requestsTo("Clan/topicLists").size() > 2);
+            settle();
+            assertEquals(3, api.requestsTo("Clan/topicLists").size());
+            assertNull(withText(root(topics), "正在加载中..."));
+        }
+    }
+
+    @Test
     public void signedOutVideoActionsAskForLogin() throws Exception {
         videoData();
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
