@@ -371,6 +371,27 @@ public class OfficialAccountsTest {
         }
     }
 
+    @Test
+    public void o5_failedAccountPageIsAskedForAgainOnRetry() throws Exception {
+        put(JHXT + "Celebrity/levelCates", "{\"code\":\"200\",\"data\":[{\"name\":\"政务\",\"children\":[{\"id\":\"31\",\"name\":\"市直部门\"}]}]}");
+        StringBuilder list = new StringBuilder();
+        for (int i = 1; i <= 15; i++) list.append(i > 1 ? "," : "").append("{\"id\":\"7").append(i).append("\",\"name\":\"账号").append(i).append("\"}");
+        put(JHXT + "Celebrity/lists@page=1", "{\"code\":\"200\",\"data\":[" + list + "]}");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            // Page 2 is not there yet, so pulling up past page 1 fails and the footer offers a retry.
+            MoreDYHActivity more = start(MoreDYHActivity.class, new Intent());
+            idleUntil(10000, () -> withText(root(more), "账号1") != null);
+            RecyclerView rv = more.findViewById(R.id.recycler_newslist_id);
+            rv.scrollBy(0, 100000);
+            assertTrue(idleUntil(10000, () -> withText(rv, "加载失败，请点我重试") != null));
+
+            put(JHXT + "Celebrity/lists@page=2", "{\"code\":\"200\",\"data\":[{\"id\":\"99\",\"name\":\"次页账号\"}]}");
+            withText(rv, "加载失败，请点我重试").performClick();
+            assertTrue(idleUntil(10000, () -> withText(rv, "次页账号") != null));
+            assertEquals("2", lastParams(api, "Celebrity/lists").get("page"));
+        }
+    }
+
     private static String text(Activity a, int id) {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
