@@ -124,8 +124,9 @@ public class MyFocusZhubohaoFragment extends BaseFragment implements BaseQuickAd
                         swipeNewsId.finishRefresh();
                     }
                     // "200" with items appends and allows more; an empty list or "209" ends
-                    // paging; any other code marks load more as failed. A thrown error is
-                    // logged, ends the refresh and marks load more as failed.
+                    // paging; any other code marks load more as failed and steps page back, so a
+                    // retry asks for it again. A thrown error is logged, ends the refresh and does
+                    // the same.
                     if ("200".equals(entity.code)) {
                         if (entity.data != null && entity.data.getLists() != null && entity.data.getLists().size() > 0) {
                             setListData(entity.data.getLists());
@@ -136,6 +137,7 @@ public class MyFocusZhubohaoFragment extends BaseFragment implements BaseQuickAd
                     } else if ("209".equals(entity.code)) {
                         adapter.loadMoreEnd();
                     } else {
+                        if (page > 1) page--;
                         adapter.loadMoreFail();
                     }
                 }, e -> {
@@ -143,6 +145,7 @@ public class MyFocusZhubohaoFragment extends BaseFragment implements BaseQuickAd
                     if (mFlagRefresh) {
                         swipeNewsId.finishRefresh();
                     }
+                    if (page > 1) page--;
                     adapter.loadMoreFail();
                 });
     }
