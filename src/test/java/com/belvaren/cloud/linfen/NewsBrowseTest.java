@@ -253,6 +253,44 @@ public class NewsBrowseTest {
     }
 
     @Test
+    public void topicColumnsKeepTheirNewsAtTheEndShowNoneWhenEmptyAndPageAgain() throws Exception {
+        StringBuilder news = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            news.append(i > 1 ? "," : "").append("{\"nid\":\"82").append(i).append("\",\"type\":\"1\",\"rtype\":\"1\",\"title\":\"栏目新闻").append(i).append("\"}");
+        }
+        put(PHP + "/app/Subject/getSubjectTypes@sid=8001", "{\"code\":\"200\",\"data\":{\"title\":\"专题标题\","
+                + "\"columns\":[{\"cid\":\"c1\",\"cname\":\"栏目一\"},{\"cid\":\"c2\",\"cname\":\"栏目二\"}]}}");
+        put(PHP + "/app/Subject/getColumnNewsPost@cid=c1&Page=1", "{\"code\":\"200\",\"data\":[" + news + "]}");
+        put(PHP + "/app/Subject/getColumnNewsPost", "{\"code\":\"209\",\"message\":\"没有更多\"}");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            ZhuantiActivity_Yueyang_New page = start(ZhuantiActivity_Yueyang_New.class, new Intent().putExtra("nid", "8001"));
+            RecyclerView rv = page.findViewById(R.id.rv_id);
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+            idleUntil(10000, () -> adapter.getData().size() == 15);
+            // Page 2 of the column answers "no more": the first page stays.
+            rv.scrollBy(0, 100000);
+            idleUntil(10000, () -> api.requestsTo("/app/Subject/getColumnNewsPost").size() == 2);
+            settle();
+            assertEquals("2", lastParams(api, "/app/Subject/getColumnNewsPost").get("Page"));
+            assertEquals(15, adapter.getData().size());
+            // The second column has no news, so none of the first column's stays listed.
+            rv.scrollToPosition(0);
+            settle();
+            withText(root(page), "栏目二").performClick();
+            idleUntil(10000, () -> api.requestsTo("/app/Subject/getColumnNewsPost").size() == 3);
+            settle();
+            assertEquals("c2", lastParams(api, "/app/Subject/getColumnNewsPost").get("cid"));
+            assertTrue(adapter.getData().isEmpty());
+            // Back on the first column, its second page can be asked for again.
+            withText(root(page), "栏目一").performClick();
+            idleUntil(10000, () -> adapter.getData().size() == 15);
+            rv.scrollBy(0, 100000);
+            idleUntil(10000, () -> api.requestsTo("/app/Subject/getColumnNewsPost").size() == 5);
+            assertEquals("2", lastParams(api, "/app/Subject/getColumnNewsPost").get("Page"));
+        }
+    }
+
+    @Test
     public void topicListStillOpensItsTopicsAfterAFailedRefresh() throws Exception {
         put(JAVA + "/news/getNewsListCache@tid=972&reqPagenum=1", "{\"code\":\"200\",\"data\":["
                 + "{\"nid\":\"8001\",\"tid\":\"972\",\"type\":\"1\",\"rtype\":\"4\",\"title\":\"专题一\"}]}");
