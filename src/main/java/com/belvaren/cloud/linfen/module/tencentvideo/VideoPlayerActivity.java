@@ -376,6 +376,10 @@ public class VideoPlayerActivity extends ToolBarActivity_canback {
         if (mTCVideoInfo == null) {
             return;
         }
+        if (!"200".equals(bean.code)) {
+            ToastUtil.toastShortMessage("操作失败");
+            return;
+        }
         // The server's flag replaces the local state. A value of 1 shows the followed icon.
         mTCVideoInfo.setFocused(bean.data.getFlag());
         ivFocus.setImageResource(mTCVideoInfo.getFocused() == 1 ? R.mipmap.ic_focus_pre
