@@ -356,6 +356,10 @@ public class VideoPaikeActivity extends ToolBarActivity_canback {
         if (mTCVideoInfo == null) {
             return;
         }
+        if (!"200".equals(videoEachBean.code)) {
+            ToastUtil.toastShortMessage("操作失败");
+            return;
+        }
         // The server flag decides the state; 1 shows the focused icon.
         mTCVideoInfo.setFocused(videoEachBean.data.getFlag());
         ivFocus.setImageResource(mTCVideoInfo.getFocused() == 1 ?
