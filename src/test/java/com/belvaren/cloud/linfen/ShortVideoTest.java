@@ -392,34 +392,25 @@ public class ShortVideoTest {
     }
 
     @Test
-    public void v7_photoTabRetriesTheFailedPage() throws Exception {
+    public void v7_profileTabsAskAgainForAPageThatFailed() throws Exception {
         videoData();
         put(JHXT + "ShortVideo/myPub", page(video(305, 5, "小刘", "壶口瀑布")));
         put(JHXT + "Shoot/lists@page=1", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":21,\"words\":\"尧庙的雪\",\"detail_url\":\"http://static.news.example/shoot/21.html\","
                 + "\"images\":[{\"path\":\"http://static.news.example/img/n1.png\"}],\"user\":{\"nickname\":\"小刘\"},\"count\":{\"pnums\":1}}]}}");
         put(JHXT + "Shoot/lists@page=2", "<html>502 Bad Gateway</html>");
+        put(JHXT + "Tipoffs/myLists@page=1", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":51,\"title\":\"桥下积水\",\"user\":{\"nickname\":\"小刘\"}}]}}");
+        put(JHXT + "Tipoffs/myLists@page=3", "{\"code\":\"209\"}");
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
             signIn();
             VideoUserActivity user = start(VideoUserActivity.class, new Intent().putExtra("video_user", video(301, 5, "小刘", "家乡的刀削面")));
+            // Photos: the failed page leaves a retry footer, and the retry asks for that page again.
             withText(root(user), "晒照").performClick();
             assertTrue(idleUntil(10000, () -> withText(root(user), "加载失败，请点我重试") != null));
             withText(root(user), "加载失败，请点我重试").performClick();
             idleUntil(10000, () -> api.requestsTo("Shoot/lists").size() == 3);
             assertEquals("2", lastParams(api, "Shoot/lists").get("page"));
-        }
-    }
-
-    @Test
-    public void v7_tipsAskAgainForAPageThatFailed() throws Exception {
-        videoData();
-        put(JHXT + "ShortVideo/myPub", page(video(305, 5, "小刘", "壶口瀑布")));
-        put(JHXT + "Tipoffs/myLists@page=1", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":51,\"title\":\"桥下积水\",\"user\":{\"nickname\":\"小刘\"}}]}}");
-        put(JHXT + "Tipoffs/myLists@page=3", "{\"code\":\"209\"}");
-        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
-            signIn();
-            VideoUserActivity user = start(VideoUserActivity.class, new Intent().putExtra("video_user", video(305, 5, "小刘", "壶口瀑布")));
+            // Tips: page 2 has no answer yet, so its load-more fails; once it has one, it is shown.
             withText(root(user), "报料").performClick();
-            // Page 2 has no answer yet, so its load-more fails; once it has one, it is shown.
             idleUntil(10000, () -> api.requestsTo("Tipoffs/myLists").stream().anyMatch(r -> "2".equals(r.params().get("page"))));
             put(JHXT + "Tipoffs/myLists@page=2", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":52,\"title\":\"路灯不亮\",\"user\":{\"nickname\":\"小刘\"}}]}}");
             assertTrue(idleUntil(10000, () -> withText(root(user), "路灯不亮") != null));
