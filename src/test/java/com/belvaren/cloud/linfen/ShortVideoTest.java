@@ -21,6 +21,7 @@ import com.belvaren.cloud.linfen.model.jhxt.baoliao.BaoliaoBean;
 import com.belvaren.cloud.linfen.model.usercenter.UserBean;
 import com.belvaren.cloud.linfen.module.MainActivity;
 import com.belvaren.cloud.linfen.module.jhxt.BaoliaoDetailActivity;
+import com.belvaren.cloud.linfen.module.tencentvideo.VideoPaikeActivity;
 import com.belvaren.cloud.linfen.module.tencentvideo.VideoPlayerActivity;
 import com.belvaren.cloud.linfen.module.tencentvideo.VideoUserActivity;
 import com.belvaren.cloud.linfen.module.tencentvideo.bean.VideoBean;
@@ -177,6 +178,27 @@ public class ShortVideoTest {
     }
 
     @Test
+    public void v1_failedLoadMoreRetriesTheSamePage() throws Exception {
+        videoData();
+        put(JHXT + "ShortVideo/lists@stick=0&page=1", page(video(301, 5, "小刘", "家乡的刀削面"),
+                video(306, 8, "阿芳", "平阳古街"), video(307, 8, "阿芳", "铁佛寺")));
+        put(JHXT + "ShortVideo/lists@stick=0&page=2", "<html>502 Bad Gateway</html>");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            MainActivity main = openVideoTab(api);
+            RecyclerView rv = feed(main);
+            settle();
+            rv.scrollBy(0, 100000);
+            // The failed page leaves a retry footer, and the retry asks for that page again.
+            assertTrue(idleUntil(10000, () -> withText(rv, "加载失败，请点我重试") != null));
+            withText(rv, "加载失败，请点我重试").performClick();
+            java.util.function.Supplier<String> pages = () -> api.requestsTo("ShortVideo/lists").stream()
+                    .filter(r -> r.params().containsKey("stick")).map(r -> r.params().get("page")).reduce("", String::concat);
+            idleUntil(10000, () -> pages.get().length() == 3);
+            assertEquals("122", pages.get());
+        }
+    }
+
+    @Test
     public void v2_followedCreatorsFeed() throws Exception {
         videoData();
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
@@ -218,6 +240,31 @@ public class ShortVideoTest {
             idleUntil(10000, p::isPlaying);
             assertEquals("http://static.news.example/v/304.mp4", source(p));
         }
+    }
+
+    @Test
+    public void v3_playersOfferARetryWhenTheNextPageFails() throws Exception {
+        videoData();
+        put(JHXT + "ShortVideo/lists@tid=8&page=2", "<html>502 Bad Gateway</html>");
+        put(JHXT + "ShortVideo/lists@stick=1&page=1", page(video(303, 7, "小美", "尧庙花灯"), video(304, 7, "小美", "鼓楼夜景")));
+        put(JHXT + "ShortVideo/lists@stick=1&page=2", "<html>502 Bad Gateway</html>");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            signIn();
+            retryTheFailedPage(api, start(VideoPlayerActivity.class, new Intent().putExtra("video_channel", 8).putExtra("video_position", 1)));
+            retryTheFailedPage(api, start(VideoPaikeActivity.class, new Intent().putExtra("video_position", 1)));
+        }
+    }
+
+    /** Scrolls to the end of the player's feed, whose next page fails, and taps the retry footer. */
+    private static void retryTheFailedPage(ApiStandIn api, Activity player) {
+        idleUntil(10000, () -> withText(root(player), "鼓楼夜景") != null);
+        RecyclerView rv = find(root(player), RecyclerView.class, v -> true);
+        row(rv, 2);
+        idleUntil(10000, () -> withText(rv, "加载失败，请点我重试") != null);
+        int asked = api.requestsTo("ShortVideo/lists").size();
+        withText(rv, "加载失败，请点我重试").performClick();
+        idleUntil(10000, () -> api.requestsTo("ShortVideo/lists").size() > asked);
+        assertEquals("2", lastParams(api, "ShortVideo/lists").get("page"));
     }
 
     @Test
@@ -334,6 +381,43 @@ public class ShortVideoTest {
     }
 
     @Test
+    public void v7_creatorProfileOfAVideoWithoutItsUser() throws Exception {
+        videoData();
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            signIn();
+            start(VideoUserActivity.class, new Intent().putExtra("video_user", "{\"id\":306,\"uid\":5}"));
+            idleUntil(10000, () -> !api.requestsTo("ShortVideo/myPub").isEmpty());
+            assertEquals("5", lastParams(api, "ShortVideo/myPub").get("uid"));
+        }
+    }
+
+    @Test
+    public void v7_profileTabsAskAgainForAPageThatFailed() throws Exception {
+        videoData();
+        put(JHXT + "ShortVideo/myPub", page(video(305, 5, "小刘", "壶口瀑布")));
+        put(JHXT + "Shoot/lists@page=1", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":21,\"words\":\"尧庙的雪\",\"detail_url\":\"http://static.news.example/shoot/21.html\","
+                + "\"images\":[{\"path\":\"http://static.news.example/img/n1.png\"}],\"user\":{\"nickname\":\"小刘\"},\"count\":{\"pnums\":1}}]}}");
+        put(JHXT + "Shoot/lists@page=2", "<html>502 Bad Gateway</html>");
+        put(JHXT + "Tipoffs/myLists@page=1", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":51,\"title\":\"桥下积水\",\"user\":{\"nickname\":\"小刘\"}}]}}");
+        put(JHXT + "Tipoffs/myLists@page=3", "{\"code\":\"209\"}");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            signIn();
+            VideoUserActivity user = start(VideoUserActivity.class, new Intent().putExtra("video_user", video(301, 5, "小刘", "家乡的刀削面")));
+            // Photos: the failed page leaves a retry footer, and the retry asks for that page again.
+            withText(root(user), "晒照").performClick();
+            assertTrue(idleUntil(10000, () -> withText(root(user), "加载失败，请点我重试") != null));
+            withText(root(user), "加载失败，请点我重试").performClick();
+            idleUntil(10000, () -> api.requestsTo("Shoot/lists").size() == 3);
+            assertEquals("2", lastParams(api, "Shoot/lists").get("page"));
+            // Tips: page 2 has no answer yet, so its load-more fails; once it has one, it is shown.
+            withText(root(user), "报料").performClick();
+            idleUntil(10000, () -> api.requestsTo("Tipoffs/myLists").stream().anyMatch(r -> "2".equals(r.params().get("page"))));
+            put(JHXT + "Tipoffs/myLists@page=2", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":52,\"title\":\"路灯不亮\",\"user\":{\"nickname\":\"小刘\"}}]}}");
+            assertTrue(idleUntil(10000, () -> withText(root(user), "路灯不亮") != null));
+        }
+    }
+
+    @Test
     public void v8_publishAVideoWithATopic() throws Exception {
         videoData();
         put(JHXT + "ShortVideo/signature", "{\"code\":\"200\",\"data\":{\"signature\":\"sig-1\"}}");
@@ -379,6 +463,29 @@ public class ShortVideoTest {
                     && MainActivity.class.getName().equals(shadowOf(app()).peekNextStartedActivity().getComponent().getClassName()));
             Intent back = nextStarted();
             assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void v8_topicListRetriesAFailedPageAndStopsAtTheLast() throws Exception {
+        videoData();
+        StringBuilder lists = new StringBuilder();
+        for (int i = 1; i <= 20; i++) lists.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"content\":\"话题").append(i).append("\"}");
+        put(JHXT + "Clan/topicLists@page=1", "{\"code\":\"200\",\"data\":{\"lists\":[" + lists + "]}}");
+        put(JHXT + "Clan/topicLists@page=2", "{\"code\":\"500\"}");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            VideoTopicActivity topics = start(VideoTopicActivity.class, new Intent());
+            row(topics.findViewById(R.id.mRecyclerView), 20);
+            // A failed page offers a retry instead of asking again at once.
+            assertTrue(idleUntil(10000, () -> withText(root(topics), "加载失败，请点我重试") != null));
+            settle();
+            assertEquals(2, api.requestsTo("Clan/topicLists").size());
+            put(JHXT + "Clan/topicLists@page=2", "{\"code\":\"209\"}");
+            withText(root(topics), "加载失败，请点我重试").performClick();
+            idleUntil(10000, () -> api.requestsTo("Clan/topicLists").size() > 2);
+            settle();
+            assertEquals(3, api.requestsTo("Clan/topicLists").size());
+            assertNull(withText(root(topics), "正在加载中..."));
         }
     }
 

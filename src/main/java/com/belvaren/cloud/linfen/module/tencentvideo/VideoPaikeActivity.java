@@ -204,8 +204,15 @@ public class VideoPaikeActivity extends ToolBarActivity_canback {
 
     @Override
     protected void onDestroy() {
-        // Only pauses here; the player itself is not stopped.
+        // Pauses first, then stops the player and destroys the video view.
         pauseVideo();
+        if (mTXVodPlayer != null) {
+            mTXVodPlayer.stopPlay(true);
+            mTXVodPlayer = null;
+        }
+        if (mTXCloudVideoView != null) {
+            mTXCloudVideoView.onDestroy();
+        }
         super.onDestroy();
     }
 
@@ -349,6 +356,10 @@ public class VideoPaikeActivity extends ToolBarActivity_canback {
         if (mTCVideoInfo == null) {
             return;
         }
+        if (!"200".equals(videoEachBean.code)) {
+            ToastUtil.toastShortMessage("操作失败");
+            return;
+        }
         // The server flag decides the state; 1 shows the focused icon.
         mTCVideoInfo.setFocused(videoEachBean.data.getFlag());
         ivFocus.setImageResource(mTCVideoInfo.getFocused() == 1 ?
@@ -369,7 +380,13 @@ public class VideoPaikeActivity extends ToolBarActivity_canback {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(videoListBean -> showFetchVideoData(refresh, videoListBean),
-                        throwable -> LogUtils.e("throwable--" + throwable.getMessage()));
+                        throwable -> {
+                            LogUtils.e("throwable--" + throwable.getMessage());
+                            if (!refresh) {
+                                pageNum--;
+                                mAdapter.loadMoreFail();
+                            }
+                        });
     }
 
     private void showFetchVideoData(boolean refresh, VideoListBean videoListBean) {

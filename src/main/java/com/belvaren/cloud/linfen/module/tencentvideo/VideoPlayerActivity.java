@@ -223,6 +223,13 @@ public class VideoPlayerActivity extends ToolBarActivity_canback {
     @Override
     protected void onDestroy() {
         pauseVideo();
+        if (mTXVodPlayer != null) {
+            mTXVodPlayer.stopPlay(true);
+            mTXVodPlayer = null;
+        }
+        if (mTXCloudVideoView != null) {
+            mTXCloudVideoView.onDestroy();
+        }
         super.onDestroy();
     }
 
@@ -369,6 +376,10 @@ public class VideoPlayerActivity extends ToolBarActivity_canback {
         if (mTCVideoInfo == null) {
             return;
         }
+        if (!"200".equals(bean.code)) {
+            ToastUtil.toastShortMessage("操作失败");
+            return;
+        }
         // The server's flag replaces the local state. A value of 1 shows the followed icon.
         mTCVideoInfo.setFocused(bean.data.getFlag());
         ivFocus.setImageResource(mTCVideoInfo.getFocused() == 1 ? R.mipmap.ic_focus_pre
@@ -393,6 +404,10 @@ public class VideoPlayerActivity extends ToolBarActivity_canback {
                     showVideoData(isfirst, videoListBean);
                 }, throwable -> {
                     LogUtils.e("throwable--" + throwable.getMessage());
+                    if (!isfirst) {
+                        pageNum--;
+                        mAdapter.loadMoreFail();
+                    }
                 });
     }
 
@@ -415,6 +430,10 @@ public class VideoPlayerActivity extends ToolBarActivity_canback {
                         showVideoData(isFirst, bean);
                     }, throwable -> {
                         LogUtils.e("throwable--" + throwable.getMessage());
+                        if (!isFirst) {
+                            pageNum--;
+                            mAdapter.loadMoreFail();
+                        }
                     });
     }
 

@@ -136,7 +136,7 @@ public class RecommendFragment extends BaseFragment {
     }
 
     private void onLoadMoreData() {
-        // This increments before the request and is not reverted if the request fails.
+        // This increments before the request; a failed load-more reverts it.
         pageNum++;
         fetchData(false);
     }
@@ -338,7 +338,13 @@ public class RecommendFragment extends BaseFragment {
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(
                         bean -> showVideoData(isDownRefresh, bean),
-                        e -> LogUtils.e(e.getMessage())
+                        e -> {
+                            LogUtils.e(e.getMessage());
+                            if (!isDownRefresh) {
+                                pageNum--;
+                                mAdapter.loadMoreFail();
+                            }
+                        }
                 );
     }
 
@@ -537,6 +543,10 @@ public class RecommendFragment extends BaseFragment {
     }
 
     private void doFocusData(VideoEachBean bean) {
+        if(!"200".equals(bean.code)){
+            ToastUtil.toastShortMessage("操作失败");
+            return;
+        }
         // A flag of 1 shows the followed icon, and any other value shows the unfollowed icon.
         mTCVideoInfo.setFocused(bean.data.getFlag());
         ivFocus.setImageResource(mTCVideoInfo.getFocused()==1?R.mipmap.ic_focus_pre:R.mipmap.ic_focus_nor);
