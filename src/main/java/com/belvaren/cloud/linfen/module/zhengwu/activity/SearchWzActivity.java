@@ -93,12 +93,7 @@ public class SearchWzActivity extends ToolBarActivity_primarytop implements Base
                     // Reset to page 1 before requesting so the response replaces the old results.
                     // Unlike the Enter key path, this search action runs even when the text is
                     // empty.
-                    mFlagRefresh = true;
-                    Page = 1;
-                    list.clear();
-                    adapter.setNewData(null);
-
-                    initList();
+                    search(v);
                     return true;
                 }
                 return false;
@@ -118,12 +113,7 @@ public class SearchWzActivity extends ToolBarActivity_primarytop implements Base
                     }
                     // Enter on an empty field only hides the keyboard and sends no request.
                     if (!StringUtils.isEmpty(et_seach.getText().toString())) {
-                        mFlagRefresh = true;
-                        Page = 1;
-                        list.clear();
-                        adapter.setNewData(null);
-
-                        initList();
+                        search(view);
                     }
                     return true;
                 }
