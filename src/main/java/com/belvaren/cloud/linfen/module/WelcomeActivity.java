@@ -33,7 +33,6 @@ import com.bumptech.glide.request.transition.Transition;
 import com.belvaren.cloud.linfen.R;
 import com.belvaren.cloud.linfen.api.InterfaceJsonfile;
 import com.belvaren.cloud.linfen.module.service.activity.FuwuWebviewActivity;
-import com.belvaren.cloud.linfen.model.welcome.AppColorBean;
 import com.belvaren.cloud.linfen.model.welcome.ImageBean;
 import com.belvaren.cloud.linfen.model.welcome.ImageEntity;
 import com.belvaren.cloud.linfen.module.dialog.XieyiDialog;
@@ -245,7 +244,7 @@ public class WelcomeActivity extends Activity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(entity -> {
                         if ("200".equals(entity.code)) {
-                            InterfaceJsonfile.setGRAYMODE(((AppColorBean) entity.data).is_grey);
+                            InterfaceJsonfile.setGRAYMODE(entity.data.is_grey);
                             if (!"0".equals(InterfaceJsonfile.getGRAYMODE())) {
                                 GrayManager manager = new GrayManager();
                                 //开启灰色
@@ -326,7 +325,7 @@ public class WelcomeActivity extends Activity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
                     if ("200".equals(entity.code)) {
-                        InterfaceJsonfile.setGRAYMODE(((AppColorBean) entity.data).is_grey);
+                        InterfaceJsonfile.setGRAYMODE(entity.data.is_grey);
                         if (!"0".equals(InterfaceJsonfile.getGRAYMODE())) {
                             GrayManager manager = new GrayManager();
                             //开启灰色

@@ -122,7 +122,7 @@ public class NewsRadioAdapter extends BaseMultiItemQuickAdapter<RadioBean, BaseV
                 // Errors are only logged, leaving the featured row empty.
                 Factory.provideHttpService().loadRadio(ParamUtils.getRequestParam(params))
                         .onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(res -> showJingpinTvData(helper, (List<RadioBean>) res.data),
+                        .subscribe(res -> showJingpinTvData(helper, res.data),
                                 throwable -> LogUtils.e("throwable--" + throwable.getMessage()));
                 break;
         }

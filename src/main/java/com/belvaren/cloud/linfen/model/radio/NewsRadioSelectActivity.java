@@ -51,7 +51,7 @@ public class NewsRadioSelectActivity extends ToolBarActivity_primarytop {
         Map<String, String> params = new HashMap<>();
         Factory.provideHttpService().loadRadioType(ParamUtils.getRequestParam(params))
                 .onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(res -> showRadioType((List<RadioTypeBean>) res.data),
+                .subscribe(res -> showRadioType(res.data),
                         throwable -> LogUtils.e("throwable--" + throwable.getMessage()));
     }
 
@@ -75,7 +75,7 @@ public class NewsRadioSelectActivity extends ToolBarActivity_primarytop {
         }
         Factory.provideHttpService().loadRadio(ParamUtils.getRequestParam(params))
                 .onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(res -> showRadioData((List<RadioBean>) res.data),
+                .subscribe(res -> showRadioData(res.data),
                         throwable -> LogUtils.e("throwable--" + throwable.getMessage()));
     }
 

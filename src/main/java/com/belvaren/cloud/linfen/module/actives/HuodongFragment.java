@@ -136,7 +136,7 @@ public class HuodongFragment extends NewsBaseFragment implements OnRefreshListen
         Factory.provideHttpService().activelist(ParamUtils.getRequestParam(map)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ActiveListEntity>() {
             @Override
             public void call(ActiveListEntity value) {
-                setListData((List<ActiveListBean>) value.data);
+                setListData(value.data);
                 swipeId.finishRefresh();
             }
         }, new Action1<Throwable>() {

@@ -116,7 +116,7 @@ public class MyWendaCommentFragment extends BaseFragment implements OnRefreshLis
                             }
                         }
                         if ("200".equals(mywenbalistentity.code)) {
-                            setListData((List<MyWenbaCommentBean>) mywenbalistentity.data);
+                            setListData(mywenbalistentity.data);
                         } else {
                             // A non-"200" reply during load-more ends paging. During refresh it
                             // leaves the current list untouched.
@@ -154,7 +154,7 @@ public class MyWendaCommentFragment extends BaseFragment implements OnRefreshLis
                             }
                         }
                         if ("200".equals(mywenbalistentity.code)) {
-                            setListData((List<MyWenbaCommentBean>) mywenbalistentity.data);
+                            setListData(mywenbalistentity.data);
                         } else {
                             if (!mFlagRefresh) {
                                 if (swipe_id != null) {

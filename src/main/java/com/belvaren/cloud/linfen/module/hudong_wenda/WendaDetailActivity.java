@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.belvaren.cloud.linfen.R;
 import com.belvaren.cloud.linfen.app.ToolBarActivity;
-import com.belvaren.cloud.linfen.model.hudong.DetailInfoBean;
 import com.belvaren.cloud.linfen.model.hudong.WendaItemBean;
 import com.belvaren.cloud.linfen.module.news.dialog.InputPop;
 import com.belvaren.cloud.linfen.net.Factory;
@@ -217,9 +216,9 @@ public class WendaDetailActivity extends ToolBarActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(wenbadetailinfo -> {
                     if ("200".equals(wenbadetailinfo.code)) {
-                        commentNumberTx.setText(((DetailInfoBean) wenbadetailinfo.data).getAnswernum());
-                        praiseNumberTx.setText(((DetailInfoBean) wenbadetailinfo.data).getPraisenum());
-                        if (((DetailInfoBean) wenbadetailinfo.data).isIspraised()) {
+                        commentNumberTx.setText(wenbadetailinfo.data.getAnswernum());
+                        praiseNumberTx.setText(wenbadetailinfo.data.getPraisenum());
+                        if (wenbadetailinfo.data.isIspraised()) {
                             imgPraise.setImageResource(R.drawable.tabbar_like_light);
                         } else {
                             imgPraise.setImageResource(R.drawable.item_praise);

@@ -252,7 +252,7 @@ public class BaoliaoDetailActivity extends ToolBarActivity_primarytop {
                 .setText(baoliaoBean.getContent())
                 .setLink(InterfaceJsonfile.BaoliaoDetail
                         + baoliaoBean.getId())
-                .setImgUrl(baoliaoBean.getImages() != null && !baoliaoBean.getImages().isEmpty() ? (String) baoliaoBean.getImages().get(0) : "")
+                .setImgUrl(baoliaoBean.getImages() != null && !baoliaoBean.getImages().isEmpty() ? baoliaoBean.getImages().get(0) : "")
                 .create();
         // Reports the share to the server after the user shares; the result is ignored.
         shareDialog.setShareCallBack(() -> toActionShare());

@@ -8,7 +8,6 @@ import com.belvaren.cloud.linfen.R;
 import com.belvaren.cloud.linfen.app.BaseFragment;
 import com.belvaren.cloud.linfen.custorm.smartrefreshalayout.CircleHeader_yong;
 import com.belvaren.cloud.linfen.model.jhxt.baoliao.BaoliaoListEntity;
-import com.belvaren.cloud.linfen.model.jhxt.baoliao.BaoliaoListEntityBean;
 import com.belvaren.cloud.linfen.module.baoliao.BaoliaoListAdapter;
 import com.belvaren.cloud.linfen.module.jhxt.BaoliaoDetailActivity;
 import com.belvaren.cloud.linfen.net.Factory;
@@ -120,9 +119,9 @@ public class MineCollectBliaoFragment extends BaseFragment {
             mAdapter.setEnableLoadMore(false);
         } else if (isRefresh) {
             // A refresh replaces the whole list, even when the new page is empty.
-            mAdapter.setNewData(((BaoliaoListEntityBean) bean.data).getLists());
-        } else if (bean.data != null && !((BaoliaoListEntityBean) bean.data).getLists().isEmpty()) {
-            mAdapter.addData(((BaoliaoListEntityBean) bean.data).getLists());
+            mAdapter.setNewData(bean.data.getLists());
+        } else if (bean.data != null && !bean.data.getLists().isEmpty()) {
+            mAdapter.addData(bean.data.getLists());
         } else {
             mAdapter.loadMoreEnd(true);
             mAdapter.setEnableLoadMore(false);

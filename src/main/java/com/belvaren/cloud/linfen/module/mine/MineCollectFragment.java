@@ -9,7 +9,6 @@ import com.belvaren.cloud.linfen.app.BaseFragment;
 import com.belvaren.cloud.linfen.custorm.smartrefreshalayout.CircleHeader_yong;
 import com.belvaren.cloud.linfen.model.NewsExitEntity;
 import com.belvaren.cloud.linfen.model.news.NewsBean;
-import com.belvaren.cloud.linfen.model.usercenter.CollectDataEntity;
 import com.belvaren.cloud.linfen.model.usercenter.CollectEntity;
 import com.belvaren.cloud.linfen.module.news.adapter.NewsListLeaderAdapter;
 import com.belvaren.cloud.linfen.net.Factory;
@@ -169,13 +168,13 @@ public class MineCollectFragment extends BaseFragment {
             mAdapter.loadMoreEnd(true);
         } else if ("200".equals(bean.code)) {
             if (isRefresh) {
-                mAdapter.setNewData(((CollectDataEntity) bean.getData()).getList());
+                mAdapter.setNewData(bean.getData().getList());
                 // After a refresh, load-more is switched off when the first page does not fill the
                 // screen.
                 mAdapter.disableLoadMoreIfNotFullPage();
-            } else if (((CollectDataEntity) bean.data).getList() != null
-                    && !((CollectDataEntity) bean.data).getList().isEmpty()) {
-                mAdapter.addData(((CollectDataEntity) bean.data).getList());
+            } else if (bean.data.getList() != null
+                    && !bean.data.getList().isEmpty()) {
+                mAdapter.addData(bean.data.getList());
             } else {
                 mAdapter.loadMoreEnd(true);
                 mAdapter.setEnableLoadMore(false);

@@ -144,9 +144,9 @@ public class MineCollectPicFragment extends BaseFragment {
             mAdapter.setEnableLoadMore(false);
         } else if (isRefresh) {
             // A refresh replaces the whole grid, even when the new page is empty.
-            mAdapter.setNewData(((FeaturedPicBean) bean.data).getLists());
-        } else if (bean.data != null && !((FeaturedPicBean) bean.data).getLists().isEmpty()) {
-            mAdapter.addData(((FeaturedPicBean) bean.data).getLists());
+            mAdapter.setNewData(bean.data.getLists());
+        } else if (bean.data != null && !bean.data.getLists().isEmpty()) {
+            mAdapter.addData(bean.data.getLists());
         } else {
             mAdapter.loadMoreEnd(true);
             mAdapter.setEnableLoadMore(false);

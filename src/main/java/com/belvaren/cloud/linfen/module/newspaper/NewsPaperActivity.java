@@ -175,7 +175,7 @@ public class NewsPaperActivity extends ToolBarActivity {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((resultBean) -> showPaperResultData(isRefresh, (List<PaperBean>) resultBean.data),
+                .subscribe((resultBean) -> showPaperResultData(isRefresh, resultBean.data),
                         (throwable) -> {
                             LogUtils.e("throwable--" + throwable.getMessage());
                             refreshLayout.finishRefresh();

@@ -112,7 +112,7 @@ public class PaikeMainFragment extends BaseFragment implements OnRefreshListener
                                     swipeNewsId.finishRefresh();
                             }
                             if ("200".equals(it.code)) {
-                                setListData((List<PaikeItemBean>) it.data);
+                                setListData(it.data);
                             } else if ("209".equals(it.code))
                                 adapter.loadMoreEnd();
                             else {

@@ -1,6 +1,5 @@
 package com.belvaren.cloud.linfen.module.paike;
 
-import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -117,7 +116,7 @@ public class PaikePicsActivity extends ToolBarActivity implements StickyNavLayou
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 MyXbannerBean mb = (MyXbannerBean) model;
-                Glide.with((Activity) activity).load(mb.getBannerurl()).apply(new RequestOptions().placeholder(R.mipmap.ic_169_hor)).into((ImageView) view);
+                Glide.with(activity).load(mb.getBannerurl()).apply(new RequestOptions().placeholder(R.mipmap.ic_169_hor)).into((ImageView) view);
             }
         });
         itemFragment1 = PaikeCommentFragment.newInstance();

@@ -1,6 +1,5 @@
 package com.belvaren.cloud.linfen.module.paike;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -97,7 +96,7 @@ public class PaikePicsActivityNew extends ToolBarActivity {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 MyXbannerBean mb = (MyXbannerBean) model;
-                Glide.with((Activity) activity).load(mb.getBannerurl()).apply(new RequestOptions().placeholder(R.mipmap.ic_169_hor)).into((ImageView) view);
+                Glide.with(activity).load(mb.getBannerurl()).apply(new RequestOptions().placeholder(R.mipmap.ic_169_hor)).into((ImageView) view);
             }
         });
     }

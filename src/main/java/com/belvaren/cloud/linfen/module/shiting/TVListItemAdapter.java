@@ -38,7 +38,7 @@ public class TVListItemAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder
     if (isdetail) {
       // Only the first image is used. With a null or empty list the load is skipped.
       if (item.getImgs() != null && item.getImgs().size() > 0) {
-        Glide.with(mContext).load((String) item.getImgs().get(0))
+        Glide.with(mContext).load(item.getImgs().get(0))
           .apply(new RequestOptions().dontAnimate().placeholder(R.mipmap.ic_169_hor).error(R.mipmap.ic_169_hor))
           .into((ImageView) helper.getView(R.id.news_pic));
       }

@@ -240,7 +240,7 @@ public class TopBroadcast implements BaseQuickAdapter.OnItemChildClickListener {
 
     private void showJiemudan(int position) {
         JiemudanListDialog dialog = new JiemudanListDialog();
-        dialog.setBean((PindaoBean) adapter.getData().get(position));
+        dialog.setBean(adapter.getData().get(position));
         // false marks the dialog as broadcast, the only kind of event onEventMainThread acts on.
         dialog.setIstv(false);
         dialog.show(fragmentManager, "tagggg");
@@ -258,9 +258,9 @@ public class TopBroadcast implements BaseQuickAdapter.OnItemChildClickListener {
             my_broadcast_player.setUp(event.getInfourl(), null);
 
             adapter.setPlayposition(jiemudanposition);
-            ((PindaoBean)adapter.getData().get(jiemudanposition)).setProgram_name(event.getName());
+            adapter.getData().get(jiemudanposition).setProgram_name(event.getName());
             Glide.with(context)
-                    .load(((PindaoBean) (this.adapter.getData().get(jiemudanposition))).getPic())
+                    .load(this.adapter.getData().get(jiemudanposition).getPic())
                     .apply(new RequestOptions()
                             .placeholder(R.mipmap.ic_169_hor)
                             .error(R.mipmap.ic_169_hor)
@@ -270,7 +270,7 @@ public class TopBroadcast implements BaseQuickAdapter.OnItemChildClickListener {
             if (gifDrawable != null) {
                 gifDrawable.pause();
             }
-            bc_name.setText(((PindaoBean) (adapter.getData().get(jiemudanposition))).getProgram_name());
+            bc_name.setText(adapter.getData().get(jiemudanposition).getProgram_name());
             adapter.notifyDataSetChanged();
 
         }

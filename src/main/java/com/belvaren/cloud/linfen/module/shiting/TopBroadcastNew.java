@@ -278,7 +278,7 @@ public class TopBroadcastNew implements BaseQuickAdapter.OnItemChildClickListene
 
     private void showJiemudan(int position) {
         JiemudanListDialog dialog = new JiemudanListDialog();
-        dialog.setBean((PindaoBean) adapter.getData().get(position));
+        dialog.setBean(adapter.getData().get(position));
         dialog.setIstv(false);
         dialog.show(fragmentManager, "tagggg");
     }
@@ -287,9 +287,9 @@ public class TopBroadcastNew implements BaseQuickAdapter.OnItemChildClickListene
     public void onEventMainThread(TVShouClickEvent event) {
         if (!event.isIstv()) {
             adapter.setPlayposition(jiemudanposition);
-            ((PindaoBean) adapter.getData().get(jiemudanposition)).setProgram_name(event.getName());
+            adapter.getData().get(jiemudanposition).setProgram_name(event.getName());
             Glide.with(context)
-                    .load(((PindaoBean) (this.adapter.getData().get(jiemudanposition))).getPic())
+                    .load(this.adapter.getData().get(jiemudanposition).getPic())
                     .apply(new RequestOptions()
                             .placeholder(R.mipmap.ic_169_hor)
                             .error(R.mipmap.ic_169_hor)
@@ -299,7 +299,7 @@ public class TopBroadcastNew implements BaseQuickAdapter.OnItemChildClickListene
             if (gifDrawable != null) {
                 gifDrawable.pause();
             }
-            bc_name.setText(((PindaoBean) (adapter.getData().get(jiemudanposition))).getProgram_name());
+            bc_name.setText(adapter.getData().get(jiemudanposition).getProgram_name());
             try {
                 prepared = false;
                 mediaPlayer.reset();

@@ -197,7 +197,7 @@ public class TopTV implements BaseQuickAdapter.OnItemChildClickListener {
 
     private void showJiemudan(int position) {
         JiemudanListDialog dialog = new JiemudanListDialog();
-        dialog.setBean((PindaoBean) adapter.getData().get(position));
+        dialog.setBean(adapter.getData().get(position));
         dialog.setIstv(true);
         dialog.show(fragmentManager, "tagggg");
     }
@@ -216,9 +216,9 @@ public class TopTV implements BaseQuickAdapter.OnItemChildClickListener {
 
             adapter.setPlayposition(jiemudanposition);
 
-            ((PindaoBean) adapter.getData().get(jiemudanposition)).setProgram_name(event.getName());
+            adapter.getData().get(jiemudanposition).setProgram_name(event.getName());
 
-            Glide.with(context).load(((PindaoBean) adapter.getData().get(jiemudanposition)).getPic()).apply(new RequestOptions().placeholder(R.mipmap.ic_169_hor).error(R.mipmap.ic_169_hor).dontAnimate()).into(controller.imageView());
+            Glide.with(context).load(adapter.getData().get(jiemudanposition).getPic()).apply(new RequestOptions().placeholder(R.mipmap.ic_169_hor).error(R.mipmap.ic_169_hor).dontAnimate()).into(controller.imageView());
             adapter.notifyDataSetChanged();
 
 

@@ -126,7 +126,7 @@ public class TopTVDetail implements View.OnClickListener {
                     // logged.
                     if ("200".equals(entity.code)) {
 
-                        ChildsBean childsBean= (ChildsBean) entity.data;
+                        ChildsBean childsBean= entity.data;
 
                         setData(childsBean);
                         // Copies the server's subscription flag into bean, so the next button

@@ -242,39 +242,39 @@ public class WenjuanDetailActivity extends Activity {
         mresult.append(bean.getId());
         mresult.append("\":[");
         for (int i = 0; i < mRecyclerViewAdapter.getData().size(); i++) {
-            if ("1".equals(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getType()) &&
-                    !TextUtils.isEmpty(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getSelectedanswer())) {
+            if ("1".equals(mRecyclerViewAdapter.getListdata().get(i).getType()) &&
+                    !TextUtils.isEmpty(mRecyclerViewAdapter.getListdata().get(i).getSelectedanswer())) {
                 answerbean = new SelectedAnswerBean();
-                answerbean.setId(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getId());
-                answerbean.setType(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getType());
+                answerbean.setId(mRecyclerViewAdapter.getListdata().get(i).getId());
+                answerbean.setType(mRecyclerViewAdapter.getListdata().get(i).getType());
                 List<String> mlist = new ArrayList<>();
-                mlist.add(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getSelectedanswer());
+                mlist.add(mRecyclerViewAdapter.getListdata().get(i).getSelectedanswer());
                 answerbean.setOpt(mlist);
                 String json = new Gson().toJson(answerbean);
                 mresult.append(json);
                 if (i < mRecyclerViewAdapter.getListdata().size() - 1)
                     mresult.append(",");
-            } else if ("2".equals(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getType())
-                    && ((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getSelectedArr() != null
-                    && ((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getSelectedArr().size() > 0) {
+            } else if ("2".equals(mRecyclerViewAdapter.getListdata().get(i).getType())
+                    && mRecyclerViewAdapter.getListdata().get(i).getSelectedArr() != null
+                    && mRecyclerViewAdapter.getListdata().get(i).getSelectedArr().size() > 0) {
                 answerbean = new SelectedAnswerBean();
-                answerbean.setId(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getId());
-                answerbean.setType(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getType());
+                answerbean.setId(mRecyclerViewAdapter.getListdata().get(i).getId());
+                answerbean.setType(mRecyclerViewAdapter.getListdata().get(i).getType());
                 List<String> mlist = new ArrayList<>();
-                for (int j = 0; j < ((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getSelectedArr().size(); j++) {
-                    mlist.add(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getSelectedArr().get(j));
+                for (int j = 0; j < mRecyclerViewAdapter.getListdata().get(i).getSelectedArr().size(); j++) {
+                    mlist.add(mRecyclerViewAdapter.getListdata().get(i).getSelectedArr().get(j));
                 }
                 answerbean.setOpt(mlist);
                 String json = new Gson().toJson(answerbean);
                 mresult.append(json);
                 if (i < mRecyclerViewAdapter.getListdata().size() - 1)
                     mresult.append(",");
-            } else if ("3".equals(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getType()) ||
-                    "4".equals(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getType())) {
+            } else if ("3".equals(mRecyclerViewAdapter.getListdata().get(i).getType()) ||
+                    "4".equals(mRecyclerViewAdapter.getListdata().get(i).getType())) {
                 answerbean = new SelectedAnswerBean();
-                answerbean.setId(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getId());
-                answerbean.setType(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getType());
-                answerbean.setText(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getSelectedanswer());
+                answerbean.setId(mRecyclerViewAdapter.getListdata().get(i).getId());
+                answerbean.setType(mRecyclerViewAdapter.getListdata().get(i).getType());
+                answerbean.setText(mRecyclerViewAdapter.getListdata().get(i).getSelectedanswer());
                 String json = new Gson().toJson(answerbean);
                 mresult.append(json);
                 if (i < mRecyclerViewAdapter.getListdata().size() - 1)
@@ -380,20 +380,20 @@ public class WenjuanDetailActivity extends Activity {
      */
     private boolean checkDataCompleted() {
         for (int i = 0; i < mRecyclerViewAdapter.getData().size(); i++) {
-            if ("1".equals(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getType())) {
-                if (TextUtils.isEmpty(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getSelectedanswer())) {
+            if ("1".equals(mRecyclerViewAdapter.getListdata().get(i).getType())) {
+                if (TextUtils.isEmpty(mRecyclerViewAdapter.getListdata().get(i).getSelectedanswer())) {
                     TUtils.toast("第" + i + "个问题未答");
                     return false;
                 }
-            } else if ("2".equals(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getType())) {
-                if (((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getSelectedArr() == null ||
-                        ((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getSelectedArr().size() <= 0) {
+            } else if ("2".equals(mRecyclerViewAdapter.getListdata().get(i).getType())) {
+                if (mRecyclerViewAdapter.getListdata().get(i).getSelectedArr() == null ||
+                        mRecyclerViewAdapter.getListdata().get(i).getSelectedArr().size() <= 0) {
                     TUtils.toast("第" + i + "个问题未答");
                     return false;
                 }
-            } else if ("3".equals(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getType()) ||
-                    "4".equals(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getType())) {
-                if (TextUtils.isEmpty(((QuestionBean) mRecyclerViewAdapter.getListdata().get(i)).getSelectedanswer())) {
+            } else if ("3".equals(mRecyclerViewAdapter.getListdata().get(i).getType()) ||
+                    "4".equals(mRecyclerViewAdapter.getListdata().get(i).getType())) {
+                if (TextUtils.isEmpty(mRecyclerViewAdapter.getListdata().get(i).getSelectedanswer())) {
                     TUtils.toast("第" + i + "个问题未答");
                     return false;
                 }

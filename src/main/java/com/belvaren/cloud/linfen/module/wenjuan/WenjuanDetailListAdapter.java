@@ -11,7 +11,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belvaren.cloud.linfen.R;
-import com.belvaren.cloud.linfen.model.wenjuan.OptionsItem;
 import com.belvaren.cloud.linfen.model.wenjuan.QuestionBean;
 import com.belvaren.cloud.linfen.utils.LogUtils;
 
@@ -67,7 +66,7 @@ public class WenjuanDetailListAdapter extends BaseMultiItemQuickAdapter<Question
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                         // Single choice stores the chosen option's id as the answer. The index
                         // goes to the adapter so it can mark the chosen row.
-                        listdata.get(helper.getLayoutPosition()).setSelectedanswer(((OptionsItem)item.getOption().get(position)).getId());
+                        listdata.get(helper.getLayoutPosition()).setSelectedanswer(item.getOption().get(position).getId());
                         item.setSelectedposition(position);
                         ((QuestionListAdapter)adapter).setSelectedposition(position);
                         adapter.notifyDataSetChanged();
@@ -89,10 +88,10 @@ public class WenjuanDetailListAdapter extends BaseMultiItemQuickAdapter<Question
                         // Multiple choice toggles the option's id in the selected list. If that
                         // list is null, no selection is recorded and the question still counts as
                         // unanswered.
-                        if (item.getSelectedArr() != null && item.getSelectedArr().contains(((OptionsItem)item.getOption().get(position)).getId())) {
-                            item.getSelectedArr().remove(((OptionsItem)item.getOption().get(position)).getId());
+                        if (item.getSelectedArr() != null && item.getSelectedArr().contains(item.getOption().get(position).getId())) {
+                            item.getSelectedArr().remove(item.getOption().get(position).getId());
                         } else if (item.getSelectedArr() != null) {
-                            item.getSelectedArr().add(((OptionsItem)item.getOption().get(position)).getId());
+                            item.getSelectedArr().add(item.getOption().get(position).getId());
                         } else {
                             LogUtils.e("arr is null");
                         }

@@ -1,6 +1,5 @@
 package com.belvaren.cloud.linfen.module.xianrongmei;
 
-import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -142,7 +141,7 @@ public class XRMDetailActivity extends ToolBarActivity implements BaseQuickAdapt
                 }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<NewsChannelDetailEntity>() {
             @Override
             public void call(NewsChannelDetailEntity entity) {
-                Glide.with((Activity) activity)
+                Glide.with(activity)
                         .load(entity.data.getLogo())
                         .apply(new RequestOptions()
                                 .dontAnimate()
@@ -195,7 +194,7 @@ public class XRMDetailActivity extends ToolBarActivity implements BaseQuickAdapt
                         if ("200".equals(lastBaen.code)) {
                             if (lastBaen.data != null && lastBaen.data.size() > 0) {
                                 // Keeps the response's own list object, not a copy.
-                                XRMDetailActivity.this.firstlist = (List<NewsBean>) lastBaen.data;
+                                XRMDetailActivity.this.firstlist = lastBaen.data;
                                 firstrequested = true;
                             }
                         }
@@ -262,7 +261,7 @@ public class XRMDetailActivity extends ToolBarActivity implements BaseQuickAdapt
                         // is shown alone if it had items, then load-more is closed. Any other code
                         // marks the load as failed.
                         if ("200".equals(lastBaen.code)) {
-                            setListData((List<NewsBean>) lastBaen.data);
+                            setListData(lastBaen.data);
                             if (mFlagRefresh) {
                                 LogUtils.i("200-->saveAll");
                             }

@@ -8,7 +8,6 @@ import com.belvaren.cloud.linfen.R;
 import com.belvaren.cloud.linfen.app.BaseFragment;
 import com.belvaren.cloud.linfen.custorm.smartrefreshalayout.CircleHeader_yong;
 import com.belvaren.cloud.linfen.module.zhibo.model.LiveItemBean_TY;
-import com.belvaren.cloud.linfen.module.zhibo.model.LiveItemListBean_TY;
 import com.belvaren.cloud.linfen.net.Factory;
 import com.belvaren.cloud.linfen.utils.LogUtils;
 import com.belvaren.cloud.linfen.utils.PageCtrl;
@@ -86,10 +85,10 @@ public class LiveFragmentSJZFragment extends BaseFragment implements BaseQuickAd
                         // A "200" response with a missing or empty list leaves the adapter
                         // untouched on a refresh, and ends load-more otherwise.
                         if (ty.data != null
-                                && (((LiveItemListBean_TY) ty.data)).getLists() != null
-                                && (((LiveItemListBean_TY) ty.data)).getLists().size() > 0
+                                && ty.data.getLists() != null
+                                && ty.data.getLists().size() > 0
                                 ) {
-                            setListData(((LiveItemListBean_TY) ty.data).getLists());
+                            setListData(ty.data.getLists());
                         } else if (!mFlagRefresh) {
                             adapter.loadMoreEnd();
                         }

@@ -138,8 +138,8 @@ public class DYHDetailActivity extends ToolBarActivity implements OnRefreshListe
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
             // Kept for doclick, which ignores follow taps until this first response has arrived.
-            detailbean = (DingYueHaoBean) entity.data;
-            setDYHInfo((DingYueHaoBean) entity.data);
+            detailbean = entity.data;
+            setDYHInfo(entity.data);
         }, e -> LogUtils.i("异常-->" + e.toString()));
     }
 
@@ -164,7 +164,7 @@ public class DYHDetailActivity extends ToolBarActivity implements OnRefreshListe
             // "200" delivers a page, "209" means no further pages, and any other code marks
             // load-more as failed so the footer offers a retry.
             if ("200".equals(entity.code)) {
-                setListData((List<NewsBean>) entity.data);
+                setListData(entity.data);
             } else if ("209".equals(entity.code)) {
                 adapter.loadMoreEnd();
             } else {

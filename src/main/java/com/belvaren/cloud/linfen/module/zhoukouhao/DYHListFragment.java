@@ -150,7 +150,7 @@ public class DYHListFragment extends NewsBaseFragment implements OnRefreshListen
                 if (null != swipe_id) swipe_id.finishRefresh();
             }
             if ("200".equals(entity.code)) {
-                setList((List<DingYueHaoBean>) entity.data);
+                setList(entity.data);
             } else {
                 // Any non-200 code on a refresh clears the list and shows the empty view; on a
                 // later page it only ends load-more.
@@ -227,11 +227,11 @@ public class DYHListFragment extends NewsBaseFragment implements OnRefreshListen
         // changed rows are redrawn.
         if (adapter != null && adapter.getData().size() > 0) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (((DingYueHaoBean) adapter.getData().get(i)).getId() != null && ((DingYueHaoBean) adapter.getData().get(i)).getId().equals(event.getDid())) {
+                if (adapter.getData().get(i).getId() != null && adapter.getData().get(i).getId().equals(event.getDid())) {
                     if (event.isDingyue()) {
-                        ((DingYueHaoBean) adapter.getData().get(i)).setIsFocus("1");
+                        adapter.getData().get(i).setIsFocus("1");
                     } else {
-                        ((DingYueHaoBean) adapter.getData().get(i)).setIsFocus("0");
+                        adapter.getData().get(i).setIsFocus("0");
                     }
                     adapter.notifyItemChanged(i);
                 }

@@ -124,7 +124,7 @@ public class MoreDYHActivity extends ToolBarActivity {
                         // Only code "200" builds the pages; other codes leave the pager empty.
                         // Errors are only logged.
                         if ("200".equals(response.code))
-                            setData((List<DyhFatherType>) response.data);
+                            setData(response.data);
                         else if ("209".equals(response.code))
                             ;
                     }

@@ -157,7 +157,7 @@ public class ZhuantiDetailActivity extends ToolBarActivity implements BaseQuickA
                         }
                         if ("200".equals(response.code)) {
                             LogUtils.e("code--" + response.message);
-                            setListData((List<NewsBean>) response.data);
+                            setListData(response.data);
                             adapter.notifyDataSetChanged();
                             LogUtils.e(list.size() + "");
                         } else if ("209".equals(response.code)) {

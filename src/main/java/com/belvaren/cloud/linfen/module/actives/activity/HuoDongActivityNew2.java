@@ -84,7 +84,7 @@ public class HuoDongActivityNew2 extends ToolBarActivity{
                 .subscribe(new Action1<ActiveTypeListEntity>() {
                     @Override
                     public void call(ActiveTypeListEntity entity) {
-                            channelBeanList = (List<HuodongChannelBean>) entity.data;
+                            channelBeanList = entity.data;
                             tabs.notifyDataChanged();
                             // The adapter gets the still-empty fragment list. It is filled below
                             // and handed over again through setFragments.

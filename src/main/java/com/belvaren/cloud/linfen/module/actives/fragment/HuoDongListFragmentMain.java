@@ -82,7 +82,7 @@ public class HuoDongListFragmentMain extends NewsBaseFragment {
                         for (int i = 0; i < channelBeanList.size(); i++) {
                             // Pages here show channel lists, not the user's own applications,
                             // hence false.
-                            HuodongFragmentNew fragment = (HuodongFragmentNew) HuodongFragmentNew.newInstance(channelBeanList.get(i),false);
+                            HuodongFragmentNew fragment = HuodongFragmentNew.newInstance(channelBeanList.get(i),false);
                             // Inserting at index i keeps page i aligned with channel title i.
                             huodngFragmentList.add(i, fragment);
 

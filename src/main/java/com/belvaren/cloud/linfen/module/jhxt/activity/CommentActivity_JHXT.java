@@ -19,7 +19,6 @@ import com.belvaren.cloud.linfen.custorm.smartrefreshalayout.CircleHeader_yong;
 import com.belvaren.cloud.linfen.model.event.CommentFabuEvent;
 import com.belvaren.cloud.linfen.model.event.CommentPraiseEvent;
 import com.belvaren.cloud.linfen.model.jhxt.JHXT_CommentBean;
-import com.belvaren.cloud.linfen.model.jhxt.JHXT_CommentListBean;
 import com.belvaren.cloud.linfen.module.jhxt.JHXTStatusUtils;
 import com.belvaren.cloud.linfen.module.jhxt.adapter.NewsCommentAdapter_JHXT;
 import com.belvaren.cloud.linfen.net.Factory;
@@ -157,11 +156,11 @@ public class CommentActivity_JHXT extends ToolBarActivity_primarytop implements 
                     // load-more is left marked finished only when no full page came back.
                     if (mFlagRefresh) {
                         swipe_layout.finishRefresh();
-                        swipe_layout.setLoadmoreFinished(!entity.code.equals("200") || ((JHXT_CommentListBean) entity.data).getList().size() < PageSize);
+                        swipe_layout.setLoadmoreFinished(!entity.code.equals("200") || entity.data.getList().size() < PageSize);
                     }
                     LogUtils.e("code---" + String.valueOf(entity.data));
                     if (entity.code.equals("200")) {
-                        setListData(((JHXT_CommentListBean) entity.data).getList());
+                        setListData(entity.data.getList());
                         LogUtils.e("code" + list.size());
                         adapter.notifyDataSetChanged();
                     } else {
@@ -290,9 +289,9 @@ public class CommentActivity_JHXT extends ToolBarActivity_primarytop implements 
         // redrawn.
         if (adapter != null) {
             for (int i = 0; i < adapter.getData().size(); i++) {
-                if (!TextUtils.isEmpty(((JHXT_CommentBean) adapter.getData().get(i)).getId()) && ((JHXT_CommentBean) adapter.getData().get(i)).getId().equals(event.getCid())) {
-                    ((JHXT_CommentBean) adapter.getData().get(i)).setParise_num(event.getNum());
-                    ((JHXT_CommentBean) adapter.getData().get(i)).setIs_praised("1");
+                if (!TextUtils.isEmpty(adapter.getData().get(i).getId()) && adapter.getData().get(i).getId().equals(event.getCid())) {
+                    adapter.getData().get(i).setParise_num(event.getNum());
+                    adapter.getData().get(i).setIs_praised("1");
                     adapter.notifyItemChanged(i);
                     break;
                 }

@@ -20,8 +20,6 @@ import com.belvaren.cloud.linfen.custorm.CircleImageView;
 import com.belvaren.cloud.linfen.model.event.CommentFabuEvent;
 import com.belvaren.cloud.linfen.model.event.CommentPraiseEvent;
 import com.belvaren.cloud.linfen.model.jhxt.JHXT_CommentBean;
-import com.belvaren.cloud.linfen.model.jhxt.JHXT_CommentListBean;
-import com.belvaren.cloud.linfen.model.jhxt.StatusBean;
 import com.belvaren.cloud.linfen.module.jhxt.JHXTStatusUtils;
 import com.belvaren.cloud.linfen.module.jhxt.adapter.ReplyListAdapter_JHXT;
 import com.belvaren.cloud.linfen.net.Factory;
@@ -167,7 +165,7 @@ public class CommentDetailActivity_JHXT extends ToolBarActivity implements BaseQ
                 .onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
                     LogUtils.e("code---" + entity.data);
                     if (entity.code.equals("200")) {
-                        setListData(((JHXT_CommentListBean) entity.data).getList());
+                        setListData(entity.data.getList());
                     } else {
                         // Any non-200 reply stops further load-more requests.
                         adapter.loadMoreEnd();
@@ -255,8 +253,8 @@ public class CommentDetailActivity_JHXT extends ToolBarActivity implements BaseQ
             // The server message is shown whatever the code.
             TUtils.toast(entity.message);
             if (entity.code.equals("200")) {
-                tv_dianzan_comm.setText(((StatusBean) entity.data).getNums());
-                if ("1".equals(((StatusBean) entity.data).getFlag())) {
+                tv_dianzan_comm.setText(entity.data.getNums());
+                if ("1".equals(entity.data.getFlag())) {
                     tv_dianzan_comm.setTextColor(mContext.getResources()
                             .getColor(R.color.colorPrimary));
                     iv_dianzan.setImageResource(R.drawable.tabbar_like_light);
@@ -266,8 +264,8 @@ public class CommentDetailActivity_JHXT extends ToolBarActivity implements BaseQ
                 }
                 CommentPraiseEvent event = new CommentPraiseEvent();
                 event.setCid(bean.getId());
-                event.setNum(((StatusBean) entity.data).getNums());
-                event.setFlag(((StatusBean) entity.data).getFlag());
+                event.setNum(entity.data.getNums());
+                event.setFlag(entity.data.getFlag());
                 EventBus.getDefault().post(event);
 
             }

@@ -111,8 +111,8 @@ public class NewsCommentAdapter_JHXT extends BaseMultiItemQuickAdapter<JHXT_Comm
                     if (entity.code.equals("200")) {
                         // The count and state come from the server reply rather than a local
                         // change, so repeated taps stay in line with the server.
-                        tvPraise.setText(((StatusBean) entity.data).getNums());
-                        if ("1".equals(((StatusBean) entity.data).getFlag())) {
+                        tvPraise.setText(entity.data.getNums());
+                        if ("1".equals(entity.data.getFlag())) {
                             tvPraise.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
                             ivPraise.setImageResource(R.drawable.tabbar_like_light);
                         } else {
@@ -123,8 +123,8 @@ public class NewsCommentAdapter_JHXT extends BaseMultiItemQuickAdapter<JHXT_Comm
                         // same comment can update their copy.
                         CommentPraiseEvent praiseEvent = new CommentPraiseEvent();
                         praiseEvent.setCid(cid);
-                        praiseEvent.setNum(((StatusBean) entity.data).getNums());
-                        praiseEvent.setFlag(((StatusBean) entity.data).getFlag());
+                        praiseEvent.setNum(entity.data.getNums());
+                        praiseEvent.setFlag(entity.data.getFlag());
                         EventBus.getDefault().post(praiseEvent);
                     }
                 }, throwable -> LogUtils.i("praise-->" + throwable.getMessage()));

@@ -334,13 +334,13 @@ public class CommentActivity extends ToolBarActivity_primarytop implements
 	public void onEventMainThread(CommentPraiseEvent event) {
 		if (adapter != null) {
 			for (int i = 0; i < adapter.getData().size(); i++) {
-				if (!TextUtils.isEmpty(((CommBean) adapter.getData().get(i))
+				if (!TextUtils.isEmpty(adapter.getData().get(i)
 						.getCid())
-						&& ((CommBean) adapter.getData().get(i)).getCid()
+						&& adapter.getData().get(i).getCid()
 								.equals(event.getCid())) {
-					((CommBean) adapter.getData().get(i)).setPraise(event
+					adapter.getData().get(i).setPraise(event
 							.getNum());
-					((CommBean) adapter.getData().get(i)).setIspraise("1");
+					adapter.getData().get(i).setIspraise("1");
 					adapter.notifyItemChanged(i);
 					break;
 				}

@@ -112,7 +112,7 @@ public class NewsChannelActivity extends ToolBarActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        entity -> showChildChannelResult((List<ChildsBean>) entity.data)
+                        entity -> showChildChannelResult(entity.data)
                         ,
                         e -> LogUtils.i(e.toString())
                 );

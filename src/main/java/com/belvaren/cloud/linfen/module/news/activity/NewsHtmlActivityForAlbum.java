@@ -14,13 +14,10 @@ import android.widget.TextView;
 
 import com.belvaren.cloud.linfen.R;
 import com.belvaren.cloud.linfen.app.ToolBarActivity;
-import com.belvaren.cloud.linfen.model.base.StatusBean;
 import com.belvaren.cloud.linfen.model.event.CollectCancelEvent;
 import com.belvaren.cloud.linfen.model.event.PraiseEvent;
-import com.belvaren.cloud.linfen.model.news.ComResultBean;
 import com.belvaren.cloud.linfen.model.news.NewsBean;
 import com.belvaren.cloud.linfen.model.news.NewsDetailBean;
-import com.belvaren.cloud.linfen.model.news.PraiseNumBean;
 import com.belvaren.cloud.linfen.module.news.dialog.InputPop;
 import com.belvaren.cloud.linfen.module.news.view.BaseWebview;
 import com.belvaren.cloud.linfen.net.Factory;
@@ -187,7 +184,7 @@ public class NewsHtmlActivityForAlbum extends ToolBarActivity {
                 return false;
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
-            ndb = (NewsDetailBean) entity.data;
+            ndb = entity.data;
             setNewsData();
             addVisits();
             Log.e("entity.data:", entity.data.toString());
@@ -249,7 +246,7 @@ public class NewsHtmlActivityForAlbum extends ToolBarActivity {
                 CollectCancelEvent event = new CollectCancelEvent();
                 EventBus.getDefault().post(event);
 
-                if ("1".equals((((StatusBean) entity.data).getStatus()))) {
+                if ("1".equals(entity.data.getStatus())) {
                     TUtils.toast("收藏成功");
                     img_collect_bottom.setImageResource(R.drawable.tabbar_collect_light);
                 } else {
@@ -292,7 +289,7 @@ public class NewsHtmlActivityForAlbum extends ToolBarActivity {
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(entity -> {
             if ("200".equals(entity.code)) {
                 TUtils.toast(entity.message);
-                commentNumberTx.setText(((ComResultBean) entity.data).getComcount());
+                commentNumberTx.setText(entity.data.getComcount());
             } else {
                 TUtils.toast(entity.message);
             }
@@ -313,10 +310,10 @@ public class NewsHtmlActivityForAlbum extends ToolBarActivity {
 
                 album_top_praise.setBackgroundResource(R.drawable.bg_detail_album_praise);
                 album_top_praise_iv.setImageResource(R.drawable.tabbar_like_light);
-                album_top_praise_tv.setText(((PraiseNumBean) entity.data).getPraisecount());
+                album_top_praise_tv.setText(entity.data.getPraisecount());
                 PraiseEvent event = new PraiseEvent();
                 event.setNid(nb.getNid());
-                event.setPraisecount(((PraiseNumBean) entity.data).getPraisecount());
+                event.setPraisecount(entity.data.getPraisecount());
                 EventBus.getDefault().post(event);
             } else {
                 TUtils.toast(entity.message);

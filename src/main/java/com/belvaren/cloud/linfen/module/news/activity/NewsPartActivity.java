@@ -77,7 +77,7 @@ public class NewsPartActivity extends ToolBarActivity {
         helper.attachToRecyclerView(rcvMenu);
         rcvMenu.setAdapter(mAdapter = new NewsSecondAdapter());
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            MenuBean menuBean = (MenuBean) mAdapter.getItem(position);
+            MenuBean menuBean = mAdapter.getItem(position);
             toActionMenu(menuBean);
         });
         rcvMenu.addOnScrollListener(new RecyclerView.OnScrollListener() {

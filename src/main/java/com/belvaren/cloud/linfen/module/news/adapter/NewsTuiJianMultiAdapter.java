@@ -122,7 +122,7 @@ public class NewsTuiJianMultiAdapter extends BaseMultiItemQuickAdapter<NewsBean,
                 Factory.provideHttpService_Java().getChildsChannel(ParamUtils.getRequestParam(params))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(entity -> showNewsLoaderData(holder, (List<NewsChannelBean>) entity.data),
+                        .subscribe(entity -> showNewsLoaderData(holder, entity.data),
                                 throwable ->
                                         LogUtil.d(throwable.getMessage()));
                 break;

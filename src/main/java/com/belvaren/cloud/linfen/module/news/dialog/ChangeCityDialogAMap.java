@@ -249,10 +249,10 @@ public class ChangeCityDialogAMap extends Dialog implements View.OnClickListener
      */
     private String getTidbyLocation(String district) {
         for (int i = 0; i < adapter.getData().size(); i++) {
-            String cnname = ((ChildsBean) adapter.getData().get(i)).getCnname();
+            String cnname = adapter.getData().get(i).getCnname();
             cnname = cnname.substring(0, cnname.length() - 1);
             if (district.contains(cnname)) {
-                return ((ChildsBean) adapter.getData().get(i)).getTid();
+                return adapter.getData().get(i).getTid();
             }
         }
         return null;

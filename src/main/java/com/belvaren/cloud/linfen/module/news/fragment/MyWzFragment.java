@@ -220,7 +220,7 @@ public class MyWzFragment extends BaseFragment implements OnRefreshListener, OnL
         String firstImgUrl = "";
         // firstImgUrl stays empty when the item has no images.
         if (itemBean.getImgs() != null && itemBean.getImgs().size() > 0) {
-            firstImgUrl = (String) itemBean.getImgs().get(0);
+            firstImgUrl = itemBean.getImgs().get(0);
         }
         switch (view.getId()) {
             case R.id.item:

@@ -260,8 +260,8 @@ public class NewsColumnsItemFragmentWithLocation extends NewsBaseFragment
         LogUtils.e("topnum:" + topnum);
         LogUtils.e("adapter.getData.size:" + adapter.getData().size());
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (((NewsBean) adapter.getData().get(i)).getNid().equals(nid)) {
-                ((NewsBean) adapter.getData().get(i)).setPraisecount(praisecount);
+            if (adapter.getData().get(i).getNid().equals(nid)) {
+                adapter.getData().get(i).setPraisecount(praisecount);
                 if (topnum > 0) {
                     // When any header has been added, adapter positions run one ahead of data
                     // indexes, so the changed row is notified at i + 1. Every item whose nid

@@ -273,7 +273,7 @@ public class NewsHotPhoneFragment extends NewsLazyFragment {
             mAdapter.setEnableLoadMore(false);
         } else {
             if (isRefresh) {
-                mAdapter.setNewData((List<NewsBean>) bean.data);
+                mAdapter.setNewData(bean.data);
             } else {
                 if (bean.data != null && !bean.data.isEmpty()) {
                     mAdapter.addData((Collection<NewsBean>) bean.data);

@@ -10,7 +10,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.belvaren.cloud.linfen.R;
-import com.belvaren.cloud.linfen.model.news.NewsTagDataBean;
 import com.belvaren.cloud.linfen.model.news.NewsTagEntity;
 import com.belvaren.cloud.linfen.module.news.adapter.NewsCancelGridAdapter;
 import com.belvaren.cloud.linfen.module.news.dialog.FitPopupWindow;
@@ -83,10 +82,10 @@ public class FitPopupUtil implements AdapterView.OnItemClickListener {
                     // The popup appears only when the response has data. Errors are only logged,
                     // and nothing is shown.
                     if (entity.data != null) {
-                        adapter.appendData(((NewsTagDataBean) entity.data).getTags(), true);
+                        adapter.appendData(entity.data.getTags(), true);
                         adapter.notifyDataSetChanged();
                         showPopup();
-                        LogUtils.i("nid-->size-->" + ((NewsTagDataBean) entity.data).getTags().size());
+                        LogUtils.i("nid-->size-->" + entity.data.getTags().size());
                     }
                 }, throwable -> {
                     LogUtils.i("异常-->" + throwable.toString());

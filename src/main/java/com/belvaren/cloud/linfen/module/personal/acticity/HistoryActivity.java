@@ -129,7 +129,7 @@ public class HistoryActivity extends ToolBarActivity_primarytop implements OnRef
                         swipe_layout.finishRefresh();
                     }
                     if ("200".equals(datas.code)) {
-                        setListData((List<HistoryDataEntity>) datas.data);
+                        setListData(datas.data);
                         LogUtils.e(list.size() + "");
                     } else if ("209".equals(datas.code)) {
                         // no (more) history: show the empty view on refresh

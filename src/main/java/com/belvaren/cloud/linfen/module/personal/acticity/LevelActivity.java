@@ -63,7 +63,7 @@ public class LevelActivity extends ToolBarActivity_primarytop {
                     // Only "200" fills the list. Other codes show the server message, and errors
                     // are only logged.
                     if ("200".equals(datas.code)) {
-                        setListData((List<JifenRoleBean>) datas.data);
+                        setListData(datas.data);
                     } else {
                         TUtils.toast(datas.message);
                     }

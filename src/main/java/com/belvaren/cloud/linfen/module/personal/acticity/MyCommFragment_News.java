@@ -155,7 +155,7 @@ public class MyCommFragment_News extends BaseFragment implements
                                     LogUtils.e("code--" + jyh.message);
                                     // This reply's data is cast to MyCommentEntityBean_DYH; the
                                     // comments are inside its list.
-                                    MyCommentEntityBean_DYH jyhSubject = (MyCommentEntityBean_DYH) jyh.data;
+                                    MyCommentEntityBean_DYH jyhSubject = jyh.data;
                                     setListData(jyhSubject.getList());
                                 } else if ("209".equals(jyh.code)) {
                                     adapter.loadMoreEnd();

@@ -70,7 +70,7 @@ public class RegisterActivity extends ToolBarActivity {
         super.initView();
         try {
 
-            ViewPaddingTopUtil.setViewPaddingTop(activity, login_fl, (int) getResources().getDimensionPixelSize(R.dimen.x30));
+            ViewPaddingTopUtil.setViewPaddingTop(activity, login_fl, getResources().getDimensionPixelSize(R.dimen.x30));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -237,7 +237,7 @@ public class UserSuggestActivity extends ToolBarActivity_primarytop {
 
         } else if ("200".equals(entity.code)) {
             //提交
-            List<String> list = (List<String>) entity.data;
+            List<String> list = entity.data;
             uploadPhoto(list);
         } else {
             if (mProgressDialog != null) {

@@ -170,8 +170,8 @@ public class NotifyFragment extends BaseFragment implements OnRefreshListener, B
             WindowManager m = activity.getWindowManager();
             Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
             WindowManager.LayoutParams p = dialog.getWindow().getAttributes();  //获取对话框当前的参数值
-            p.width = (int) (d.getWidth() ); //宽度设置为屏幕
-            p.height = (int) (d.getHeight() - 200); //高度设置为屏幕高度减200
+            p.width = d.getWidth(); //宽度设置为屏幕
+            p.height = d.getHeight() - 200; //高度设置为屏幕高度减200
 
             dialog.getWindow().setAttributes(p);     //设置生效
         } else {

@@ -92,8 +92,8 @@ public class ZhengfuColumsViewAdapter extends RecyclerView.Adapter<ZhengfuColums
             mImage = (ImageView) view.findViewById(R.id.top_view_nanning_item_iv);
             mTitle = (TextView) view.findViewById(R.id.top_view_nanning_item_tv);
             root = (FrameLayout) view.findViewById(R.id.top_view_nanning_item_root);
-            default_bg = (View) view.findViewById(R.id.default_zhezhao);
-            selected_bg = (View) view.findViewById(R.id.selected_zhezhao);
+            default_bg = view.findViewById(R.id.default_zhezhao);
+            selected_bg = view.findViewById(R.id.selected_zhezhao);
         }
     }
 

@@ -53,7 +53,7 @@ public class ZhengfuItemListAdapter extends BaseMultiItemQuickAdapter<ZhengfuCha
         // shows. The cast fails if the first child is not a NewsBean.
         NewsBean bean = null;
         if (item.getChild() != null && item.getChild().size() > 0) {
-            bean = (NewsBean) item.getChild().get(0);
+            bean = item.getChild().get(0);
         }
         switch (helper.getItemViewType()) {
             case 5:

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.belvaren.cloud.linfen.R;
 import com.belvaren.cloud.linfen.model.jhxt.JHXT_CommentBean;
-import com.belvaren.cloud.linfen.model.jhxt.JHXT_CommentListBean;
 import com.belvaren.cloud.linfen.model.jhxt.JHXT_CommentListEntity;
 import com.belvaren.cloud.linfen.module.jhxt.JHXTStatusUtils;
 import com.belvaren.cloud.linfen.module.tencentvideo.adapter.VideoCommentAdapter;
@@ -188,14 +187,14 @@ public class Comment_Replay_Dialog {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((JHXT_CommentListEntity entity) -> {
                     if ("200".equals(entity.code)) {
-                        if (entity.data != null && ((JHXT_CommentListBean) entity.data).getList() != null
-                                && ((JHXT_CommentListBean) entity.data).getList().size() > 0) {
+                        if (entity.data != null && entity.data.getList() != null
+                                && entity.data.getList().size() > 0) {
                             // Page 1 comes from the initial load or from the reload after posting,
                             // not from a load-more gesture, so no spinner needs finishing here.
                             if (page == 1) {
-                                adapter.setNewData(((JHXT_CommentListBean) entity.data).getList());
+                                adapter.setNewData(entity.data.getList());
                             } else {
-                                adapter.appendData(((JHXT_CommentListBean) entity.data).getList());
+                                adapter.appendData(entity.data.getList());
                                 comment_smart_layout.finishLoadmore();
                             }
                         } else {

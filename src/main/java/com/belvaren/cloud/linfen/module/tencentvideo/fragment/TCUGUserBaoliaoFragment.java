@@ -163,7 +163,7 @@ public class TCUGUserBaoliaoFragment extends BaseFragment {
             case R.id.baoliao_item_check:
                 // Toggles the checked flag on the stored item; notifyItemChanged redraws only that
                 // row.
-                BaoliaoBean bean = (BaoliaoBean) adapter.getData().get(position);
+                BaoliaoBean bean = adapter.getData().get(position);
                 bean.setIschecked(!bean.isIschecked());
                 adapter.notifyItemChanged(position);
                 break;

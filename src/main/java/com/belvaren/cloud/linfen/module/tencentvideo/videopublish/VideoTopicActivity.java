@@ -112,10 +112,10 @@ public class VideoTopicActivity extends ToolBarActivity_primarytop {
             // The first page replaces the data and turns off load-more if it does not fill the
             // screen. Later pages are appended.
             if (pageNum == 1) {
-                mVideoTopicAdapter.setNewData(((VideoChannelBean.ChannelBean) bean.data).getLists());
+                mVideoTopicAdapter.setNewData(bean.data.getLists());
                 mVideoTopicAdapter.disableLoadMoreIfNotFullPage();
             } else {
-                mVideoTopicAdapter.addData(((VideoChannelBean.ChannelBean) bean.data).getLists());
+                mVideoTopicAdapter.addData(bean.data.getLists());
             }
             mVideoTopicAdapter.loadMoreComplete();
             // Moves to the next page only after a successful response.
