@@ -163,8 +163,7 @@ public class SPUtil {
     }
 
     public String getSpeed() {
-        String out = sp.getString("speed", "50");
-        return out;
+        return sp.getString("speed", "50");
     }
 
     public void setChannels(String channels) {

@@ -11,8 +11,7 @@ public class TextUtils {
     public static String getLengthText(String str, int num) {
         // The result can be num+3 characters long: ("abcdef", 3) gives "abc...".
         if (str.length() > num) {
-            String text = str.substring(0, num) + "...";
-            return text;
+            return str.substring(0, num) + "...";
         } else {
             return str;
         }

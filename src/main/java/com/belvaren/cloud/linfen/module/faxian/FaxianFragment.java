@@ -50,8 +50,7 @@ public class FaxianFragment extends BaseFragment {
     private List<Fragment> faxianItemFragment = new ArrayList<>();
 
     public static FaxianFragment newInstance() {
-        FaxianFragment fg = new FaxianFragment();
-        return fg;
+        return new FaxianFragment();
     }
 
     @Override

@@ -37,8 +37,7 @@ public class NewspagerFragment extends BaseFragment implements BaseQuickAdapter.
     private boolean flag = false;
 
     public static NewspagerFragment newInstance() {
-        NewspagerFragment fragment = new NewspagerFragment();
-        return fragment;
+        return new NewspagerFragment();
     }
 
     @Override

@@ -58,8 +58,7 @@ public class WendaMainFragment extends BaseFragment implements OnRefreshListener
     }
 
     public static WendaMainFragment getnewInstance() {
-        WendaMainFragment fragment = new WendaMainFragment();
-        return fragment;
+        return new WendaMainFragment();
     }
 
     public void initView() {

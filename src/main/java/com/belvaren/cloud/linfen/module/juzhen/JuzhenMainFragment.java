@@ -60,8 +60,7 @@ public class JuzhenMainFragment extends BaseFragment {
     }
 
     public static JuzhenMainFragment newInstance() {
-        JuzhenMainFragment juzhenMainFragment = new JuzhenMainFragment();
-        return juzhenMainFragment;
+        return new JuzhenMainFragment();
     }
 
     @Override

@@ -33,8 +33,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  */
 public class LiveFragmentSJZMain extends BaseFragment implements ViewPager.OnPageChangeListener {
     public static LiveFragmentSJZMain newInstance() {
-        LiveFragmentSJZMain mFragment = new LiveFragmentSJZMain();
-        return mFragment;
+        return new LiveFragmentSJZMain();
     }
 
     @BindView(R.id.top_root)

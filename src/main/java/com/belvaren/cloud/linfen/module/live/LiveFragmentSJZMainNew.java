@@ -30,8 +30,7 @@ import rx.schedulers.Schedulers;
  */
 public class LiveFragmentSJZMainNew extends BaseFragment {
     public static LiveFragmentSJZMainNew newInstance() {
-        LiveFragmentSJZMainNew mFragment = new LiveFragmentSJZMainNew();
-        return mFragment;
+        return new LiveFragmentSJZMainNew();
     }
 
     @Override

@@ -37,8 +37,7 @@ public class MineCollectVideoFragment extends BaseFragment {
     private MineCollectVideoAdapter mAdapter;
 
     public static MineCollectVideoFragment getInstance() {
-        MineCollectVideoFragment fragment = new MineCollectVideoFragment();
-        return fragment;
+        return new MineCollectVideoFragment();
     }
 
     private int pageNum = 1;

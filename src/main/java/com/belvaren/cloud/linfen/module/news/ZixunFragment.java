@@ -137,8 +137,7 @@ public class ZixunFragment extends BaseFragment implements OnNewsListScrollListe
     private List<MenuPopwindowBean> menuList = new ArrayList<>();
 
     public static ZixunFragment newInstance() {
-        ZixunFragment fragment = new ZixunFragment();
-        return fragment;
+        return new ZixunFragment();
     }
 
     @Override

@@ -38,9 +38,7 @@ public class TopInvite implements View.OnClickListener {
 
     public static TopInvite instance(Activity mActivity) {
 
-        TopInvite bannerHeader = new TopInvite(mActivity);
-
-        return bannerHeader;
+        return new TopInvite(mActivity);
 
     }
 

@@ -44,8 +44,7 @@ public class ShipinFragment extends BaseFragment {
     private NewsFragmentPagerAdapter adapter;
 
     public static ShipinFragment newInstance() {
-        ShipinFragment fragment = new ShipinFragment();
-        return fragment;
+        return new ShipinFragment();
     }
 
     @Override

@@ -36,8 +36,7 @@ public class TVFragment extends BaseFragment implements OnRefreshListener {
   private boolean mFlagRefresh = true;
 
   public static TVFragment newInstance() {
-    TVFragment tv = new TVFragment();
-    return tv;
+    return new TVFragment();
   }
 
   @Override

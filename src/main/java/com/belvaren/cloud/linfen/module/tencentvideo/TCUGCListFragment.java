@@ -46,8 +46,7 @@ public class TCUGCListFragment extends BaseFragment {
     private String[] mTitle = {"推荐", "关注", "全部"};
 
     public static TCUGCListFragment newInstance() {
-        TCUGCListFragment recommendFragment = new TCUGCListFragment();
-        return recommendFragment;
+        return new TCUGCListFragment();
     }
 
     @Override

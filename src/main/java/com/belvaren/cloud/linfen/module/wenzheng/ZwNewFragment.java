@@ -52,8 +52,7 @@ public class ZwNewFragment extends BaseFragment {
     private final String[] mTitles = {"我要问政", "已回复", "待办理",};
 
     public static ZwNewFragment newInstance() {
-        ZwNewFragment xRMActivity = new ZwNewFragment();
-        return xRMActivity;
+        return new ZwNewFragment();
     }
 
     @Override

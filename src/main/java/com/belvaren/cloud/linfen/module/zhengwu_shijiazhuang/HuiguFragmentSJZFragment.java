@@ -46,8 +46,7 @@ public class HuiguFragmentSJZFragment extends BaseFragment implements BaseQuickA
     private CircleHeader_yong circleHeader_yong;
 
     public static HuiguFragmentSJZFragment newInstance() {
-        HuiguFragmentSJZFragment newsFragment = new HuiguFragmentSJZFragment();
-        return newsFragment;
+        return new HuiguFragmentSJZFragment();
     }
 
     @Override

@@ -41,8 +41,7 @@ public class LiveZhuboSJZFragment extends BaseFragment implements OnRefreshListe
     private TopViewPagerViewZhibo topViewPagerViewZhibo;
 
     public static LiveZhuboSJZFragment newInstance() {
-        LiveZhuboSJZFragment fragment = new LiveZhuboSJZFragment();
-        return fragment;
+        return new LiveZhuboSJZFragment();
     }
 
     private LiveZhubolistAdapterNew adapter;

@@ -148,8 +148,7 @@ public class ZhengwuSJZFragment extends BaseFragment implements XBanner.OnItemCl
     }
 
     public static ZhengwuSJZFragment newInstance() {
-        ZhengwuSJZFragment fragment = new ZhengwuSJZFragment();
-        return fragment;
+        return new ZhengwuSJZFragment();
     }
 
     @Override

@@ -48,8 +48,7 @@ public class HuoDongListFragmentMain extends NewsBaseFragment {
     }
 
     public static HuoDongListFragmentMain newInstance() {
-        HuoDongListFragmentMain activeListFragment = new HuoDongListFragmentMain();
-        return activeListFragment;
+        return new HuoDongListFragmentMain();
     }
 
     /**

@@ -58,8 +58,7 @@ public class ShowMediaFragment extends BaseFragment {
     }
 
     public static ShowMediaFragment newInstance() {
-        ShowMediaFragment fragment = new ShowMediaFragment();
-        return fragment;
+        return new ShowMediaFragment();
     }
 
     @Override

@@ -95,8 +95,7 @@ public class NewsHtmlActivityForVideo extends ToolBarActivity {
     public String checkUserLogin() {
         LogUtils.i("JavascriptInterface-->getUid");
         if (spu.getUser() != null && isNewsPage()) {
-            String uid = spu.getUser().getUid() + "," + DeviceUtils.getDeviceInfo(activity);
-            return uid;
+            return spu.getUser().getUid() + "," + DeviceUtils.getDeviceInfo(activity);
         } else {
             return "";
         }

@@ -96,8 +96,7 @@ public class WenZhengDetialActivity extends ToolBarActivity {
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = list.get(position);
-            return fragment;
+            return list.get(position);
         }
     }
 }

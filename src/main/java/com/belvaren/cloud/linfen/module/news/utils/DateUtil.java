@@ -17,8 +17,7 @@ public class DateUtil {
 	}
 	
 	public static String millisecondsString(Date date, SimpleDateFormat simpleDateFormat){
-		String str = simpleDateFormat.format(date);
-		return str;
+		return simpleDateFormat.format(date);
 	}
 		
 	/**
@@ -31,8 +30,7 @@ public class DateUtil {
 		}
 		long msl = 0;
 		msl = Long.parseLong(date)*1000;
-		String str = simpleDateFormat.format(new Date(msl));
-		return str;
+		return simpleDateFormat.format(new Date(msl));
 	}
 	
 	

@@ -51,8 +51,7 @@ public class NotifyFragment extends BaseFragment implements OnRefreshListener, B
     }
 
     public static NotifyFragment newInstance() {
-        NotifyFragment fragmentSubject = new NotifyFragment();
-        return fragmentSubject;
+        return new NotifyFragment();
     }
 
     @Override

@@ -39,11 +39,9 @@ public class ZhcityListAdapter extends RecyclerView.Adapter<ZhcityListAdapter.My
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with the parent but not attached, so the root's layout params apply.
-        MyViewHolder holder = new MyViewHolder(
+        return new MyViewHolder(
                 LayoutInflater.from(context).inflate(R.layout.zhsz_listitem, parent,
                         false));
-
-        return holder;
     }
 
     @Override

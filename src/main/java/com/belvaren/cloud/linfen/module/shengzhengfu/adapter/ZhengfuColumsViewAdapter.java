@@ -47,8 +47,7 @@ public class ZhengfuColumsViewAdapter extends RecyclerView.Adapter<ZhengfuColums
     @Override
     public ZhengfuColumsViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_zhengfu_top, parent, false);
-        final ZhengfuColumsViewAdapter.ViewHolder viewHolder = new ZhengfuColumsViewAdapter.ViewHolder(view);
-        return viewHolder;
+        return new ZhengfuColumsViewAdapter.ViewHolder(view);
     }
 
     @Override

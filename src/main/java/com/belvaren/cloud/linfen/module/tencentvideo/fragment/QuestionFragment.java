@@ -9,8 +9,7 @@ import com.belvaren.cloud.linfen.app.BaseFragment;
 public class QuestionFragment extends BaseFragment{
 
     public static QuestionFragment newInstance() {
-        QuestionFragment fragment = new QuestionFragment();
-        return fragment;
+        return new QuestionFragment();
     }
 
     @Override

@@ -79,8 +79,7 @@ public class RecommendFragment extends BaseFragment {
     private ImageView ivFocus;
     private ImageView ivCollect;
     public static RecommendFragment newInstance(){
-        RecommendFragment recommendFragment = new RecommendFragment();
-        return recommendFragment;
+        return new RecommendFragment();
     }
 
     @Override
