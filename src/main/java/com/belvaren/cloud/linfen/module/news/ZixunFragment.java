@@ -210,7 +210,7 @@ public class ZixunFragment extends BaseFragment implements OnNewsListScrollListe
         style.setSpan(new AbsoluteSizeSpan(40), start, end + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // 2 = 图片垂直居中对齐
         while (matcher.find())
-            style.setSpan(new ImageSpan(activity, R.mipmap.ic_fenduan_local, 2), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ImageSpan(activity, R.mipmap.ic_fenduan_local, ImageSpan.ALIGN_CENTER), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvLocal.setText(style);
         // The listener is set again on every call. areaLocal is null until the first successful
         // location result.
