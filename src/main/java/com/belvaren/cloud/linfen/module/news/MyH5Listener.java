@@ -122,7 +122,7 @@ public class MyH5Listener {
                 @Override
                 public void onNextClick() {
                     //如果没有定位权限
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         ActivityCompat.requestPermissions(
                                 ((Activity) context), permissions.toArray(new String[permissions.size()]), 2);
                         LogUtils.d("*************", "没有定位权限");
