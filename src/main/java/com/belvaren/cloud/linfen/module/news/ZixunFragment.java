@@ -311,11 +311,11 @@ public class ZixunFragment extends BaseFragment implements OnNewsListScrollListe
             // The tid checks come before the type checks, so these channels get their own page
             // whatever their type.
             if ("31".equals(channelBean.getTid())) { //推荐
-                NewsTuiJianFragment address_fm = NewsTuiJianFragment.newInstance(a, channelBean);
-                address_fm.setTitle(channelBean.getCnname());
-                fragmentTuijian = address_fm;
+                NewsTuiJianFragment tuijianFm = NewsTuiJianFragment.newInstance(a, channelBean);
+                tuijianFm.setTitle(channelBean.getCnname());
+                fragmentTuijian = tuijianFm;
                 fragmentTuijian.setNewsListScrollListener(this);
-                listFmts.add(address_fm);
+                listFmts.add(tuijianFm);
             } else if ("264".equals(channelBean.getTid())) {//活动
                 listFmts.add(NewsActFragment.newInstance(a, channelBean));
             } else if ("141".equals(channelBean.getTid())) {//热线
