@@ -19,8 +19,8 @@ import butterknife.BindView;
 public class News_LeaderAndNews_Fragment extends NewsBaseFragment{
 
     private String mTitle;
-    private NewsChannelBean channelBean;
-    private NewsChannelBean channelBean2;
+    private NewsChannelBean leaderChannelBean;
+    private NewsChannelBean newsChannelBean;
 
     @BindView(R.id.leaderandnews_leader_tv)
     TextView leaderandnews_leader_tv;
@@ -56,13 +56,13 @@ public class News_LeaderAndNews_Fragment extends NewsBaseFragment{
 
         adapter = new NewsFragmentPagerAdapter(fm, activity);
 
-        channelBean = new NewsChannelBean();
-        channelBean.setTid("1019");
-        newsItemFragmentList.add(NewsItemFragment.newInstance(0,channelBean));
+        leaderChannelBean = new NewsChannelBean();
+        leaderChannelBean.setTid("1019");
+        newsItemFragmentList.add(NewsItemFragment.newInstance(0,leaderChannelBean));
 
-        channelBean2 = new NewsChannelBean();
-        channelBean2.setTid("822");//新闻
-        NewsItemFragment itemFragment2 = NewsItemFragment.newInstance(0,channelBean2);
+        newsChannelBean = new NewsChannelBean();
+        newsChannelBean.setTid("822");//新闻
+        NewsItemFragment itemFragment2 = NewsItemFragment.newInstance(0,newsChannelBean);
         newsItemFragmentList.add(itemFragment2);
 
         adapter.setFragments(newsItemFragmentList);
