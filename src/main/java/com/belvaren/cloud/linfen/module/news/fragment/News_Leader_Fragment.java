@@ -69,11 +69,11 @@ public class News_Leader_Fragment extends NewsBaseFragment implements OnRefreshL
 
 
     public static final News_Leader_Fragment newInstance(int position) {
-        News_Leader_Fragment newsItemFragment = new News_Leader_Fragment();
+        News_Leader_Fragment fragment = new News_Leader_Fragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
-        newsItemFragment.setArguments(bundle);
-        return newsItemFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
