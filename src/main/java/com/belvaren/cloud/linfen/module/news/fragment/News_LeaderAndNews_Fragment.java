@@ -42,12 +42,12 @@ public class News_LeaderAndNews_Fragment extends NewsBaseFragment{
 
 
     public static final News_LeaderAndNews_Fragment newInstance(int position, NewsChannelBean bean) {
-        News_LeaderAndNews_Fragment newsItemFragment = new News_LeaderAndNews_Fragment();
+        News_LeaderAndNews_Fragment fragment = new News_LeaderAndNews_Fragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
         bundle.putSerializable("bean", bean);
-        newsItemFragment.setArguments(bundle);
-        return newsItemFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
