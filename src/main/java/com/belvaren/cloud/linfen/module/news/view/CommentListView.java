@@ -65,7 +65,7 @@ public class CommentListView implements BaseQuickAdapter.OnItemChildClickListene
     public void initView() {
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_comment_listindetail, null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         commentlist = rootView.findViewById(R.id.recycler_newslist_id);
         smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.swipe_news_id);
         commentlist.setLayoutManager(layoutManager);
