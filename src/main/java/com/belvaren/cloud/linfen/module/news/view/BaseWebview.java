@@ -72,7 +72,7 @@ public class BaseWebview extends WebView {
 
 
         settings.setAllowFileAccess(true);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(0);
         }
     }
