@@ -73,7 +73,7 @@ public class BaseWebview extends WebView {
 
         settings.setAllowFileAccess(true);
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }
 
