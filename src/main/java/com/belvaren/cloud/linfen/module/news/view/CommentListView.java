@@ -93,8 +93,7 @@ public class CommentListView implements BaseQuickAdapter.OnItemChildClickListene
         param.put("pageSize", PageSize + "");
         if (SPUtil.getInstance().getUser() != null)
             param.put("uid", SPUtil.getInstance().getUser().getUid());
-        Map<String, String> params = ParamUtils.getRequestParam(param);
-        Factory.provideHttpService().AllNewsComment(params)
+        Factory.provideHttpService().AllNewsComment(ParamUtils.getRequestParam(param))
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .filter((entity) -> {
