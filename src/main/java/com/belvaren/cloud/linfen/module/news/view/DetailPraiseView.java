@@ -121,8 +121,7 @@ public class DetailPraiseView implements View.OnClickListener {
             params.put("uid", spu.getUser().getUid());
         }
         params.put("nid", nid);
-        Map<String, String> param = ParamUtils.getRequestParam(params);
-        Factory.provideHttpService().praiseContent(param)
+        Factory.provideHttpService().praiseContent(ParamUtils.getRequestParam(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((value) -> {
