@@ -109,9 +109,9 @@ public class TopViewPagerView {
             bean.setTid(itembean.getTid());
             bean.setComcount("-1");
             bean.setRvalue(itembean.getRvalue());
-            List<String> newsitemlist = new ArrayList<>();
-            newsitemlist.add(itembean.getImgurl());
-            bean.setImgs(newsitemlist);
+            List<String> imgs = new ArrayList<>();
+            imgs.add(itembean.getImgurl());
+            bean.setImgs(imgs);
             bean.setType("1");
             bean.setOriginal_link(itembean.getOriginal_link());
             bean.setRtype(itembean.getRtype());
