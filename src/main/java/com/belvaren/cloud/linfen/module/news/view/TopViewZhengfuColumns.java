@@ -26,8 +26,8 @@ public class TopViewZhengfuColumns implements ZhengfuColumsViewAdapter.OnRecycle
     /**
      * 标题列表
      */
-    private RecyclerView horizontalListView;
-    private LinearLayoutManager ms;
+    private RecyclerView recyclerView;
+    private LinearLayoutManager layoutManager;
     /**
      * 更多按钮对象
      */
@@ -79,13 +79,13 @@ public class TopViewZhengfuColumns implements ZhengfuColumsViewAdapter.OnRecycle
     private void initView(Activity mActivity) {
 
         rootView = LayoutInflater.from(mActivity).inflate(R.layout.view_nanning_new, null);
-        horizontalListView = rootView.findViewById(R.id.city_horizontallv);
-        ms = new LinearLayoutManager(mActivity);
-        ms.setOrientation(LinearLayoutManager.HORIZONTAL);
-        horizontalListView.setLayoutManager(ms);
+        recyclerView = rootView.findViewById(R.id.city_horizontallv);
+        layoutManager = new LinearLayoutManager(mActivity);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
         topnanningmore = rootView.findViewById(R.id.top_view_nanning_more);
         topadapter = new ZhengfuColumsViewAdapter(mActivity, list, this);
-        horizontalListView.setAdapter(topadapter);
+        recyclerView.setAdapter(topadapter);
         viewHandler.removeCallbacksAndMessages(null);
     }
 
@@ -121,7 +121,7 @@ public class TopViewZhengfuColumns implements ZhengfuColumsViewAdapter.OnRecycle
         topadapter.notifyDataSetChanged();
         // The first visible tab's width is used as the width of every tab. It is stored so later
         // item clicks reuse it for centring.
-        View firstVisible = ms.findViewByPosition(ms.findFirstVisibleItemPosition());
+        View firstVisible = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
         if (firstVisible != null) {
             itemwidth = firstVisible.getWidth();
         }
@@ -129,7 +129,7 @@ public class TopViewZhengfuColumns implements ZhengfuColumsViewAdapter.OnRecycle
         int width = wm.getDefaultDisplay().getWidth();
         // This offset centres the tab on screen. With a 1080 px display and 200 px tabs, the tab's
         // left edge lands at 540 - 100 = 440.
-        ms.scrollToPositionWithOffset(position,width/2-itemwidth/2);
+        layoutManager.scrollToPositionWithOffset(position,width/2-itemwidth/2);
     }
 
 
@@ -147,7 +147,7 @@ public class TopViewZhengfuColumns implements ZhengfuColumsViewAdapter.OnRecycle
             columsItemClick.onItemClick(dicbean);
             WindowManager wm = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
             int width = wm.getDefaultDisplay().getWidth();
-            ms.scrollToPositionWithOffset(position,width/2-itemwidth/2);
+            layoutManager.scrollToPositionWithOffset(position,width/2-itemwidth/2);
         }else {//服务大厅跳转
             PageCtrl.start2FuWuDetialActivity(mActivity,list.get(position).getLink());
         }
