@@ -91,7 +91,7 @@ public class MyWzFragment extends BaseFragment implements OnRefreshListener, OnL
         list = new ArrayList<>();
         adapter = new AllZwAdapter(list);
         int dim = (int) getResources().getDimension(R.dimen.x1);
-        recycler_id.addItemDecoration(new RecycleViewDivider(activity, 0, dim, getResources().getColor(R.color.color_f1f1f1)));
+        recycler_id.addItemDecoration(new RecycleViewDivider(activity, LinearLayoutManager.HORIZONTAL, dim, getResources().getColor(R.color.color_f1f1f1)));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler_id.setLayoutManager(layoutManager);
