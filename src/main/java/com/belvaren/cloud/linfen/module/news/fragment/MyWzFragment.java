@@ -129,7 +129,7 @@ public class MyWzFragment extends BaseFragment implements OnRefreshListener, OnL
                             refresh_id.finishRefresh();
                         }
                         if ("200".equals(entity.code)) {
-                            setListData((List) entity.data);
+                            setListData(entity.data);
                             adapter.notifyDataSetChanged();
                         } else if ("209".equals(entity.code)) {
                             refresh_id.setLoadmoreFinished(true);
