@@ -92,11 +92,11 @@ public class NewsColumnsItemFragment extends NewsBaseFragment implements ViewPag
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ClipPagerTitleView colorTransitionPagerTitleView = new ClipPagerTitleView(context);
-                colorTransitionPagerTitleView.setText(childs.get(index).getCnname());
-                colorTransitionPagerTitleView.setTextColor(getResources().getColor(R.color.color_333333));
-                colorTransitionPagerTitleView.setClipColor(getResources().getColor(R.color.white));
-                colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
+                ClipPagerTitleView clipPagerTitleView = new ClipPagerTitleView(context);
+                clipPagerTitleView.setText(childs.get(index).getCnname());
+                clipPagerTitleView.setTextColor(getResources().getColor(R.color.color_333333));
+                clipPagerTitleView.setClipColor(getResources().getColor(R.color.white));
+                clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Tapping a tab moves the pager, and the pager's listener then moves the
@@ -104,7 +104,7 @@ public class NewsColumnsItemFragment extends NewsBaseFragment implements ViewPag
                         mypager.setCurrentItem(index);
                     }
                 });
-                return colorTransitionPagerTitleView;
+                return clipPagerTitleView;
             }
 
             @Override
