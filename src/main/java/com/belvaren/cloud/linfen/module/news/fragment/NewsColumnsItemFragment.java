@@ -151,8 +151,8 @@ public class NewsColumnsItemFragment extends NewsBaseFragment implements ViewPag
                 .subscribeOn(Schedulers.io())
                 .filter(new Func1<ChildsEntity, Boolean>() {
                     @Override
-                    public Boolean call(ChildsEntity changeBean) {
-                        if ("200".equals(changeBean.code)) {
+                    public Boolean call(ChildsEntity childsEntity) {
+                        if ("200".equals(childsEntity.code)) {
                             LogUtils.i("200--list>成功");
                             return true;
                         } else {
