@@ -191,8 +191,8 @@ public class NewsColumnsItemFragment extends NewsBaseFragment implements ViewPag
             channelBean.setCnname(childsBean.getCnname());
             channelBean.setType(childsBean.getType());
             if ("12".equals(childsBean.getType_style())) {
-                ZhuantiFragment fragment_hudong = ZhuantiFragment.newInstance(channelBean);
-                fragments.add(fragment_hudong);
+                ZhuantiFragment zhuantiFragment = ZhuantiFragment.newInstance(channelBean);
+                fragments.add(zhuantiFragment);
             } else {
                 //频道
                 NewsItemFragment newsItemFragment = NewsItemFragment.newInstance(0, channelBean);
