@@ -60,9 +60,9 @@ public class NewsLeaderFragment extends BaseFragment {
      * The value is stored under "newsTid" and used as the tid for both the list and the flash
      * requests.
      */
-    public static NewsLeaderFragment newInstance(String nid) {
+    public static NewsLeaderFragment newInstance(String newsTid) {
         Bundle args = new Bundle();
-        args.putString("newsTid", nid);
+        args.putString("newsTid", newsTid);
         NewsLeaderFragment fragment = new NewsLeaderFragment();
         fragment.setArguments(args);
         return fragment;
