@@ -205,7 +205,7 @@ public class NewsLeaderFragment extends BaseFragment {
         // Banner position n maps to data.data.get(n); for example, position 2 opens flash item 2.
         // comcount "-1" and type "1" are fixed for these items.
         banner.setOnItemClickListener(
-                (banner12, model, view, position) -> {
+                (xBanner, model, view, position) -> {
                     NewsFlashBean item = data.data.get(position);
                     NewsBean newsBean = new NewsBean();
                     newsBean.setNid(item.getNid());
