@@ -67,10 +67,10 @@ public class NewsActFragment extends NewsLazyFragment {
      * The int is stored under "position" and the channel under "bean". initView reads both, so
      * this factory must be used.
      */
-    public static NewsActFragment newInstance(int title, NewsChannelBean entry) {
+    public static NewsActFragment newInstance(int position, NewsChannelBean entry) {
         final NewsActFragment fragment = new NewsActFragment();
         Bundle args = new Bundle();
-        args.putInt("position", title);
+        args.putInt("position", position);
         args.putSerializable("bean", entry);
         fragment.setArguments(args);
         return fragment;
