@@ -372,7 +372,6 @@ public class MyNewWzFragment extends BaseFragment {
         // would then fail.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] data = baos.toByteArray();
-        String base64 = Base64.encodeToString(data, Base64.DEFAULT);
-        return base64;
+        return Base64.encodeToString(data, Base64.DEFAULT);
     }
 }
