@@ -39,7 +39,6 @@ import com.belvaren.cloud.linfen.utils.ParamUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -276,7 +275,7 @@ public class NewsHotPhoneFragment extends NewsLazyFragment {
                 mAdapter.setNewData(bean.data);
             } else {
                 if (bean.data != null && !bean.data.isEmpty()) {
-                    mAdapter.addData((Collection<NewsBean>) bean.data);
+                    mAdapter.addData(bean.data);
                 } else {
                     mAdapter.loadMoreEnd(true);
                     mAdapter.setEnableLoadMore(false);
