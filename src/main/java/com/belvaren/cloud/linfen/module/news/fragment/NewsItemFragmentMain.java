@@ -156,15 +156,15 @@ public class NewsItemFragmentMain extends NewsLazyFragment {
             }
         });
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            NewsBean NewsBean = mAdapter.getItem(position);
+            NewsBean newsBean = mAdapter.getItem(position);
             // getItem gives null for a position outside the data, so the click is ignored.
-            if (NewsBean == null) return;
+            if (newsBean == null) return;
             NewBeanRead newBeanRead = new NewBeanRead();
-            newBeanRead.setNid(NewsBean.getNid());
+            newBeanRead.setNid(newsBean.getNid());
             // Stores the read mark by nid before the row is redrawn and the detail page opens.
             newBeanRead.save();
             mAdapter.notifyItemChanged(position + 1);
-            ActMgr.pushActivity(activity, NewsBean, "newsitem");
+            ActMgr.pushActivity(activity, newsBean, "newsitem");
         });
         mAdapter.setOnLoadMoreListener(mLoadMoreListener, recyclerNewslistId);
     }
