@@ -83,12 +83,12 @@ public class NewsItemFragmentMain extends NewsLazyFragment {
      * at once.
      */
     public static NewsItemFragmentMain newInstance(int position, NewsChannelBean newsChannelBean) {
-        NewsItemFragmentMain newsItemFragment = new NewsItemFragmentMain();
+        NewsItemFragmentMain fragment = new NewsItemFragmentMain();
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
         bundle.putSerializable("bean", newsChannelBean);
-        newsItemFragment.setArguments(bundle);
-        return newsItemFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
