@@ -49,7 +49,7 @@ public class NewsItemFragment extends NewsBaseFragment implements
     private CircleHeader_yong circleHeader_yong;
     private NewsItemListViewAdapterNew adapter;
     private String mTitle;
-    private List<NewsBean> strList;
+    private List<NewsBean> newsContent;
     private Boolean isFirstLoadFlash = true;
     private TopViewPagerView topViewPagerView;
     private NewsChannelBean channelbean;
@@ -108,7 +108,7 @@ public class NewsItemFragment extends NewsBaseFragment implements
     }
 
     public List<NewsBean> getNewsContent() {
-        return strList;
+        return newsContent;
     }
 
     @Override
@@ -146,7 +146,7 @@ public class NewsItemFragment extends NewsBaseFragment implements
 
     @Override
     public void initData() {
-        strList = new ArrayList<NewsBean>();
+        newsContent = new ArrayList<NewsBean>();
         isFirstLoadFlash = true;
         // The first tab, or a channel flagged by setIsNeedRefresh, loads 800 ms after setup.
         // isRefresh stops init() from starting a second load.
@@ -296,7 +296,7 @@ public class NewsItemFragment extends NewsBaseFragment implements
                     // firstrequested is set only for a 200 with a non-empty list. Otherwise
                     // setListData shows just the second page.
                     if ("200".equals(bean.code)) {
-                        strList.clear();
+                        newsContent.clear();
                         if (bean.data != null && bean.data.size() > 0) {
                             firstlist = bean.data;
                             firstrequested = true;
@@ -381,7 +381,7 @@ public class NewsItemFragment extends NewsBaseFragment implements
     /**
      * During a refresh it replaces the adapter data, then clears mFlagRefresh so later pages are
      * appended. Prepending firstlist changes the list that was passed in. With 10 items in
-     * firstlist and 10 in list, both the adapter and strList end with 20.
+     * firstlist and 10 in list, both the adapter and newsContent end with 20.
      */
     public void setListData(List<NewsBean> list) {
         if (mFlagRefresh) {
@@ -389,7 +389,7 @@ public class NewsItemFragment extends NewsBaseFragment implements
                 list.addAll(0, firstlist);
                 adapter.setNewData(list);
             } else {
-                strList.clear();
+                newsContent.clear();
                 adapter.setNewData(list);
             }
             mFlagRefresh = false;
@@ -399,9 +399,9 @@ public class NewsItemFragment extends NewsBaseFragment implements
             //还原
             adapter.loadMoreComplete();
         }
-        // strList copies every item shown since the last refresh, in display order.
+        // newsContent copies every item shown since the last refresh, in display order.
         for (NewsBean entity : list) {
-            strList.add(entity);
+            newsContent.add(entity);
         }
         LogUtils.i("size-->" + adapter.getData().size());
     }

@@ -90,7 +90,7 @@ public class NewsItemFragmentZhuanti extends NewsBaseFragment
      * Gets every row that passes through setListData, marker rows included. It is handed out by
      * getNewsContent.
      */
-    private List<NewsBean> strList = new ArrayList<NewsBean>();
+    private List<NewsBean> newsContent = new ArrayList<NewsBean>();
     public static Typeface typeface;
     private String mTitle;
     private CircleHeader_yong circleHeader_yong;
@@ -187,7 +187,7 @@ public class NewsItemFragmentZhuanti extends NewsBaseFragment
 
     @Override
     public List<NewsBean> getNewsContent() {
-        return strList;
+        return newsContent;
     }
 
     @Override
@@ -351,10 +351,10 @@ public class NewsItemFragmentZhuanti extends NewsBaseFragment
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
-                    // strList is cleared only on code 200. firstrequested becomes true only when
+                    // newsContent is cleared only on code 200. firstrequested becomes true only when
                     // rows came back.
                     if ("200".equals(entity.code)) {
-                        strList.clear();
+                        newsContent.clear();
                         List<NewsBean> list = entity.data;
                         if (list != null && list.size() > 0) {
                             firstlist = entity.data;
@@ -494,8 +494,8 @@ public class NewsItemFragmentZhuanti extends NewsBaseFragment
                 }
                 adapter.setNewData(list);
             } else {
-                //清空strList
-                strList.clear();
+                //清空newsContent
+                newsContent.clear();
                 if (channelbean != null && "991".equals(channelbean.getTid())) {
                     NewsBean newsBean1 = new NewsBean();
                     newsBean1.setType("91");
@@ -518,10 +518,10 @@ public class NewsItemFragmentZhuanti extends NewsBaseFragment
             adapter.addData(list);
             adapter.loadMoreComplete();
         }
-        // Runs for refresh and load-more alike, so strList keeps growing across pages until the
+        // Runs for refresh and load-more alike, so newsContent keeps growing across pages until the
         // next refresh clears it.
         for (NewsBean newsBean : list) {
-            strList.add(newsBean);
+            newsContent.add(newsBean);
         }
         LogUtils.i("size-->" + adapter.getData().size());
     }

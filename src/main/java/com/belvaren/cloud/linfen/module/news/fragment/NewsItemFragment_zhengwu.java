@@ -49,7 +49,7 @@ import rx.schedulers.Schedulers;
 // 模块描述：NewsItemFragment_zhengwu 类 (用于展现新闻频道内容)
 // 回调方法 : 1. init() 作为懒加载时的初始化使用
 // 2. setIsNeedRefresh() 标记需要在 initData() 时刷新
-// page 页码, strList 新闻列表
+// page 页码, newsContent 新闻列表
 public class NewsItemFragment_zhengwu extends NewsBaseFragment implements OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     RecyclerView recyclerNewslistId;
@@ -66,7 +66,7 @@ public class NewsItemFragment_zhengwu extends NewsBaseFragment implements OnRefr
 	private boolean isvideo = false;
 
 	// 数据参数
-	private List<NewsBean> strList;
+	private List<NewsBean> newsContent;
 	private String mTitle;
 	private boolean mFlagRefresh;
 	private NewsItemListViewAdapterNew adapter;
@@ -123,7 +123,7 @@ public class NewsItemFragment_zhengwu extends NewsBaseFragment implements OnRefr
 
 	@Override
 	public List<NewsBean> getNewsContent() {
-		return strList;
+		return newsContent;
 	}
 
 	private List<NewsBean> firstlist = new ArrayList<>();
@@ -175,7 +175,7 @@ public class NewsItemFragment_zhengwu extends NewsBaseFragment implements OnRefr
 
 	@Override
 	public void initData() {
-		strList = new ArrayList<>();
+		newsContent = new ArrayList<>();
 		isFirstLoadFlash = true;
 		// Channel 0, or one flagged by setIsNeedRefresh, loads here; the others wait for init().
 		// Setting isRefresh stops init() from loading again.
@@ -347,7 +347,7 @@ public class NewsItemFragment_zhengwu extends NewsBaseFragment implements OnRefr
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(entity -> {
 					if ("200".equals(entity.code)) {
-						strList.clear();
+						newsContent.clear();
 						if (entity.data != null && entity.data.size() > 0) {
 							// firstrequested becomes true only for a non-empty first page;
 							// otherwise the refreshed list holds only the second page.
@@ -429,16 +429,16 @@ public class NewsItemFragment_zhengwu extends NewsBaseFragment implements OnRefr
 				newslist.addAll(0, firstlist);
 				adapter.setNewData(newslist);
 			} else {
-				strList.clear();
+				newsContent.clear();
 				adapter.setNewData(newslist);
 			}
 		} else {
 			adapter.addData(newslist);
 			adapter.loadMoreComplete();
 		}
-		// strList collects every item shown since the last refresh; getNewsContent returns it.
+		// newsContent collects every item shown since the last refresh; getNewsContent returns it.
 		for (NewsBean be : newslist) {
-			strList.add(be);
+			newsContent.add(be);
 		}
 
 		LogUtils.i("size-->" + adapter.getData().size());

@@ -50,7 +50,7 @@ public class News_Leader_Fragment extends NewsBaseFragment implements OnRefreshL
     private CircleHeader_yong circleHeader_yong;
 
     private String mTitle;
-    private List<NewsBean> strList;
+    private List<NewsBean> newsContent;
     private Boolean isFirstLoadFlash = true;
     private int position = -1;
     private LeaderAndNewsAdapter adapter;
@@ -78,7 +78,7 @@ public class News_Leader_Fragment extends NewsBaseFragment implements OnRefreshL
 
     @Override
     public List<NewsBean> getNewsContent() {
-        return strList;
+        return newsContent;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class News_Leader_Fragment extends NewsBaseFragment implements OnRefreshL
 
     @Override
     public void initData() {
-        strList = new ArrayList<>();
+        newsContent = new ArrayList<>();
         isFirstLoadFlash = true;
         if (position == 0 || isNeedRefresh) {  // 首个页面或需要刷新时才加载
             swipeNewsId.postDelayed(new Runnable() {
@@ -246,7 +246,7 @@ public class News_Leader_Fragment extends NewsBaseFragment implements OnRefreshL
 
     public void setListData(List<LeaderListBean> listData) {
         if (mFlagRefresh) {
-            strList.clear();
+            newsContent.clear();
             adapter.setNewData(listData);
             adapter.notifyDataSetChanged();
         } else {
