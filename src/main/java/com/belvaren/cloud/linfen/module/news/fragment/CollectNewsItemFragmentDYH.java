@@ -517,8 +517,7 @@ public class CollectNewsItemFragmentDYH extends NewsBaseFragment implements OnRe
                     // fragment receives to hide the delete bar. It then reloads from page 1 as a
                     // refresh.
                     adapter.setShowedit(false);
-                    CancelCollectSuccessEvent event = new CancelCollectSuccessEvent();
-                    EventBus.getDefault().post(event);
+                    EventBus.getDefault().post(new CancelCollectSuccessEvent());
                     page = 1;
                     mFlagRefresh = true;
                     NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
