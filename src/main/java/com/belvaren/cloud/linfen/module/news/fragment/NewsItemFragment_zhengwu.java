@@ -228,13 +228,13 @@ public class NewsItemFragment_zhengwu extends NewsBaseFragment implements OnRefr
 
 	@Override
 	public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-		NewsBean articles = (NewsBean) adapter.getItem(position);
+		NewsBean article = (NewsBean) adapter.getItem(position);
 
 		int id = view.getId();
 		if (id == R.id.lose_interest_id) {
-			FitPopupUtil fitPopupUtil = new FitPopupUtil(activity, articles.getNid());
+			FitPopupUtil fitPopupUtil = new FitPopupUtil(activity, article.getNid());
 			fitPopupUtil.setOnClickListener(tagId -> {
-				notLikeNews(articles.getNid(), tagId, position);
+				notLikeNews(article.getNid(), tagId, position);
 			});
 			fitPopupUtil.getData(view);
 
@@ -243,33 +243,33 @@ public class NewsItemFragment_zhengwu extends NewsBaseFragment implements OnRefr
 
 			// Articles with isLogin "1" send a logged-out user to login without marking the
 			// article read.
-			if (articles.getIsLogin() != null) {
-				if (articles.getIsLogin().equals("1")) {
+			if (article.getIsLogin() != null) {
+				if (article.getIsLogin().equals("1")) {
 					if (spu.getUser() == null) {
 						PageCtrl.start2LoginActivity(activity); // 登陆
 					} else {
 						NewBeanRead newBeanRead = new NewBeanRead();
-						newBeanRead.setNid(articles.getNid());
+						newBeanRead.setNid(article.getNid());
 						// The read mark is saved before the redraw so the row can show as read.
 						newBeanRead.save();
 						adapter.notifyDataSetChanged();
-						ActMgr.pushActivity(activity, articles, "newsitem");
+						ActMgr.pushActivity(activity, article, "newsitem");
 					}
 
 				} else {
 					NewBeanRead newBeanRead = new NewBeanRead();
-					newBeanRead.setNid(articles.getNid());
+					newBeanRead.setNid(article.getNid());
 					newBeanRead.save();
 					adapter.notifyDataSetChanged();
-					ActMgr.pushActivity(activity, articles, "newsitem");
+					ActMgr.pushActivity(activity, article, "newsitem");
 				}
 
 			} else {
 				NewBeanRead newBeanRead = new NewBeanRead();
-				newBeanRead.setNid(articles.getNid());
+				newBeanRead.setNid(article.getNid());
 				newBeanRead.save();
 				adapter.notifyDataSetChanged();
-				ActMgr.pushActivity(activity, articles, "newsitem");
+				ActMgr.pushActivity(activity, article, "newsitem");
 			}
 		}
 	}
