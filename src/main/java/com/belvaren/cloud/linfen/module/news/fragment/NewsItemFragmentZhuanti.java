@@ -262,8 +262,7 @@ public class NewsItemFragmentZhuanti extends NewsBaseFragment
                 break;
 
             case R.id.viewmore_video:
-                MoreWeishipinEvent tipEvent = new MoreWeishipinEvent();
-                EventBus.getDefault().post(tipEvent);
+                EventBus.getDefault().post(new MoreWeishipinEvent());
                 break;
             case R.id.viewmore_dyh:
                 PageCtrl.start2DYHMoreActivity(activity);
@@ -413,8 +412,7 @@ public class NewsItemFragmentZhuanti extends NewsBaseFragment
                     }
 
                     if ("200".equals(entity.code)) {
-                        List<NewsBean> list = entity.data;
-                        setListData(list);
+                        setListData(entity.data);
                         if (mFlagRefresh) {
                             LogUtils.i("200-->" + "saveAll");
                         }
