@@ -311,7 +311,7 @@ public class NewsTuiJianFragment extends NewsBaseFragment {
             }
 
             @Override
-            public void RequestFailed(String errMsg, String errCode) {
+            public void RequestFailed(String errCode, String errMsg) {
 
             }
         });
