@@ -448,9 +448,7 @@ public class NewsTuiJianFragment extends NewsBaseFragment {
     }
 
     private String customTitle(NewsBean item) {
-        String title;
-        title = !"".equals(item.getOvtitle()) ? item.getOvtitle() : item.getTitle();
-        return title;
+        return !"".equals(item.getOvtitle()) ? item.getOvtitle() : item.getTitle();
     }
 
 
