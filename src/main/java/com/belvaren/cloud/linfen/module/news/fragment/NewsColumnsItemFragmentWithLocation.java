@@ -131,9 +131,9 @@ public class NewsColumnsItemFragmentWithLocation extends NewsBaseFragment
         position = getArguments().getInt("position");
         position = getArguments().getInt("position");
         helper_1 = new SwipeRefreshHelper_1(activity);
-        LinearLayoutManager fullyLinearLayoutManager = new LinearLayoutManager(activity);
-        fullyLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerNewslistId.setLayoutManager(fullyLinearLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerNewslistId.setLayoutManager(linearLayoutManager);
         initAdapter();
 
         circleHeader_yong = new CircleHeader_yong(activity);
