@@ -454,17 +454,17 @@ public class NewsColumnsItemFragmentWithLocation extends NewsBaseFragment
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ChildsEntity>() {
                     @Override
-                    public void call(ChildsEntity childsBeanList) {
+                    public void call(ChildsEntity childsEntity) {
                         // The column header is built only once and only from a non-empty list. An
                         // empty first reply leaves isFirstLoadFuWu true, so a later call tries
                         // again. Later calls only refresh the existing view.
                         if (isFirstLoadFuWu) {
                             LogUtils.i("getFuwulist-->2");
-                            if (childsBeanList.data != null && childsBeanList.data.size() > 0) {
+                            if (childsEntity.data != null && childsEntity.data.size() > 0) {
                                 LogUtils.i("getFuwulist-->3");
-                                topViewNewsColumns = TopViewNewsColumnsNew.instance(activity, childsBeanList.data, NewsColumnsItemFragmentWithLocation.this);
-                                listdata = childsBeanList.data;
-                                topadapter = new NewsColumsViewAdapter(activity, childsBeanList.data);
+                                topViewNewsColumns = TopViewNewsColumnsNew.instance(activity, childsEntity.data, NewsColumnsItemFragmentWithLocation.this);
+                                listdata = childsEntity.data;
+                                topadapter = new NewsColumsViewAdapter(activity, childsEntity.data);
                                 // Column header goes at header index 1, under the flash header at
                                 // index 0.
                                 adapter.addHeaderView(topViewNewsColumns.getView(),1);
@@ -476,7 +476,7 @@ public class NewsColumnsItemFragmentWithLocation extends NewsBaseFragment
                             }
                         } else {
                             LogUtils.i("getFuwulist-->4");
-                            topViewNewsColumns.refreshData(childsBeanList.data);
+                            topViewNewsColumns.refreshData(childsEntity.data);
                         }
                     }
                 }, new Action1<Throwable>() {
