@@ -667,7 +667,7 @@ public class NewsColumnsItemFragmentWithLocation extends NewsBaseFragment
 
     private void showCityDialog(final String city) {
         LogUtils.i("位置-4->" + city);
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle("定位到您在  " + city + "\n是否切换到当前城市");
         // The positive button only logs. The negative button is the one that switches city.
         builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
