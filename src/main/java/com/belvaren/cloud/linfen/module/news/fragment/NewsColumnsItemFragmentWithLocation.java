@@ -640,8 +640,8 @@ public class NewsColumnsItemFragmentWithLocation extends NewsBaseFragment
         spu.setCurrentLocation(cnname);
         for (int i = 0; i < listdata.size(); i++) {
             if (listdata.get(i).getCnname().equals(cnname)) {
-                ChildsBean temp = listdata.get(i);
-                tid = temp.getTid();
+                ChildsBean column = listdata.get(i);
+                tid = column.getTid();
                 topViewNewsColumns.setClicked(i);
             }
         }
