@@ -3,5 +3,5 @@ package com.belvaren.cloud.linfen.module.news;
 import android.support.v7.widget.RecyclerView;
 
 public interface OnNewsListScrollListener {
-    void onScrollTop(RecyclerView rcv, int position);
+    void onScrollTop(RecyclerView rcv, int dy);
 }
