@@ -40,12 +40,12 @@ public class ZhengwuPhoneDialog extends Dialog {
                 // Without the permission, an explanation prompt comes before the system request.
                 // With it, the call starts at once.
                 if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    PermisionDialog changeCityDialog = new PermisionDialog(mContext, R.style.ChangeCitydialog);
-                    changeCityDialog.show();
+                    PermisionDialog permissionDialog = new PermisionDialog(mContext, R.style.ChangeCitydialog);
+                    permissionDialog.show();
                     // setContent comes after show() because the prompt's text view exists only
                     // once its onCreate has run.
-                    changeCityDialog.setContent("我们将获取您的电话权限，用于拨打12345热线一键拨号功能。");
-                    changeCityDialog.setOnClickKnowListener(new PermisionDialog.OnClickKnowListener() {
+                    permissionDialog.setContent("我们将获取您的电话权限，用于拨打12345热线一键拨号功能。");
+                    permissionDialog.setOnClickKnowListener(new PermisionDialog.OnClickKnowListener() {
 
 
 
