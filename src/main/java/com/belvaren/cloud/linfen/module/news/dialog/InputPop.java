@@ -52,15 +52,15 @@ public class InputPop extends PopupWindow {
                 dismiss();
                 break;
             case R.id.zq_reply_tv_send:
-                String trim = zqReplyEtContent.getText().toString();
+                String input = zqReplyEtContent.getText().toString();
                 // Empty input shows a toast and keeps the popup open. Otherwise the text is passed
                 // on, then the field is cleared and the popup closed.
-                if (StringUtils.isEmpty(trim)) {
+                if (StringUtils.isEmpty(input)) {
                     TUtils.toast("输入内容不能为空");
 
                 } else {
                     if (listener != null) {
-                        listener.inputstr(trim);
+                        listener.inputstr(input);
                     }
                     zqReplyEtContent.setText("");
                     dismiss();
