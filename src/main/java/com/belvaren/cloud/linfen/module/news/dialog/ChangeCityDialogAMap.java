@@ -266,7 +266,7 @@ public class ChangeCityDialogAMap extends Dialog implements View.OnClickListener
 
         @Override
         public void onLocationChanged(AMapLocation location) {
-            if (location == null || location.getErrorCode() != 0) {
+            if (location == null || location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                 return;
             }
 
