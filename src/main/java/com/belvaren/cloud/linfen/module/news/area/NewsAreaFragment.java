@@ -349,7 +349,7 @@ public class NewsAreaFragment extends BaseFragment {
     private void onItemChildClickListener(int position) {
         NewsBean item = mAdapter.getItem(position);
         if (item.getImgs() != null && item.getTitle() != null) {
-            ActMgr.pushActivity(activity, item, "newsareaitem", 1133);
+            ActMgr.pushActivity(activity, item, FROM, 1133);
         }
     }
 
