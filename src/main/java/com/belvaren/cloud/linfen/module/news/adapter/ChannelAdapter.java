@@ -55,10 +55,10 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<NewsChannelBean, B
 
     public ChannelAdapter(List data) {
         super(data);
-        addItemType(1, R.layout.dialog_my_channel);
-        addItemType(3, R.layout.dialog_item_my_channel_);
-        addItemType(2, R.layout.dialog_other_channel);
-        addItemType(4, R.layout.dialog_item_other_channel_);
+        addItemType(NewsChannelBean.TYPE_MY, R.layout.dialog_my_channel);
+        addItemType(NewsChannelBean.TYPE_MY_CHANNEL, R.layout.dialog_item_my_channel_);
+        addItemType(NewsChannelBean.TYPE_OTHER, R.layout.dialog_other_channel);
+        addItemType(NewsChannelBean.TYPE_OTHER_CHANNEL, R.layout.dialog_item_other_channel_);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<NewsChannelBean, B
 
         switch (baseViewHolder.getItemViewType()) {
             //小标题---》我的频道
-            case 1:
+            case NewsChannelBean.TYPE_MY:
                 mEditViewHolder = baseViewHolder;
                 baseViewHolder.setOnClickListener(R.id.tv_my_complete_id, new View.OnClickListener() {
                     @Override
@@ -91,7 +91,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<NewsChannelBean, B
                 }).addOnClickListener(R.id.img_my_close_id);
                 break;
             //我的频道
-            case 3:
+            case NewsChannelBean.TYPE_MY_CHANNEL:
                 baseViewHolder.setVisible(R.id.img_channel_item_close_id, mIsEdit);
 
                 baseViewHolder.setOnLongClickListener(R.id.tv_channel_item_id, new View.OnLongClickListener() {
@@ -169,14 +169,14 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<NewsChannelBean, B
 
                                         // The type is changed before notifying, so the moved item
                                         // binds as an other channel at its new place.
-                                        item.setItemType(4);
+                                        item.setItemType(NewsChannelBean.TYPE_OTHER_CHANNEL);
 
                                         if (onChannelDragListener != null)
                                             onChannelDragListener.onMoveToOtherChannel(currentPosition, otherFirstPosition - 1);
                                         startAnimation(currentView, targetX, targetY);
 
                                     } else {
-                                        item.setItemType(4);
+                                        item.setItemType(NewsChannelBean.TYPE_OTHER_CHANNEL);
                                         // With no other channel, -1 becomes mData.size(), so the
                                         // target is the last index.
                                         otherFirstPosition = otherFirstPosition == -1 ? mData.size() : otherFirstPosition;
@@ -189,11 +189,11 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<NewsChannelBean, B
                         });
                 break;
             //小标题---》频道推荐
-            case 2:
+            case NewsChannelBean.TYPE_OTHER:
                 baseViewHolder.setText(R.id.tv_other_channel_id, "频道推荐");
                 break;
             //其他频道
-            case 4:
+            case NewsChannelBean.TYPE_OTHER_CHANNEL:
                 baseViewHolder.setText(R.id.tv_channel_item_id, item.getCnname())
                         .setVisible(R.id.img_channel_item_close_id, false)
                         .addOnClickListener(R.id.tv_channel_item_id);
@@ -231,7 +231,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<NewsChannelBean, B
     //获取其他频道的位置（最上面）
     private int getOtherFirstPosition() {
         for (int i = 0; i < mData.size(); i++) {
-            if (4 == mData.get(i).getItemType()) {
+            if (NewsChannelBean.TYPE_OTHER_CHANNEL == mData.get(i).getItemType()) {
                 return i;
             }
         }
@@ -244,7 +244,7 @@ public class ChannelAdapter extends BaseMultiItemQuickAdapter<NewsChannelBean, B
     public int getMyChannelSize() {
         int myChannelSize = 0;
         for (int i = 0; i < mData.size(); i++) {
-            if (mData.get(i).getItemType() == 3) {
+            if (mData.get(i).getItemType() == NewsChannelBean.TYPE_MY_CHANNEL) {
                 myChannelSize++;
             }
         }
