@@ -211,8 +211,7 @@ public class NewsCommentRvAdapter extends BaseMultiItemQuickAdapter<CommBean.Chi
             // Screen width in pixels, used below to make the dialog span the full width.
             int screenX = windowManager.getDefaultDisplay().getWidth();
 
-            LayoutInflater from = LayoutInflater.from(mContext);
-            View view = from.inflate(R.layout.et_reply_laout, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.et_reply_laout, null);
             setContentView(view);
 
             et_reply = (EditText) view.findViewById(R.id.et_reply);
