@@ -66,8 +66,7 @@ public class TagBaseAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) view.getTag();
 		}
 
-		String str = getItem(i).getContent();
-		viewHolder.tagBtn.setText(str);
+		viewHolder.tagBtn.setText(getItem(i).getContent());
 
 		return view;
 	}
