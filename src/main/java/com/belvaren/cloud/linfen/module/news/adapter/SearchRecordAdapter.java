@@ -19,9 +19,9 @@ public class SearchRecordAdapter extends ListBaseAdapter<SearchHisBean> {
 		super(context);
 	}
 	@Override
-	public View getMyView(final int p, View view, final ViewGroup arg2) {
+	public View getMyView(final int p, View view, final ViewGroup parent) {
 		if (view == null)
-			view = inflater.inflate(R.layout.search_record_item, arg2, false);
+			view = inflater.inflate(R.layout.search_record_item, parent, false);
 		// Captured so the delete listener acts on the content this row showed when it was bound.
 		final String  content=list.get(p).getContent();
 		TextView keyword_tv = (TextView) ViewHolder.get(view,R.id.keyword_tv);
