@@ -48,7 +48,7 @@ import rx.schedulers.Schedulers;
  */
 public class NewsItemMainListViewAdapter extends BaseMultiItemQuickAdapter<NewsBean, BaseViewHolder> {
     Activity activity;
-    private boolean flag = true, isrelate = false, showdyhinfo = false, isdyhdetail = false,showedit=false;
+    private boolean showlose = true, isrelate = false, showdyhinfo = false, isdyhdetail = false,showedit=false;
     private int playposition = -1;
     private String type;
     SPUtil spu;
@@ -62,7 +62,7 @@ public class NewsItemMainListViewAdapter extends BaseMultiItemQuickAdapter<NewsB
         this.activity = context;
         spu = SPUtil.getInstance();
 
-        this.flag = showlose;
+        this.showlose = showlose;
         type = spu.getShowImage();
         addItemType(4, R.layout.news_3_item_layout);
         addItemType(2, R.layout.news_list_item_layout);
@@ -475,7 +475,7 @@ public class NewsItemMainListViewAdapter extends BaseMultiItemQuickAdapter<NewsB
                     }
 
                     //不感兴趣文章 显示
-                    if (flag && !showdyhinfo) {
+                    if (showlose && !showdyhinfo) {
                         helper.setGone(R.id.lose_interest_id, true);
                         helper.addOnClickListener(R.id.lose_interest_id);
                     } else {
