@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
@@ -408,10 +409,10 @@ public class NewsItemListViewAdapterNew extends BaseMultiItemQuickAdapter<NewsBe
                 JzvdStd videoPlayer = (JzvdStd) helper.getView(R.id.news_item_videoplayer);
                 // The video source is set on every bind, so a recycled player always points at
                 // this row's URL.
-                videoPlayer.setUp(item.getListVideoUrl(), "", 0);
+                videoPlayer.setUp(item.getListVideoUrl(), "", Jzvd.SCREEN_NORMAL);
                 if (item.getImgs() != null && item.getImgs().size() > 0) {
                     // This is a static setting, so it applies to every JzvdStd, not just this row.
-                    JzvdStd.setVideoImageDisplayType(0);
+                    JzvdStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
                     videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     Glide.with(videoPlayer)
                             .load(item.getImgs().get(0))
