@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
@@ -97,10 +98,10 @@ public class NewsListLeaderAdapter extends BaseMultiItemQuickAdapter<NewsBean, B
                 break;
             case 8:
                 JzvdStd videoPlayer = helper.getView(R.id.news_item_videoplayer);
-                videoPlayer.setUp(item.getListVideoUrl(), "", 0);
+                videoPlayer.setUp(item.getListVideoUrl(), "", Jzvd.SCREEN_NORMAL);
                 if (item.getImgs() != null && item.getImgs().size() > 0) {
                     // This static call changes the poster display for every JzvdStd.
-                    JzvdStd.setVideoImageDisplayType(0);
+                    JzvdStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
                     videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     Glide.with(videoPlayer)
                             .load(item.getImgs().get(0))
