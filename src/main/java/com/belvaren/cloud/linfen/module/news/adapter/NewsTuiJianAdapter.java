@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
@@ -182,11 +183,11 @@ public class NewsTuiJianAdapter extends BaseMultiItemQuickAdapter<NewsBean, Base
                 break;
             case 8:
                 JzvdStd jzvdStd = helper.getView(R.id.news_item_videoplayer);
-                jzvdStd.setUp(item.getListVideoUrl(), "", 0);
+                jzvdStd.setUp(item.getListVideoUrl(), "", Jzvd.SCREEN_NORMAL);
                 if (item.getImgs() != null && item.getImgs().size() > 0) {
                     // This setter is static, so it affects every JzvdStd player, not only this
                     // row.
-                    JzvdStd.setVideoImageDisplayType(0);
+                    JzvdStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
                     jzvdStd.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     Glide.with(jzvdStd).load(item.getImgs().get(0)).apply(requestOptions).into(jzvdStd.posterImageView);
                 }
