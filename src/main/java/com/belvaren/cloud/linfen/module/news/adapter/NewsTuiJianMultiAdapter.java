@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
@@ -130,11 +131,11 @@ public class NewsTuiJianMultiAdapter extends BaseMultiItemQuickAdapter<NewsBean,
                 JzvdStd jzvdStd = holder.getView(R.id.news_item_videoplayer);
                 // The video URL is set on every bind. The poster loads only when at least one
                 // image exists.
-                jzvdStd.setUp(item.getListVideoUrl(), "", 0);
+                jzvdStd.setUp(item.getListVideoUrl(), "", Jzvd.SCREEN_NORMAL);
                 if (item.getImgs() != null && item.getImgs().size() > 0) {
                     // This call is static, so it changes the display type for all JzvdStd players,
                     // not just this row.
-                    JzvdStd.setVideoImageDisplayType(0);
+                    JzvdStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
                     jzvdStd.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     Glide.with(jzvdStd).load(item.getImgs().get(0)).apply(requestOptions).into(jzvdStd.posterImageView);
                 }
