@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
@@ -98,9 +99,9 @@ public class NewsZhuanTiAdapter extends BaseMultiItemQuickAdapter<NewsBean, Base
                 JzvdStd jzvdStd = holder.getView(R.id.news_item_videoplayer);
                 // The poster loads only when at least one image exists. setVideoImageDisplayType
                 // is static and affects every player.
-                jzvdStd.setUp(item.getListVideoUrl(), "", 0);
+                jzvdStd.setUp(item.getListVideoUrl(), "", Jzvd.SCREEN_NORMAL);
                 if (item.getImgs() != null && item.getImgs().size() > 0) {
-                    JzvdStd.setVideoImageDisplayType(0);
+                    JzvdStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
                     jzvdStd.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     Glide.with(jzvdStd).load(item.getImgs().get(0)).apply(requestOptions).into(jzvdStd.posterImageView);
                 }
