@@ -457,16 +457,16 @@ public class NewsTuiJianAdapter extends BaseMultiItemQuickAdapter<NewsBean, Base
                     .setGone(R.id.ll_zhuanti_banner, false);
             return;
         }
-        List<MyXbannerBean> newsBeanList = new ArrayList<>();
+        List<MyXbannerBean> bannerList = new ArrayList<>();
         // Banner pages are built in the same order as newsFlashEntity.data, and the click handler
         // indexes data by the page position, so the two lists must stay aligned.
         for (NewsFlashBean bean : newsFlashEntity.data) {
-            MyXbannerBean title = new MyXbannerBean();
-            title.setBannerurl(bean.getSubTypeLogo1());
-            newsBeanList.add(title);
+            MyXbannerBean bannerBean = new MyXbannerBean();
+            bannerBean.setBannerurl(bean.getSubTypeLogo1());
+            bannerList.add(bannerBean);
         }
         xBanner.setPageTransformer(Transformer.Default);
-        xBanner.setBannerData(R.layout.item_banner_speical, newsBeanList);
+        xBanner.setBannerData(R.layout.item_banner_speical, bannerList);
         xBanner.loadImage((banner, model, view, position) -> {
             RoundedImageView iv = view.findViewById(R.id.special_iv);
             Glide.with(iv).load(((MyXbannerBean) model).getXBannerUrl()).apply(requestOptions).into(iv);
@@ -621,16 +621,16 @@ public class NewsTuiJianAdapter extends BaseMultiItemQuickAdapter<NewsBean, Base
     private void showNewsSpecialBannerData(BaseViewHolder helper, String str) {
         XBanner xBanner = helper.getView(R.id.xbanner_special);
         NewsFlashEntity newsFlashEntity = GsonUtils.GsonToBean(str, NewsFlashEntity.class);
-        List<MyXbannerBean> newsBeanList = new ArrayList<>();
+        List<MyXbannerBean> bannerList = new ArrayList<>();
         // There is no "209" check here, unlike showNewsSpecialBannerData2; every entry in data
         // becomes a page.
         for (NewsFlashBean bean : newsFlashEntity.data) {
-            MyXbannerBean title = new MyXbannerBean();
-            title.setBannerurl(bean.getSubTypeLogo1());
-            newsBeanList.add(title);
+            MyXbannerBean bannerBean = new MyXbannerBean();
+            bannerBean.setBannerurl(bean.getSubTypeLogo1());
+            bannerList.add(bannerBean);
         }
         xBanner.setPageTransformer(Transformer.Default);
-        xBanner.setBannerData(R.layout.item_banner_speical, newsBeanList);
+        xBanner.setBannerData(R.layout.item_banner_speical, bannerList);
         xBanner.loadImage((banner, model, view, position) -> {
             RoundedImageView iv = view.findViewById(R.id.special_iv);
             Glide.with(iv).load(((MyXbannerBean) model).getXBannerUrl()).apply(requestOptions).into(iv);
