@@ -417,8 +417,7 @@ public class NewsAreaFragment extends BaseFragment {
 
         XBanner mBanner = (XBanner) leaderHeaderView.findViewById(R.id.xbanner_news);
         List<MyXbannerBean> flashBeans = new ArrayList<>();
-        List<NewsFlashBean> Beans = entity.data;
-        for (NewsFlashBean bean : Beans) {
+        for (NewsFlashBean bean : entity.data) {
             MyXbannerBean bean2 = new MyXbannerBean();
             bean2.setBannerurl(bean.getImgurl());
             bean2.setBannertitle(bean.getTitle());
