@@ -29,15 +29,15 @@ public class NewsActAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder> {
         ImageView view = helper.getView(R.id.newsitem_img);
         // Looks up local read records for this nid on every bind.
         List<NewBeanRead> beanReads = DataSupport.where("nid=?", item.getNid()).find(NewBeanRead.class);
-        // isWatched becomes true only when the query returns no record for this nid. That case
+        // unread becomes true only when the query returns no record for this nid. That case
         // gets the darker #333333 title; otherwise the title is #AAAAAA.
-        boolean isWatched = false;
+        boolean unread = false;
         if (beanReads != null && beanReads.size() == 0) {
-            isWatched = true;
+            unread = true;
         }
         // The override title wins whenever it is non-empty.
         helper.setText(R.id.newsitem_title, !TextUtils.isEmpty(item.getOvtitle()) ? item.getOvtitle() : item.getTitle()).setTextColor(R.id.newsitem_title,
-                Color.parseColor(isWatched ? "#333333" : "#AAAAAA")).setText(R.id.tv_time_id, item.getCopyfrom()).addOnClickListener(R.id.newsItem_root);
+                Color.parseColor(unread ? "#333333" : "#AAAAAA")).setText(R.id.tv_time_id, item.getCopyfrom()).addOnClickListener(R.id.newsItem_root);
         // Only "0" means ended (grey 已结束 on the inactive shape); any other value, including null,
         // shows the red 立即参与 button.
         helper.setText(R.id.activity_status_button, "0".equals(item.activityStatus) ? "已结束" : "立即参与");
