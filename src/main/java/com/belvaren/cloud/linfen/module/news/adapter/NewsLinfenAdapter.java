@@ -31,12 +31,12 @@ public class NewsLinfenAdapter extends BaseQuickAdapter<NewsBean, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, NewsBean item) {
         List<NewBeanRead> news = DataSupport.where("nid=?", item.getNid()).find(NewBeanRead.class);
-        // isRead is true when no NewBeanRead record exists for this nid, and that case selects the
+        // unread is true when no NewBeanRead record exists for this nid, and that case selects the
         // dark title colour. A record makes the title grey.
-        boolean isRead = news != null && news.size() == 0;
+        boolean unread = news != null && news.size() == 0;
 
         helper.setText(R.id.newsitem_title, TextUtils.isEmpty(item.getOvtitle()) ? item.getTitle() : item.getOvtitle())
-                .setTextColor(R.id.newsitem_title, Color.parseColor(isRead ? "#333333" : "#AAAAAA"))
+                .setTextColor(R.id.newsitem_title, Color.parseColor(unread ? "#333333" : "#AAAAAA"))
                 .setGone(R.id.img_play_id, "6".equals(item.getRtype()))
                 .setText(R.id.tv_time_id, item.getUpdateTime())
                 .setText(R.id.newsitem_copyfrom, item.getCopyfrom())
