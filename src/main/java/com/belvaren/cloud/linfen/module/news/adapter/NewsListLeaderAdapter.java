@@ -60,9 +60,9 @@ public class NewsListLeaderAdapter extends BaseMultiItemQuickAdapter<NewsBean, B
             case 8:
                 // A row with no read record gets the dark title; a row with records gets grey.
                 List<NewBeanRead> news = DataSupport.where("nid=?", item.getNid()).find(NewBeanRead.class);
-                boolean isRead = news != null && news.size() == 0;
+                boolean unread = news != null && news.size() == 0;
                 helper.setText(R.id.newsitem_title, TextUtils.isEmpty(item.getOvtitle()) ? item.getTitle() : item.getOvtitle())
-                        .setTextColor(R.id.newsitem_title, Color.parseColor(isRead ? "#333333" : "#AAAAAA"))
+                        .setTextColor(R.id.newsitem_title, Color.parseColor(unread ? "#333333" : "#AAAAAA"))
                         .setText(R.id.newsitem_copyfrom, item.getCopyfrom())
                         .setText(R.id.tv_time_id, item.getUpdateTime())
                         .addOnClickListener(R.id.newsItem_root);
