@@ -56,15 +56,15 @@ public class NewsZhuanTiAdapter extends BaseMultiItemQuickAdapter<NewsBean, Base
             case 8:
                 // Runs a local database query by nid for every bind of a news row.
                 List<NewBeanRead> list = DataSupport.where("nid=?", item.getNid()).find(NewBeanRead.class);
-                boolean isRead = false;
-                // isRead is true only when no record matches this nid; those titles are drawn in
+                boolean unread = false;
+                // unread is true only when no record matches this nid; those titles are drawn in
                 // #333333. Rows with a stored record get #AAAAAA, and a null result also leaves
-                // isRead false.
+                // unread false.
                 if (list != null && list.size() == 0) {
-                    isRead = true;
+                    unread = true;
                 }
                 holder.setText(R.id.newsitem_title, !TextUtils.isEmpty(item.getOvtitle()) ? item.getOvtitle() : item.getTitle())
-                        .setTextColor(R.id.newsitem_title, Color.parseColor(isRead ? "#333333" : "#AAAAAA"))
+                        .setTextColor(R.id.newsitem_title, Color.parseColor(unread ? "#333333" : "#AAAAAA"))
                         .setText(R.id.newsitem_copyfrom, item.getCopyfrom())
                         .setText(R.id.tv_time_id, item.getUpdateTime())
                         .addOnClickListener(R.id.newsItem_root);
