@@ -217,7 +217,7 @@ public class DragAdapter extends ListBaseAdapter<NewsChannelBean> {
         // dropPostion. Example: [A,B,C,D] with drag 1 and drop 3 becomes [A,C,D,B]. Equal
         // positions do nothing. This does not notify; the caller must refresh, for example through
         // reset().
-        NewsChannelBean temp = list.get(dragPostion);
+        NewsChannelBean draggedItem = list.get(dragPostion);
         if (dragPostion < dropPostion) {
             for (int i = dragPostion; i < dropPostion; i++) {
                 Collections.swap(list, i, i + 1);
@@ -227,7 +227,7 @@ public class DragAdapter extends ListBaseAdapter<NewsChannelBean> {
                 Collections.swap(list, i, i - 1);
             }
         }
-        list.set(dropPostion, temp);
+        list.set(dropPostion, draggedItem);
 
     }
 
