@@ -25,8 +25,7 @@ public class VerticalAlignTextSpan extends ReplacementSpan {
         // span's size.
         TextPaint customTextPaint = getCustomTextPaint(paint);
         // 文本的宽度
-        int width = (int) customTextPaint.measureText(text, start, end);
-        return width;
+        return (int) customTextPaint.measureText(text, start, end);
     }
 
     @Override
