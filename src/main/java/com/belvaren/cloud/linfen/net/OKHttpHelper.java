@@ -22,9 +22,7 @@ public class OKHttpHelper {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .readTimeout(READ_TIMEOUT, TimeUnit.MILLISECONDS)
                 .connectTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-        OkHttpClient okHttpClient = builder.addNetworkInterceptor(new HttpCacheInterceptor()).cache(cache).build();
-
-        return okHttpClient;
+        return builder.addNetworkInterceptor(new HttpCacheInterceptor()).cache(cache).build();
     }
 
     public static OkHttpClient FormDatacreate() {
@@ -33,14 +31,12 @@ public class OKHttpHelper {
         File cacheFile = new File(LFenApp.getInstance().getCacheDir(), "OkHttpCache");
         Cache cache = new Cache(cacheFile,10 * 1024 * 1024);
 
-        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .readTimeout(READ_TIMEOUT, TimeUnit.MILLISECONDS)
                 .connectTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
                 .addNetworkInterceptor(new HttpCacheInterceptor())
                 .addNetworkInterceptor(new FormDataHeaderParamsInterceptor())
                 .cache(cache)
                 .build();
-
-        return okHttpClient;
     }
 }
