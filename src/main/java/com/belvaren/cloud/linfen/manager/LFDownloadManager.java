@@ -40,8 +40,7 @@ public class LFDownloadManager {
         request.setTitle(title);
         request.setDescription(desc);
         request.setMimeType("application/vnd.android.package-archive");
-        long downId = dm.enqueue(request);
-        return downId;
+        return dm.enqueue(request);
     }
 
     /**
