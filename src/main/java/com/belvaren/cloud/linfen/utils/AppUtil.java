@@ -73,9 +73,9 @@ public class AppUtil {
         APPStatusUtils.addFuwu_APP(itemsBean.getId());
     }
 
-    public static boolean isAppInstalled(Context context, String uri) {
+    public static boolean isAppInstalled(Context context, String packageName) {
         try {
-            context.getPackageManager().getPackageInfo(uri, 0);
+            context.getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return false;
