@@ -19,11 +19,11 @@ public class ActionbarUtils {
             Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
             Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
             darkModeFlag = field.getInt(layoutParams);
-            Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+            Method extraFlagMethod = clazz.getMethod("setExtraFlags", int.class, int.class);
             if (darkmode) {
-                extraFlagField.invoke(activity.getWindow(), darkModeFlag, darkModeFlag);//状态栏透明且黑色字体
+                extraFlagMethod.invoke(activity.getWindow(), darkModeFlag, darkModeFlag);//状态栏透明且黑色字体
             } else {
-                extraFlagField.invoke(activity.getWindow(), 0, darkModeFlag);//清除黑色字体
+                extraFlagMethod.invoke(activity.getWindow(), 0, darkModeFlag);//清除黑色字体
             }
             return true;
         } catch (Exception e) {
