@@ -26,8 +26,8 @@ public class APPStatusUtils {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(emptyEntityList -> {
-                    LogUtils.i("emptyEntityList----" + emptyEntityList.code);
+                .subscribe(emptyEntity -> {
+                    LogUtils.i("emptyEntityList----" + emptyEntity.code);
                 }, error -> {
                     LogUtils.e(error.toString());
                 });
@@ -48,8 +48,8 @@ public class APPStatusUtils {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(emptyEntityList -> {
-                    LogUtils.i("emptyEntityList----" + emptyEntityList.code);
+                .subscribe(emptyEntity -> {
+                    LogUtils.i("emptyEntityList----" + emptyEntity.code);
                 }, error -> {
                     LogUtils.e(error.toString());
                 });
