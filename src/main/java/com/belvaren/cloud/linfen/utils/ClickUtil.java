@@ -39,7 +39,7 @@ public class ClickUtil {
             // The lookup runs on a new thread, but blockingFirst waits for it, so this method
             // still returns its result synchronously.
             return Flowable.just(viewIds).subscribeOn(Schedulers.newThread())
-                    .map(listFlowable -> String.valueOf(viewIds.get(view.getId())))
+                    .map(ids -> String.valueOf(viewIds.get(view.getId())))
                     .to(flowable -> {
                         String timeStamp = flowable.blockingFirst();
                         // String.valueOf of a missing SparseArray entry gives "null", meaning this
