@@ -188,11 +188,11 @@ public class DialogUtils {
      * Sends the news id as tid and the reason id as iid, with type "2". The server message is
      * toasted whatever the returned code.
      */
-    private static void doReportNews(String nid, String pid) {
+    private static void doReportNews(String nid, String reasonId) {
         Map map = new HashMap();
         map.put("tid", nid);
         map.put("type", "2");
-        map.put("iid", pid);
+        map.put("iid", reasonId);
         if (SPUtil.getInstance().getUser()!=null) {
             map.put("uid", SPUtil.getInstance().getUser().getUid());
         }
@@ -213,13 +213,13 @@ public class DialogUtils {
      * The listener gets the checked index into items, not the item itself.
      */
     public static void showPublishDialog(List<TopicTypeBean> items, Context context,final SelectTypeListener listener) {
-        final String[] reason_jubao = new String[items.size()];
+        final String[] typeNames = new String[items.size()];
         for (int i = 0 ;i < items.size();i++)
         {
-            reason_jubao[i] = items.get(i).getName();
+            typeNames[i] = items.get(i).getName();
         }
         final QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(context);
-        builder.addItems(reason_jubao, null)
+        builder.addItems(typeNames, null)
                 .addAction("取消", (dialog, index) -> dialog.dismiss())
                 .addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
@@ -237,13 +237,13 @@ public class DialogUtils {
      * Same flow as showPublishDialog, labelled by each channel's content.
      */
     public static void showPublishTopicDialog(List<VideoChannelBean.ChannelBean> items, Context context,final SelectTypeListener listener) {
-        final String[] reason_jubao = new String[items.size()];
+        final String[] channelNames = new String[items.size()];
         for (int i = 0 ;i < items.size();i++)
         {
-            reason_jubao[i] = items.get(i).getContent();
+            channelNames[i] = items.get(i).getContent();
         }
         final QMUIDialog.CheckableDialogBuilder builder = new QMUIDialog.CheckableDialogBuilder(context);
-        builder.addItems(reason_jubao, null)
+        builder.addItems(channelNames, null)
                 .addAction("取消", (dialog, index) -> dialog.dismiss())
                 .addAction("确定", new QMUIDialogAction.ActionListener() {
                     @Override
