@@ -90,8 +90,8 @@ public class SPUtil {
     /**
      * 设置欢迎页链接
      */
-    public void setWelcomeLink(String time) {
-        msp.put("welcomelink", time);
+    public void setWelcomeLink(String link) {
+        msp.put("welcomelink", link);
     }
 
     /**
@@ -157,8 +157,8 @@ public class SPUtil {
     }
 
     /*************************************************************/
-    public void setSpeed(String status) {
-        sp.edit().putString("speed", status).apply();
+    public void setSpeed(String speed) {
+        sp.edit().putString("speed", speed).apply();
 
     }
 
@@ -177,8 +177,8 @@ public class SPUtil {
 
 
     //资讯模块顶部新闻链接
-    public void setZixunTopUrl(String status) {
-        sp.edit().putString("zixuntopurl", status).apply();
+    public void setZixunTopUrl(String url) {
+        sp.edit().putString("zixuntopurl", url).apply();
 
     }
 
@@ -486,8 +486,8 @@ public class SPUtil {
         return sp.getBoolean("isnight", false);
     }
 
-    public void setIsNight(boolean isFirst) {
-        sp.edit().putBoolean("isnight", isFirst).apply();
+    public void setIsNight(boolean isNight) {
+        sp.edit().putBoolean("isnight", isNight).apply();
     }
 
     public void changeAppBrightness(Activity activity, boolean isNight) {
@@ -530,8 +530,8 @@ public class SPUtil {
         return out;
     }
 
-    public void setShitingUrl(String status) {
-        msp.put("shitingurl", status);
+    public void setShitingUrl(String url) {
+        msp.put("shitingurl", url);
     }
 
     public String getShitingUrl() {
@@ -539,8 +539,8 @@ public class SPUtil {
     }
 
 
-    public void setLiveUrl(String status) {
-        msp.put("liveurl", status);
+    public void setLiveUrl(String url) {
+        msp.put("liveurl", url);
     }
 
     public String getLiveUrl() {
