@@ -251,12 +251,12 @@ public class PageCtrl {
     }
 
     /**
-     * tid is put as an int under "type", so the receiver must read it with getIntExtra. A
+     * type is put as an int under "type", so the receiver must read it with getIntExtra. A
      * getStringExtra call would return null.
      */
-    public static void start2BaoliaoActivity(Activity activity, int tid) {
+    public static void start2BaoliaoActivity(Activity activity, int type) {
         Intent intent = new Intent(activity, BaoliaoActivity.class);
-        intent.putExtra("type", tid);
+        intent.putExtra("type", type);
         activity.startActivity(intent);
 
         AAnim.ActivityStartAnimation(activity);
@@ -576,11 +576,11 @@ public class PageCtrl {
 
 
     /**
-     * The tid argument is stored under the "url" key, not "tid". Nid goes under "nid".
+     * The url argument is stored under the "url" key. Nid goes under "nid".
      */
-    public static void start2NWebViewActivity(Activity activity, String tid, String title, String Nid) {
+    public static void start2NWebViewActivity(Activity activity, String url, String title, String Nid) {
         Intent intent = new Intent(activity, FuwuWebviewActivity.class);
-        intent.putExtra("url", tid);
+        intent.putExtra("url", url);
         intent.putExtra("title", title);
         intent.putExtra("nid", Nid);
 
@@ -633,12 +633,12 @@ public class PageCtrl {
     }
 
     /**
-     * The tid argument goes under "url". isFocus is passed as a String while isMy is a boolean, so
+     * The url argument goes under "url". isFocus is passed as a String while isMy is a boolean, so
      * the receiver must read them with getStringExtra and getBooleanExtra.
      */
-    public static void start2NWebViewActivity2(Activity activity, String tid, String title, String Nid, String typeImg, String isFocus, boolean isMy) {
+    public static void start2NWebViewActivity2(Activity activity, String url, String title, String Nid, String typeImg, String isFocus, boolean isMy) {
         Intent intent = new Intent(activity, NWebViewActivity2.class);
-        intent.putExtra("url", tid);
+        intent.putExtra("url", url);
         intent.putExtra("title", title);
         intent.putExtra("nid", Nid);
         intent.putExtra("img", typeImg);
