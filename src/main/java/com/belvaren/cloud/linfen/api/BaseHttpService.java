@@ -1234,7 +1234,7 @@ public interface BaseHttpService {
      */
     @Multipart
     @POST("jhxt/Tipoffs/uploadImage")
-    Observable<ShortUrlEntity> uploadBaoliaoFiles(@Part() List<MultipartBody.Part> requestBodyMap,@PartMap Map<String, RequestBody> params);
+    Observable<ShortUrlEntity> uploadBaoliaoFiles(@Part() List<MultipartBody.Part> parts,@PartMap Map<String, RequestBody> params);
 
 
     /**
@@ -1489,7 +1489,7 @@ public interface BaseHttpService {
      */
     @Multipart
     @POST("jhxt/Shoot/uploadImage")
-    Observable<PubImageBean> uploadImage(@Part() List<MultipartBody.Part> requestBodyMap, @PartMap Map<String, RequestBody> paramsMap);
+    Observable<PubImageBean> uploadImage(@Part() List<MultipartBody.Part> parts, @PartMap Map<String, RequestBody> paramsMap);
 
 
     //视听
@@ -1512,7 +1512,7 @@ public interface BaseHttpService {
     @POST("app/User/uploadImg")
     Observable<UserEntity> changeAvatar(
             @Part MultipartBody.Part file,
-            @PartMap Map<String, RequestBody> disk);
+            @PartMap Map<String, RequestBody> params);
 
     //*更改用户信息
     @FormUrlEncoded
@@ -1726,7 +1726,7 @@ public interface BaseHttpService {
     //*反馈图片上传
     @Multipart
     @POST("jhxt/Report/uploadImage")
-    Observable<ShortUrlEntity> uploadUserSuggestPics(@Part() List<MultipartBody.Part> requestBodyMap, @PartMap Map<String, RequestBody> paramsMap);
+    Observable<ShortUrlEntity> uploadUserSuggestPics(@Part() List<MultipartBody.Part> parts, @PartMap Map<String, RequestBody> paramsMap);
 
     /**
      * Replies with EmptyEntity; checkCanApply uses the same type.
