@@ -142,11 +142,11 @@ public class UgcListActivity extends ToolBarActivity_primarytop implements
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the video thumbnail is handled. It plays the first resource URL, so the item needs
         // a non-empty resource list.
-        UgcItemBean deal = (UgcItemBean) adapter.getItem(position);
+        UgcItemBean itemBean = (UgcItemBean) adapter.getItem(position);
         switch (view.getId()) {
             case R.id.img_video:
-                LogUtils.i("url---->" + deal.getResource().get(0).getUrl());
-                PageCtrl.start2VideoPlayActivity(activity, deal.getResource().get(0).getUrl());
+                LogUtils.i("url---->" + itemBean.getResource().get(0).getUrl());
+                PageCtrl.start2VideoPlayActivity(activity, itemBean.getResource().get(0).getUrl());
                 break;
         }
     }
