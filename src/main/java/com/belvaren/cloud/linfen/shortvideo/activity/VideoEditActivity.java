@@ -99,7 +99,7 @@ public class VideoEditActivity extends ToolBarActivity {
     }
 
     /**
-     * Stores the title in a field that uploadPhoto sends later. An empty title or empty url blocks
+     * Stores the title in a field that publish sends later. An empty title or empty url blocks
      * the upload with a toast.
      */
     private boolean checkData() {
@@ -152,7 +152,7 @@ public class VideoEditActivity extends ToolBarActivity {
                     // The dialog exists here because doClick built it before calling uploadVideo.
                     // It closes before step two starts.
                     if (mProgressDialog.isShowing()) mProgressDialog.dismiss();
-                    uploadPhoto(ausEntity.data);
+                    publish(ausEntity.data);
                 } else {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) mProgressDialog.dismiss();
                 }
@@ -170,7 +170,7 @@ public class VideoEditActivity extends ToolBarActivity {
      * Wraps each returned URL in a VideoDataBean with an empty description. The list is sent as a
      * JSON array in "resource", together with title, device id and uid when signed in.
      */
-    private void uploadPhoto(List<String> list) {
+    private void publish(List<String> list) {
         List<VideoDataBean> data = new ArrayList<>();
         for (String s : list) {
             VideoDataBean vdb = new VideoDataBean();
