@@ -30,20 +30,20 @@ public class FileSizeUtil {
      * 获取指定文件大小，单位由sizeType指定
     */
 	public static double getFileOrFilesSize(String filePath,int sizeType){
-		// If reading fails, blockSize stays 0 and the failure is only logged.
+		// If reading fails, totalSize stays 0 and the failure is only logged.
 		File file = new File(filePath);
-		long blockSize = 0;
+		long totalSize = 0;
 		try {
 			if(file.isDirectory()){
-				blockSize = getFileSizes(file);
+				totalSize = getFileSizes(file);
 			}else{
-				blockSize = getFileSize(file);
+				totalSize = getFileSize(file);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("获取文件大小","获取失败!");
 		}
-		return FormetFileSize(blockSize,sizeType);
+		return FormetFileSize(totalSize,sizeType);
 	}
 
     /*
@@ -51,18 +51,18 @@ public class FileSizeUtil {
     */
 	public static String getAutoFileOrFilesSize(String filePath){
 		File file = new File(filePath);
-		long blockSize = 0;
+		long totalSize = 0;
 		try {
 			if(file.isDirectory()){
-				blockSize = getFileSizes(file);
+				totalSize = getFileSizes(file);
 			}else{
-				blockSize = getFileSize(file);
+				totalSize = getFileSize(file);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("获取文件大小","获取失败!");
 		}
-		return FormetFileSize(blockSize);
+		return FormetFileSize(totalSize);
 	}
 
 	/*
@@ -137,24 +137,24 @@ public class FileSizeUtil {
     */
 	private static double FormetFileSize(long fileSize, int sizeType) {
 		DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
-		double fileSizeLong = 0;
+		double sizeInUnit = 0;
 		switch (sizeType) {
 			case SIZETYPE_B:
 				// Rounds to two decimals, then parses the text back. In KB, 1536 bytes gives 1.5.
-				fileSizeLong = Double.valueOf(df.format((double) fileSize));
+				sizeInUnit = Double.valueOf(df.format((double) fileSize));
 				break;
 			case SIZETYPE_KB:
-				fileSizeLong = Double.valueOf(df.format((double) fileSize / KB));
+				sizeInUnit = Double.valueOf(df.format((double) fileSize / KB));
 				break;
 			case SIZETYPE_MB:
-				fileSizeLong = Double.valueOf(df.format((double) fileSize / MB));
+				sizeInUnit = Double.valueOf(df.format((double) fileSize / MB));
 				break;
 			case SIZETYPE_GB:
-				fileSizeLong = Double.valueOf(df.format((double) fileSize / GB));
+				sizeInUnit = Double.valueOf(df.format((double) fileSize / GB));
 				break;
 			default:
 				break;
 		}
-		return fileSizeLong;
+		return sizeInUnit;
 	}
 }
