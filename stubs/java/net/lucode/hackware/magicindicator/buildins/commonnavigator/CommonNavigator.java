@@ -3,6 +3,7 @@ package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -187,6 +188,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     @Override
     public void onPageScrollStateChanged(int state) {
         if (mIndicator != null) mIndicator.onPageScrollStateChanged(state);
-        if (state == 0) applySelection();
+        if (state == ViewPager.SCROLL_STATE_IDLE) applySelection();
     }
 }

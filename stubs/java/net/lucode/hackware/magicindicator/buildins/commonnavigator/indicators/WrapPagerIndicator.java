@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
@@ -52,7 +53,7 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
     @Override
     public void onPageSelected(int position) {
         mSelected = position;
-        if (mState == 0) onPageScrolled(position, 0, 0);
+        if (mState == ViewPager.SCROLL_STATE_IDLE) onPageScrolled(position, 0, 0);
     }
 
     @Override
