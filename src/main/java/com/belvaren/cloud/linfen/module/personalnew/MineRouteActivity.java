@@ -1,5 +1,6 @@
 package com.belvaren.cloud.linfen.module.personalnew;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -58,7 +59,7 @@ public class MineRouteActivity extends ToolBarActivity_primarytop implements AMa
         // Only request code 2 is handled here; a first result of 0 means the permission was
         // granted.
         if (requestCode == 2) {
-            if ((grantResults.length > 0) && (grantResults[0] == 0)) {
+            if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 // Reload so the page can run again with location access.
                 webView.reload();
             } else {
