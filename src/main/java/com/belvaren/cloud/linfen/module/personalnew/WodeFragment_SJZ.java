@@ -335,11 +335,11 @@ public class WodeFragment_SJZ extends BaseFragment {
      * stored user already holds them when it opens.
      */
     private void showTokenResultData(RefreshTBean bean) {
-        UserBean t = spu.getUser();
-        t.setRefresh_token(bean.getRefresh_token());
-        t.setExpire(bean.getExpire());
-        t.setToken(bean.getToken());
-        spu.setUser(t);
+        UserBean user = spu.getUser();
+        user.setRefresh_token(bean.getRefresh_token());
+        user.setExpire(bean.getExpire());
+        user.setToken(bean.getToken());
+        spu.setUser(user);
         startActivity(new Intent(activity, MineSignActivity.class));
     }
 
