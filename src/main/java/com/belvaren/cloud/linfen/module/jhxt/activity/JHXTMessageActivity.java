@@ -95,11 +95,11 @@ public class JHXTMessageActivity extends ToolBarActivity_primarytop implements O
                 .jhxt_messages(ParamUtils.getRequestParam(params))
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
-                .filter(mesgyse -> {
+                .filter(response -> {
                     return true;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mesgyse -> {
+                .subscribe(response -> {
                     // swipe_layout is set to null on unbind, so a response arriving late checks it
                     // before finishing the refresh.
                     if (mFlagRefresh && swipe_layout != null) {
@@ -107,15 +107,15 @@ public class JHXTMessageActivity extends ToolBarActivity_primarytop implements O
                     }
                     // "200" carries a page, "209" ends paging and shows the server message only on
                     // a pull refresh, and any other code marks the load-more as failed.
-                    if ("200".equals(mesgyse.code)) {
-                        List<JHXT_MessageBean> list = mesgyse.data;
+                    if ("200".equals(response.code)) {
+                        List<JHXT_MessageBean> list = response.data;
                         setListData(list);
                         adapter.notifyDataSetChanged();
                         LogUtils.e(this.list.size() + "");
-                    } else if ("209".equals(mesgyse.code)) {
+                    } else if ("209".equals(response.code)) {
                         if (mFlagRefresh) {
                             mFlagRefresh = false;
-                            TUtils.toast(mesgyse.message);
+                            TUtils.toast(response.message);
                         }
                         adapter.loadMoreEnd();
                     } else {

@@ -102,26 +102,26 @@ public class JHXTMessageFragment extends BaseFragment implements OnRefreshListen
                 .jhxt_messages(ParamUtils.getRequestParam(params))
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
-                .filter(mesgyse -> {
+                .filter(response -> {
                     return true;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mesgyse -> {
+                .subscribe(response -> {
                     // swipe_layout becomes null after unbind, so a late response checks it first.
                     if (mFlagRefresh && swipe_layout != null) {
                         swipe_layout.finishRefresh();
                     }
                     // "200" delivers a page, "209" ends paging and shows the server message only
                     // during a pull refresh, and other codes mark the load-more as failed.
-                    if ("200".equals(mesgyse.code)) {
-                        List<JHXT_MessageBean> list = mesgyse.data;
+                    if ("200".equals(response.code)) {
+                        List<JHXT_MessageBean> list = response.data;
                         setListData(list);
                         adapter.notifyDataSetChanged();
                         LogUtils.e(this.list.size() + "");
-                    } else if ("209".equals(mesgyse.code)) {
+                    } else if ("209".equals(response.code)) {
                         if (mFlagRefresh) {
                             mFlagRefresh = false;
-                            TUtils.toast(mesgyse.message);
+                            TUtils.toast(response.message);
                         }
                         adapter.loadMoreEnd();
                     } else {
