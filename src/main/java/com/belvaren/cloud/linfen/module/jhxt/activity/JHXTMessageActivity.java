@@ -108,8 +108,7 @@ public class JHXTMessageActivity extends ToolBarActivity_primarytop implements O
                     // "200" carries a page, "209" ends paging and shows the server message only on
                     // a pull refresh, and any other code marks the load-more as failed.
                     if ("200".equals(response.code)) {
-                        List<JHXT_MessageBean> list = response.data;
-                        setListData(list);
+                        setListData(response.data);
                         adapter.notifyDataSetChanged();
                         LogUtils.e(this.list.size() + "");
                     } else if ("209".equals(response.code)) {

@@ -114,8 +114,7 @@ public class JHXTMessageFragment extends BaseFragment implements OnRefreshListen
                     // "200" delivers a page, "209" ends paging and shows the server message only
                     // during a pull refresh, and other codes mark the load-more as failed.
                     if ("200".equals(response.code)) {
-                        List<JHXT_MessageBean> list = response.data;
-                        setListData(list);
+                        setListData(response.data);
                         adapter.notifyDataSetChanged();
                         LogUtils.e(this.list.size() + "");
                     } else if ("209".equals(response.code)) {
