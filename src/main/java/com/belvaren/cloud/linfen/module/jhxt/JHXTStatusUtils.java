@@ -33,8 +33,8 @@ public class JHXTStatusUtils {
             .onBackpressureBuffer()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(emptyEntityList -> {
-                LogUtils.i("emptyEntityList----"+emptyEntityList.code);
+            .subscribe(entity -> {
+                LogUtils.i("emptyEntityList----"+entity.code);
             }, error -> LogUtils.e(error.toString()));
     }
 
