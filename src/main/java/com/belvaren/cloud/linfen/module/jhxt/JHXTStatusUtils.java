@@ -132,7 +132,7 @@ public class JHXTStatusUtils {
 
 
     public interface AddCommentListener{
-        void addCommentSuccess(String pnum);
+        void addCommentSuccess(String content);
     }
 
     //添加JHXT评论状态
