@@ -186,20 +186,20 @@ public class CommentActivity_JHXT extends ToolBarActivity_primarytop implements 
 
 
     /**
-     * Replaces or appends depending on mFlagRefresh. newsList must not be null. A short page ends
+     * Replaces or appends depending on mFlagRefresh. commentList must not be null. A short page ends
      * load-more: 15 items may have more after them, while 7 or 0 do not.
      */
-    public void setListData(List<JHXT_CommentBean> newsList) {
+    public void setListData(List<JHXT_CommentBean> commentList) {
         if (mFlagRefresh) {
-            adapter.setNewData(newsList);
+            adapter.setNewData(commentList);
             adapter.notifyDataSetChanged();
         } else {
-            adapter.addData(newsList);
+            adapter.addData(commentList);
             adapter.notifyDataSetChanged();
             adapter.loadMoreComplete();
         }
         LogUtils.i("size-->" + adapter.getData().size());
-        if (newsList.size() < PageSize) {
+        if (commentList.size() < PageSize) {
             adapter.loadMoreEnd(true);
             swipe_layout.setLoadmoreFinished(true);
         }
