@@ -12,7 +12,6 @@ import com.belvaren.cloud.linfen.R;
 import com.belvaren.cloud.linfen.model.event.CommentPraiseEvent;
 import com.belvaren.cloud.linfen.model.jhxt.JHXT_CommentBean;
 import com.belvaren.cloud.linfen.model.jhxt.JHXT_CommentListEntity;
-import com.belvaren.cloud.linfen.model.jhxt.JHXT_CommentListBean;
 import com.belvaren.cloud.linfen.module.jhxt.activity.CommentDetailActivity_JHXT;
 import com.belvaren.cloud.linfen.module.jhxt.adapter.NewsCommentAdapter_JHXT;
 import com.belvaren.cloud.linfen.net.Factory;
@@ -95,9 +94,7 @@ public class CommentListView_JHXT implements BaseQuickAdapter.OnItemChildClickLi
             }
             LogUtils.e("code---" + res.data);
             if (res.code.equals("200")) {
-                JHXT_CommentListBean entity = res.getData();
-                List<JHXT_CommentBean> datas = entity.getList();
-                setListData(datas);
+                setListData(res.getData().getList());
             } else {
                 if (Page == 1) {
                     if (smartRefreshLayout != null) {
