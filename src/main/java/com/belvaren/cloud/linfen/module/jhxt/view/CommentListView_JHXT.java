@@ -149,16 +149,16 @@ public class CommentListView_JHXT implements BaseQuickAdapter.OnItemChildClickLi
     /**
      * 根据点赞事件刷新评论列表中对应的条目
      *
-     * @param entity 评论点赞状态变更的 event
+     * @param event 评论点赞状态变更的 event
      */
-    public void refreshDataWithEvent(CommentPraiseEvent entity) {
-        LogUtils.e("praise event:" + entity.getCid());
+    public void refreshDataWithEvent(CommentPraiseEvent event) {
+        LogUtils.e("praise event:" + event.getCid());
         if (adapter != null && adapter.getData().size() > 0) {
             for (int i = 0; i < adapter.getData().size(); i++) {
                 JHXT_CommentBean bean = adapter.getData().get(i);
-                if (bean != null && entity.getCid().equals(bean.getId())) {
-                    bean.setIs_praised(entity.getFlag());
-                    bean.setParise_num(entity.getNum());
+                if (bean != null && event.getCid().equals(bean.getId())) {
+                    bean.setIs_praised(event.getFlag());
+                    bean.setParise_num(event.getNum());
                     adapter.notifyItemChanged(i);
                     return;
                 }
