@@ -308,11 +308,11 @@ public class BaoliaoFabuActivity extends ToolBarActivity_primarytop {
         if (requestCode == REQUEST_CODE && data != null) {
             ArrayList<String> selectResult = data.getStringArrayListExtra("select_result");
             boolean isCameraImage = data.getBooleanExtra("is_camera_image", false);
-            List<ImageSelectBean> mSelected1 = new ArrayList<>();
+            List<ImageSelectBean> selectBeans = new ArrayList<>();
             if (isCameraImage) {
                 mSelected.add(selectResult.get(0));
-                mSelected1.add(new ImageSelectBean(selectResult.get(0), true));
-                mAdapter.addData(0, mSelected1);
+                selectBeans.add(new ImageSelectBean(selectResult.get(0), true));
+                mAdapter.addData(0, selectBeans);
                 if (mSelected.size() == 9) {
                     isReset = true;
                     mAdapter.remove(mAdapter.getData().size() - 1);
@@ -322,15 +322,15 @@ public class BaoliaoFabuActivity extends ToolBarActivity_primarytop {
                 //图片的回显
                 for (String p : mSelected
                 ) {
-                    mSelected1.add(0, new ImageSelectBean(p, true));
+                    selectBeans.add(0, new ImageSelectBean(p, true));
                 }
-                mAdapter.replaceData(mSelected1);
+                mAdapter.replaceData(selectBeans);
 
                 if (mSelected.size() == 9) {
                     isReset = true;
                 } else {
                     isReset = false;
-                    mSelected1.clear();
+                    selectBeans.clear();
                     mAdapter.addData(new ImageSelectBean());
                 }
             }
