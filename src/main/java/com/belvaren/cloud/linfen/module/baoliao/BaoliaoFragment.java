@@ -180,14 +180,14 @@ public class BaoliaoFragment extends BaseFragment {
                 if (uri != null) {
                     //解决uri路径问题
                     String imagePath = ImageUtils.getPath(activity, uri);//得到图片的真实路径
-                    Uri uri1 = Uri.fromFile(new File(imagePath));
+                    Uri fileUri = Uri.fromFile(new File(imagePath));
                     // The newer callback gets the intent's own URIs through
                     // onActivityResultAboveL; the older one gets the file URI built from the
                     // resolved path.
                     if (uploadMessageAboveL != null) {
                         onActivityResultAboveL(requestCode, resultCode, intent);
                     } else if (mUploadMessage != null) {
-                        mUploadMessage.onReceiveValue(uri1);
+                        mUploadMessage.onReceiveValue(fileUri);
                         mUploadMessage = null;
                     }
                 } else if (uploadMessageAboveL != null) {
