@@ -44,9 +44,9 @@ public class MineCollectPicFragment extends BaseFragment {
         // getInstance always passes 3. The request below takes uid from the logged-in user, not
         // from this argument.
         bundle.putInt("uid", 3);
-        MineCollectPicFragment mine = new MineCollectPicFragment();
-        mine.setArguments(bundle);
-        return mine;
+        MineCollectPicFragment fragment = new MineCollectPicFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
