@@ -106,9 +106,9 @@ public class MineCollectVideoFragment extends BaseFragment {
     }
 
     /**
-     * flag true replaces the list (refresh); false appends to it (load-more).
+     * isRefresh true replaces the list (refresh); false appends to it (load-more).
      */
-    private void loadVideoData(final boolean flag) {
+    private void loadVideoData(final boolean isRefresh) {
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(pageNum));
         // Asks for 15 items per page, with type 3.
@@ -125,11 +125,11 @@ public class MineCollectVideoFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        videoListBean -> showVideoData(flag, videoListBean),
+                        videoListBean -> showVideoData(isRefresh, videoListBean),
                         throwable -> {
                             LogUtils.e(throwable.getMessage());
                             swipeNewsId.finishRefresh();
-                            if (!flag) {
+                            if (!isRefresh) {
                                 pageNum -= 1;
                                 mAdapter.loadMoreFail();
                             }
@@ -141,13 +141,13 @@ public class MineCollectVideoFragment extends BaseFragment {
      * Code "209" ends paging on both refresh and load-more. On load-more, a null or empty list
      * also ends paging. loadMoreComplete runs on every path so the loading footer always resets.
      */
-    private void showVideoData(boolean flag, VideoListBean videoListBean) {
+    private void showVideoData(boolean isRefresh, VideoListBean videoListBean) {
         swipeNewsId.finishRefresh();
         if ("209".equals(videoListBean.code)) {
             mAdapter.loadMoreEnd(true);
             mAdapter.setEnableLoadMore(false);
         } else {
-            if (flag) {
+            if (isRefresh) {
                 mAdapter.setNewData(videoListBean.data.getLists());
             } else {
                 if (videoListBean.data.getLists() != null && !videoListBean.data.getLists().isEmpty()) {
