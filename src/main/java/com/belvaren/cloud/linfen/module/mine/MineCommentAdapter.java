@@ -12,11 +12,11 @@ public class MineCommentAdapter extends BaseQuickAdapter<MineCommentBean, BaseVi
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MineCommentBean minesheji) {
-        helper.setText(R.id.tv_title, minesheji.getUser().getNickname())
-                .setText(R.id.tv_time, minesheji.getCreate_time())
-                .setText(R.id.tv_content, minesheji.getContent())
-                .setText(R.id.tv_source, minesheji.getParent().getContent())
+    protected void convert(BaseViewHolder helper, MineCommentBean comment) {
+        helper.setText(R.id.tv_title, comment.getUser().getNickname())
+                .setText(R.id.tv_time, comment.getCreate_time())
+                .setText(R.id.tv_content, comment.getContent())
+                .setText(R.id.tv_source, comment.getParent().getContent())
                 .addOnClickListener(R.id.tv_source);
     }
 
