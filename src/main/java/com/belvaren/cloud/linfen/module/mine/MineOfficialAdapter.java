@@ -23,12 +23,12 @@ public class MineOfficialAdapter extends BaseQuickAdapter<OfficialBean, BaseView
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, OfficialBean minesheji) {
+    protected void convert(BaseViewHolder helper, OfficialBean official) {
         RoundedImageView imageView = helper.getView(R.id.iv_photo);
-        helper.setText(R.id.tv_title, minesheji.getName())
-                .setText(R.id.tv_focus, minesheji.getIs_focus() == 0 ? "订阅" : "已订阅")
+        helper.setText(R.id.tv_title, official.getName())
+                .setText(R.id.tv_focus, official.getIs_focus() == 0 ? "订阅" : "已订阅")
                 .addOnClickListener(R.id.tv_focus);
-        Glide.with(imageView).load(minesheji.getHeadimg()).apply(requestOptions).into(imageView);
+        Glide.with(imageView).load(official.getHeadimg()).apply(requestOptions).into(imageView);
     }
 
 }
