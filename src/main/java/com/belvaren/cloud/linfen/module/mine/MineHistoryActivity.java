@@ -71,7 +71,7 @@ public class MineHistoryActivity extends ToolBarActivity_primarytop {
     /**
      * Only page and, when logged in, uid are sent; no page size is given.
      */
-    private void loadNews(final boolean flag) {
+    private void loadNews(final boolean isRefresh) {
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(pageNum));
         if (spu.getUser() != null) {
@@ -81,7 +81,7 @@ public class MineHistoryActivity extends ToolBarActivity_primarytop {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        mineHistoryEntity -> showNewsListData(flag, mineHistoryEntity),
+                        mineHistoryEntity -> showNewsListData(isRefresh, mineHistoryEntity),
                         throwable -> showNewsError(throwable)
                 );
     }
@@ -105,13 +105,13 @@ public class MineHistoryActivity extends ToolBarActivity_primarytop {
      * but still resets the footer. An empty load-more page ends paging without disabling
      * load-more.
      */
-    private void showNewsListData(boolean flag, MineHistoryEntity mineHistoryEntity) {
+    private void showNewsListData(boolean isRefresh, MineHistoryEntity mineHistoryEntity) {
         swipe_layout.finishRefresh();
         if ("209".equals(mineHistoryEntity.code)) {
             mAdapter.setEnableLoadMore(false);
             mAdapter.loadMoreEnd(true);
         } else if ("200".equals(mineHistoryEntity.code)) {
-            if (flag) {
+            if (isRefresh) {
                 mAdapter.setNewData(mineHistoryEntity.data != null
                         ? loadItemSection(mineHistoryEntity) : new ArrayList<MineHistorySection>());
             } else {
