@@ -108,7 +108,7 @@ public class MineOfficialActivity extends ToolBarActivity_primarytop {
         loadNews(false);
     }
 
-    private void loadNews(final boolean flag) {
+    private void loadNews(final boolean isRefresh) {
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(pageNum));
         if (spu.getUser() != null) {
@@ -118,7 +118,7 @@ public class MineOfficialActivity extends ToolBarActivity_primarytop {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        mineOfficialBean -> showNewsListData(flag, mineOfficialBean),
+                        mineOfficialBean -> showNewsListData(isRefresh, mineOfficialBean),
                         throwable -> showNewsError(throwable)
                 );
     }
@@ -178,7 +178,7 @@ public class MineOfficialActivity extends ToolBarActivity_primarytop {
         EventBus.getDefault().post(new OfficialLinfenEvent(dingYueHaoBean));
     }
 
-    private void showNewsListData(boolean flag, OfficialBean mineOfficialBean) {
+    private void showNewsListData(boolean isRefresh, OfficialBean mineOfficialBean) {
         // A null or empty list ends paging whatever the code. A non-"200" response that carries
         // items changes nothing.
         if (mineOfficialBean.data.getList() == null || mineOfficialBean.data.getList().isEmpty()) {
@@ -186,7 +186,7 @@ public class MineOfficialActivity extends ToolBarActivity_primarytop {
             mAdapter.loadMoreEnd(true);
         } else {
             if ("200".equals(mineOfficialBean.code)) {
-                if (flag) {
+                if (isRefresh) {
                     mAdapter.setNewData(mineOfficialBean.data.getList());
                     // After a refresh, load-more turns off if the first page does not fill the
                     // screen.
