@@ -71,9 +71,9 @@ public class MineZhuanTiAdapter extends BaseSectionQuickAdapter<MineHistorySecti
         observable.onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(b -> showNewsLookResult(newsAdapter, b, position),
-                        b -> {
-                            LogUtils.i("throwable--" + b.getMessage());
+                .subscribe(entity -> showNewsLookResult(newsAdapter, entity, position),
+                        throwable -> {
+                            LogUtils.i("throwable--" + throwable.getMessage());
                         });
     }
 
