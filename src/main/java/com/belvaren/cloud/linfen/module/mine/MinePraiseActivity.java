@@ -100,9 +100,9 @@ public class MinePraiseActivity extends ToolBarActivity_primarytop {
         observable.onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(b -> showNewsLookResult(b, position),
-                        b -> {
-                            LogUtils.i("throwable--" + b.getMessage());
+                .subscribe(entity -> showNewsLookResult(entity, position),
+                        throwable -> {
+                            LogUtils.i("throwable--" + throwable.getMessage());
                         });
     }
 
@@ -193,9 +193,9 @@ public class MinePraiseActivity extends ToolBarActivity_primarytop {
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(b -> showPraiseResultData(b, position),
-                        b -> {
-                            LogUtils.e(b.getMessage());
+                .subscribe(entity -> showPraiseResultData(entity, position),
+                        throwable -> {
+                            LogUtils.e(throwable.getMessage());
                         });
     }
 
@@ -226,12 +226,12 @@ public class MinePraiseActivity extends ToolBarActivity_primarytop {
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(b -> showNewsListData(firstIn, b),
-                        b -> {
+                .subscribe(entity -> showNewsListData(firstIn, entity),
+                        throwable -> {
                             if (!firstIn) {
                                 pageNum--;
                             }
-                            showNewsError(b);
+                            showNewsError(throwable);
                         });
     }
 
