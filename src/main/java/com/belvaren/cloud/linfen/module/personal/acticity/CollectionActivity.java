@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class CollectionActivity extends ToolBarActivity_primarytop {
 
-    private List<NewsChannelBean> newsList = new ArrayList<>();
+    private List<NewsChannelBean> tabList = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
     SlidingTabLayout slidingTabLayout;
     ViewPager viewPager;
@@ -31,10 +31,10 @@ public class CollectionActivity extends ToolBarActivity_primarytop {
         setTvTitle("我的收藏");
         // Titles and fragments are paired by index, so both lists must keep the same order and
         // length.
-        newsList.add(new NewsChannelBean("新闻"));
-        newsList.add(new NewsChannelBean("晒照"));
-        newsList.add(new NewsChannelBean("报料"));
-        newsList.add(new NewsChannelBean("短视频"));
+        tabList.add(new NewsChannelBean("新闻"));
+        tabList.add(new NewsChannelBean("晒照"));
+        tabList.add(new NewsChannelBean("报料"));
+        tabList.add(new NewsChannelBean("短视频"));
         fragments.add(MineCollectFragment.getInstance());
         fragments.add(MineCollectPicFragment.getInstance());
         fragments.add(MineCollectBliaoFragment.getInstance());
@@ -49,13 +49,13 @@ public class CollectionActivity extends ToolBarActivity_primarytop {
 
     @Override
     public void initData() {
-        String[] s = new String[newsList.size()];
-        for (int i = 0; i < newsList.size(); i++) {
-            s[i] = newsList.get(i).getCnname();
+        String[] s = new String[tabList.size()];
+        for (int i = 0; i < tabList.size(); i++) {
+            s[i] = tabList.get(i).getCnname();
         }
 
         // With the limit equal to the tab count, all four pages stay alive once created.
-        viewPager.setOffscreenPageLimit(newsList.size());
+        viewPager.setOffscreenPageLimit(tabList.size());
         slidingTabLayout.setViewPager(viewPager, s, this, fragments);
 
     }
