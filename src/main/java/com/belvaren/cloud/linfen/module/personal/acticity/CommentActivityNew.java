@@ -46,10 +46,10 @@ public class CommentActivityNew extends ToolBarActivity_primarytop {
         mList.add("新闻");
         mList.add("临汾号");
         fragments = new ArrayList<>();
-        MyCommFragment_News mCollectionFragment_news = MyCommFragment_News.newInstance("1",0);
-        fragments.add(mCollectionFragment_news);
-        MyCommFragment_News mCollectionFragment_art = MyCommFragment_News.newInstance("2",0);
-        fragments.add(mCollectionFragment_art);
+        MyCommFragment_News mCommFragment_news = MyCommFragment_News.newInstance("1",0);
+        fragments.add(mCommFragment_news);
+        MyCommFragment_News mCommFragment_art = MyCommFragment_News.newInstance("2",0);
+        fragments.add(mCommFragment_art);
         init();
     }
 
