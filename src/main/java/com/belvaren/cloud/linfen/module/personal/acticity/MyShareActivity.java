@@ -72,8 +72,8 @@ public class MyShareActivity extends ToolBarActivity_primarytop {
             public void onPageScrolled(int i, float v, int i1) {
                 if (i == 0) {
                     // move the indicator image along with the first page scroll
-                    int cc = i1 / 2;
-                    myscrollimg1.layout(cc, 0, cc + myscrollimg1.getWidth(), myscrollimg1.getHeight());
+                    int left = i1 / 2;
+                    myscrollimg1.layout(left, 0, left + myscrollimg1.getWidth(), myscrollimg1.getHeight());
 
                 }
             }
