@@ -113,7 +113,7 @@ public class MyCommActivity extends ToolBarActivity_primarytop {
     /**
      * true replaces the adapter data with the reply; false appends it.
      */
-    private void loadNews(boolean isMore1stPage) {
+    private void loadNews(boolean isRefresh) {
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(pageNum));
         params.put("uid", spu.getUser().getUid());
@@ -123,7 +123,7 @@ public class MyCommActivity extends ToolBarActivity_primarytop {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        response -> showCommentData(isMore1stPage, response),
+                        response -> showCommentData(isRefresh, response),
                         throwable -> showError(throwable.getMessage()));
     }
 
@@ -135,12 +135,12 @@ public class MyCommActivity extends ToolBarActivity_primarytop {
         mAdapter.loadMoreComplete();
     }
 
-    private void showCommentData(boolean isMore1stPage, MyCommentEntity response) {
+    private void showCommentData(boolean isRefresh, MyCommentEntity response) {
         swipe_layout.finishRefresh();
         // "209" turns load-more off without touching the data, even on page 1.
         if ("209".equals(response.code)) {
             mAdapter.setEnableLoadMore(false);
-        } else if (isMore1stPage) {
+        } else if (isRefresh) {
             mAdapter.setNewData(response.data);
         } else if (response.data == null || response.data.isEmpty()) {
             // An empty later page ends paging, and true hides the "no more" footer.
