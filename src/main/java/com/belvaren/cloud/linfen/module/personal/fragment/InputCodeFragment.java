@@ -76,9 +76,9 @@ public class InputCodeFragment extends BaseFragment {
                         // other flag, "209" and a request error all show the entry form. Any other
                         // code leaves the views unchanged.
                         if ("200".equals(isInvitedEntity.code)) {
-                            IsInvitedBean ls = isInvitedEntity.data.get(0);
-                            if (ls.getFlag().equals("1")){
-                                showInvitedStatus(ls);
+                            IsInvitedBean invitedBean = isInvitedEntity.data.get(0);
+                            if (invitedBean.getFlag().equals("1")){
+                                showInvitedStatus(invitedBean);
                             }else{
                                 showNotInvitedStatus();
                             }
@@ -113,14 +113,14 @@ public class InputCodeFragment extends BaseFragment {
         invitedrl.setVisibility(View.GONE);
         invited_user.setVisibility(View.GONE);
     }
-    private void showInvitedStatus(IsInvitedBean ls){
+    private void showInvitedStatus(IsInvitedBean invitedBean){
         inputcode.setVisibility(View.GONE);
         submit.setVisibility(View.GONE);
         invitedrl.setVisibility(View.VISIBLE);
         invited_user.setVisibility(View.VISIBLE);
-        Glide.with(activity).load(ls.getAvatar_path()).into(invited_img);
-        invited_name.setText(ls.getUsername());
-        invited_time.setText(ls.getCreate_time());
+        Glide.with(activity).load(invitedBean.getAvatar_path()).into(invited_img);
+        invited_name.setText(invitedBean.getUsername());
+        invited_time.setText(invitedBean.getCreate_time());
     }
 
     public  void dosubmit(){
@@ -158,8 +158,8 @@ public class InputCodeFragment extends BaseFragment {
                         // A "200" reply carries the inviter in its first data entry, which is
                         // shown in place of the form.
                         if ("200".equals(isInvitedEntity.code)) {
-                            IsInvitedBean ls = isInvitedEntity.data.get(0);
-                            showInvitedStatus(ls);
+                            IsInvitedBean invitedBean = isInvitedEntity.data.get(0);
+                            showInvitedStatus(invitedBean);
                         } else if ("209".equals(isInvitedEntity.code)) {
                             TUtils.toast("邀请码失效");
                             showNotInvitedStatus();
