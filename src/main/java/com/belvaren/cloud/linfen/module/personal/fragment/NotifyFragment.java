@@ -58,9 +58,9 @@ public class NotifyFragment extends BaseFragment implements OnRefreshListener, B
     public void initData() {
         list = new ArrayList<>();
         adapter = new NotifyAdapter(list);
-        LinearLayoutManager mWorkListLayoutManager = new LinearLayoutManager(activity);
-        mWorkListLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(mWorkListLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         initList();
         swipe_layout.setRefreshHeader(new ClassHeader_other(activity));
