@@ -72,8 +72,8 @@ public class InviteFragment extends BaseFragment implements OnRefreshListener {
         topInvite = TopInvite.instance(activity);
         list = new ArrayList<>();
         adapter = new MyInviteAdapter(list, activity);
-        LinearLayoutManager ms = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-        myinvitelistview.setLayoutManager(ms);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        myinvitelistview.setLayoutManager(layoutManager);
         myinvitelistview.setAdapter(adapter);
         swipe_layout.setRefreshHeader(new ClassHeader_other(activity));
          swipe_layout.setRefreshFooter( null);
