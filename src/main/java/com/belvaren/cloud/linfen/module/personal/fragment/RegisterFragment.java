@@ -249,16 +249,16 @@ public class RegisterFragment extends BaseFragment {
             public void afterEvent(int event, final int result, Object data) {
                 LogUtils.e("registerEventHandler" + "-->event->" + event + ",reselt->" + result);
                 // 2: 获取验证码, 3: 提交验证码
-                if (event == 2) {
-                    if (result == -1) {
+                if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                    if (result == SMSSDK.RESULT_COMPLETE) {
                         handler.sendEmptyMessage(445);
-                    } else if (result == 0) {
+                    } else if (result == SMSSDK.RESULT_ERROR) {
                         handler.sendEmptyMessage(446);
                     }
-                } else if (event == 3) {
-                    if (result == -1) {
+                } else if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
+                    if (result == SMSSDK.RESULT_COMPLETE) {
                         handler.sendEmptyMessage(444);
-                    } else if (result == 0) {
+                    } else if (result == SMSSDK.RESULT_ERROR) {
                         handler.sendEmptyMessage(555);
                     }
                 }
