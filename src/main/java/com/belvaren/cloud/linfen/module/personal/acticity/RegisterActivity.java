@@ -236,19 +236,19 @@ public class RegisterActivity extends ToolBarActivity {
                 LogUtils.e("registerEventHandler-->event->" + event + ",reselt->" + result + "---" + GsonUtils.GsonString(data));
 
                 // event 2: 获取验证码，event 3: 提交验证码；result -1: 完成，0: 失败
-                if (event == 2) {
-                    if (result == -1) {
+                if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+                    if (result == SMSSDK.RESULT_COMPLETE) {
                         handler.sendEmptyMessage(445);
 
-                    } else if (result == 0) {
+                    } else if (result == SMSSDK.RESULT_ERROR) {
 
                         handler.sendEmptyMessage(446);
                     }
-                } else if (event == 3) {
-                    if (result == -1) {
+                } else if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
+                    if (result == SMSSDK.RESULT_COMPLETE) {
                         handler.sendEmptyMessage(444);
 
-                    } else if (result == 0) {
+                    } else if (result == SMSSDK.RESULT_ERROR) {
                         handler.sendEmptyMessage(555);
                     }
                 }
