@@ -118,10 +118,10 @@ public class LoginActivityNew extends ToolBarActivity {
             @Override
             public void afterEvent(int event, int result, Object data) {
                 // 2: 获取验证码事件；-1: 成功，0: 失败
-                if (event == 2){
-                    if (result == -1){
+                if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE){
+                    if (result == SMSSDK.RESULT_COMPLETE){
                         handler.sendEmptyMessage(445);
-                    }else if (result == 0){
+                    }else if (result == SMSSDK.RESULT_ERROR){
                         handler.sendEmptyMessage(446);
                     }
                 }
