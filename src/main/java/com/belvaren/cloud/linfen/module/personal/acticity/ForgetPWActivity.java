@@ -79,14 +79,14 @@ public class ForgetPWActivity extends ToolBarActivityWhite
 			if(event==SMSSDK.EVENT_GET_VERIFICATION_CODE){
 				if (result == SMSSDK.RESULT_COMPLETE) {
 					handler.sendEmptyMessage(445);
-				}else if(result==0){
+				}else if(result == SMSSDK.RESULT_ERROR){
 					//验证码获取失败
 					handler.sendEmptyMessage(446);
 				}
 			}else if(event==SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE){
 				if (result == SMSSDK.RESULT_COMPLETE) {
 					handler.sendEmptyMessage(444);
-				}else if(result==0){
+				}else if(result == SMSSDK.RESULT_ERROR){
 					handler.sendEmptyMessage(555);
 				}
 			}
