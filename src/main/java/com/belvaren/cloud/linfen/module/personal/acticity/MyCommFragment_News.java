@@ -101,7 +101,7 @@ public class MyCommFragment_News extends BaseFragment implements
         if ("1".equals(type)) {
             // Page size 15 is sent as "pagesize" for news. The other branch sends the same 15 as
             // "offset", with "type" fixed at "4".
-            params.put("pagesize", "15");
+            params.put("pagesize", PageSize + "");
             service.my_comm(ParamUtils.getRequestParam(params))
                     .onBackpressureBuffer()
                     .subscribeOn(Schedulers.io())
@@ -137,7 +137,7 @@ public class MyCommFragment_News extends BaseFragment implements
                             });
         } else {
             params.put("type", "4");
-            params.put("offset", "15");
+            params.put("offset", PageSize + "");
             if (spu.getUser() != null) {
                 params.put("uid", spu.getUser().getUid());
             }
