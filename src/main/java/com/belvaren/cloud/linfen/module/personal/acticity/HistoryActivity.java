@@ -218,7 +218,7 @@ public class HistoryActivity extends ToolBarActivity_primarytop implements OnRef
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 // "-1" is the rid sent for delete-all.
-                                cancelCollect("-1");
+                                deleteHistory("-1");
                                 dialog.dismiss();
                             }
                         })
@@ -254,7 +254,7 @@ public class HistoryActivity extends ToolBarActivity_primarytop implements OnRef
                                         TUtils.toast("未选择");
                                         return;
                                     }
-                                    cancelCollect(nids);
+                                    deleteHistory(nids);
                                     LogUtils.e("delete nids:" + nids);
                                 }
                                 dialog.dismiss();
@@ -291,7 +291,7 @@ public class HistoryActivity extends ToolBarActivity_primarytop implements OnRef
      * leaves edit mode, reloads page 1 and posts a DeleteHistoryEvent. On error it only shows a
      * toast.
      */
-    private void cancelCollect(String rec_id) {
+    private void deleteHistory(String rec_id) {
         Map<String, String> map = new HashMap<>();
         map.put("rid", rec_id);
         if (SPUtil.getInstance().getUser() != null) {
