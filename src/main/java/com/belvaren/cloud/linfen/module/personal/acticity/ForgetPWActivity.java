@@ -345,10 +345,10 @@ public class ForgetPWActivity extends ToolBarActivityWhite
 			}
 		})
 		.observeOn(AndroidSchedulers.mainThread())
-		.subscribe(str -> {
+		.subscribe(entity -> {
 			disMissDialog();
-			LogUtils.e("code--"+str.code);
-			TUtils.toast(str.message);
+			LogUtils.e("code--"+entity.code);
+			TUtils.toast(entity.message);
 			activity.finish();
 		}, throwable -> {
 			Log.e(TAG, "throwable: " + throwable.getMessage());
