@@ -42,7 +42,7 @@ public class BroadcastFragment extends BaseFragment implements OnRefreshListener
     private BroadcastHighAdapter highAdapter;
     private CircleHeader_yong circleHeader_yong;
     private boolean headeradded = false;
-    private TopBroadcastNew topTV;
+    private TopBroadcastNew topBroadcast;
     private BroadcastRecentAdapter recentAdapter;
 
     @Override
@@ -99,10 +99,10 @@ public class BroadcastFragment extends BaseFragment implements OnRefreshListener
     private void initTopData() {
         if (!headeradded) {
             headeradded = true;
-            topTV = TopBroadcastNew.newInstance(activity, getFragmentManager());
+            topBroadcast = TopBroadcastNew.newInstance(activity, getFragmentManager());
 
         } else {
-            topTV.refreshData();
+            topBroadcast.refreshData();
         }
     }
 
@@ -168,9 +168,9 @@ public class BroadcastFragment extends BaseFragment implements OnRefreshListener
     @Override
     public void onPause() {
         super.onPause();
-        // topTV is null until initTopData has run, hence the check here and below.
-        if (topTV!=null)
-            topTV.stopPlay();
+        // topBroadcast is null until initTopData has run, hence the check here and below.
+        if (topBroadcast!=null)
+            topBroadcast.stopPlay();
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
@@ -180,8 +180,8 @@ public class BroadcastFragment extends BaseFragment implements OnRefreshListener
         super.setUserVisibleHint(isVisibleToUser);
         //相当在Fragment中的onPause，做反方向即可
         if (!isVisibleToUser) {
-            if (topTV!=null)
-                topTV.stopPlay();
+            if (topBroadcast!=null)
+                topBroadcast.stopPlay();
             NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         }
     }
@@ -191,6 +191,6 @@ public class BroadcastFragment extends BaseFragment implements OnRefreshListener
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StopBRPlayEvent event) {
-        if(topTV!=null) topTV.stopPlay();
+        if(topBroadcast!=null) topBroadcast.stopPlay();
     }
 }
