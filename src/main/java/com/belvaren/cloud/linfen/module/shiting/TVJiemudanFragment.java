@@ -54,9 +54,9 @@ public class TVJiemudanFragment extends BaseFragment implements OnRefreshListene
     bundle.putString("datestr", datestr);
     bundle.putSerializable("bean", bean);
     bundle.putBoolean("istv", istv);
-    TVJiemudanFragment newsFragmentSub1 = new TVJiemudanFragment();
-    newsFragmentSub1.setArguments(bundle);
-    return newsFragmentSub1;
+    TVJiemudanFragment fragment = new TVJiemudanFragment();
+    fragment.setArguments(bundle);
+    return fragment;
   }
 
   @Override
