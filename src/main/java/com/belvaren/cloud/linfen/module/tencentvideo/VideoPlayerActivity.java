@@ -550,14 +550,14 @@ public class VideoPlayerActivity extends ToolBarActivity_canback {
     private void toVideoComment(int position) {
         mCurrentPosition = position;
         // Comments are opened for mTCVideoInfo, not for the item at position.
-        Dialog dialog22 = new CommentDialogPaike().getdialog(activity,
+        Dialog dialog = new CommentDialogPaike().getdialog(activity,
                 String.valueOf(mTCVideoInfo.getId()), "0");
-        dialog22.show();
+        dialog.show();
         Display d = activity.getWindowManager().getDefaultDisplay(); // 获取屏幕宽高用
-        WindowManager.LayoutParams l = dialog22.getWindow().getAttributes(); // 获取对话框当前的参值
+        WindowManager.LayoutParams l = dialog.getWindow().getAttributes(); // 获取对话框当前的参值
         // Widens the dialog to the screen width. This is done after show().
         l.width = d.getWidth();
-        dialog22.getWindow().setAttributes(l);
+        dialog.getWindow().setAttributes(l);
     }
 
     /**
