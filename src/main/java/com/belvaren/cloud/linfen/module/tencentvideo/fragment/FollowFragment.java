@@ -259,11 +259,11 @@ public class FollowFragment extends BaseFragment {
             PageCtrl.start2LoginActivity(activity);
             return;
         }
-        Intent videoOverIntent = new Intent(activity, VideoUserActivity.class);
+        Intent intent = new Intent(activity, VideoUserActivity.class);
         // The current video travels as Gson JSON under "video_user". The follow state comes back
         // through onActivityResult.
-        videoOverIntent.putExtra("video_user", GsonUtils.GsonString(mTCVideoInfo));
-        startActivityForResult(videoOverIntent, REQ_USER_FOCUS);
+        intent.putExtra("video_user", GsonUtils.GsonString(mTCVideoInfo));
+        startActivityForResult(intent, REQ_USER_FOCUS);
     }
 
     private void toActionVideoShare(int position) {
