@@ -40,6 +40,7 @@ import com.belvaren.cloud.linfen.utils.TUtils;
 import com.belvaren.cloud.linfen.wxapi.ComMonShareDialog;
 import com.tencent.qcloud.ugckit.utils.ToastUtil;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -106,8 +107,8 @@ public class FollowFragment extends BaseFragment {
             // The cover image fades to transparent over 200 ms on these two events so the video
             // surface shows through. It is not faded back in here.
             switch (event) {
-                case 2003:
-                case 2004:
+                case TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME:
+                case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                     ivThumb.animate()
                             .alpha(0.0f)
                             .setDuration(200)
@@ -115,7 +116,7 @@ public class FollowFragment extends BaseFragment {
                     break;
                 // On these two events the held player is resumed, if one is still held.
                 case 2006:
-                case 2013:
+                case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED:
                     if (mTXVodPlayer != null) {
                         mTXVodPlayer.resume();
                     }
