@@ -40,6 +40,7 @@ import com.belvaren.cloud.linfen.utils.TUtils;
 import com.belvaren.cloud.linfen.wxapi.ComMonShareDialog;
 import com.tencent.qcloud.ugckit.utils.ToastUtil;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -172,9 +173,9 @@ public class RecommendFragment extends BaseFragment {
         public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle bundle) {
             // The first pair of codes fades the cover thumbnail over 200 ms. The second pair
             // resumes the player if it is still held.
-            if (event == 2003 || event == 2004) {
+            if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME || event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                 ivThumb.animate().alpha(0).setDuration(200).start();
-            } else if(event == 2006 || event == 2013){
+            } else if(event == 2006 || event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED){
                 if(mTXVodPlayer!=null){
                     mTXVodPlayer.resume();
                 }
