@@ -37,6 +37,7 @@ import com.belvaren.cloud.linfen.utils.TUtils;
 import com.belvaren.cloud.linfen.wxapi.ComMonShareDialog;
 import com.tencent.qcloud.ugckit.utils.ToastUtil;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -134,14 +135,14 @@ public class VideoPlayerActivity extends ToolBarActivity_canback {
         @Override
         public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
             switch (event) {
-                case 2003:// 视频第一帧
-                case 2004:// 播放中
+                case TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME:// 视频第一帧
+                case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:// 播放中
                     // Fades the cover out once frames are showing.
                     ivThumb.animate().alpha(0).setDuration(200).start();
                     break;
                 // Both events call resume, so the video keeps going instead of ending.
                 case 2006:// 播放完成
-                case 2013:
+                case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED:
                     if (mTXVodPlayer != null) {
                         mTXVodPlayer.resume();
                     }
