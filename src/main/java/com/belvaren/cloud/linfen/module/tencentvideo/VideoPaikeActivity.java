@@ -40,6 +40,7 @@ import com.belvaren.cloud.linfen.utils.TUtils;
 import com.belvaren.cloud.linfen.wxapi.ComMonShareDialog;
 import com.tencent.qcloud.ugckit.utils.ToastUtil;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -125,10 +126,10 @@ public class VideoPaikeActivity extends ToolBarActivity_canback {
     private ITXVodPlayListener mITXVodPlayListener = new ITXVodPlayListener() {
         @Override
         public void onPlayEvent(TXVodPlayer player, int event, Bundle bundle) {
-            if (event == 2003 || event == 2004) {
+            if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME || event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                 // 隐藏视频封面
                 ivThumb.animate().alpha(0).setDuration(200).start();
-            } else if (event == 2006 || event == 2013) {
+            } else if (event == 2006 || event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
                 // 视频播放完毕重复播放当前视频
                 if (mTXVodPlayer != null) {
                     // Resuming after the end events loops the same video instead of moving on.
