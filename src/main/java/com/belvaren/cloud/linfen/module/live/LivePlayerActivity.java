@@ -15,6 +15,7 @@ import com.belvaren.cloud.linfen.module.live.bean.SlLiveItemBean;
 import com.belvaren.cloud.linfen.utils.GlideLoadUtils;
 import com.belvaren.cloud.linfen.utils.TUtils;
 import com.tencent.rtmp.ITXLivePlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -61,8 +62,8 @@ public class LivePlayerActivity extends ToolBarActivity_canback {
         } else {
             mLivePlayer = new TXLivePlayer(this);
             mLivePlayer.setPlayerView(mTXCVodVideoView);
-            mLivePlayer.setRenderMode(1);
-            mLivePlayer.setRenderRotation(0);
+            mLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
+            mLivePlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
             if ("1".equals(bean.getLive_status())) {
                 mLivePlayer.startPlay(bean.getPlay_addr(), 4);
             } else {
