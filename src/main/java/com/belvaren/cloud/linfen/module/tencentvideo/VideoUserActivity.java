@@ -232,16 +232,16 @@ public class VideoUserActivity extends ToolBarActivity_canback {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                VideoPagerTitleView colorTransitionPagerTitleView = new VideoPagerTitleView(context);
+                VideoPagerTitleView pagerTitleView = new VideoPagerTitleView(context);
                 // Normal and selected colours are the same, so only the line indicator marks the
                 // selected tab.
-                colorTransitionPagerTitleView.setNormalColor(Color.parseColor("#333333"));
-                colorTransitionPagerTitleView.setSelectedColor(Color.parseColor("#333333"));
-                colorTransitionPagerTitleView.setText(mTitle[index]);
+                pagerTitleView.setNormalColor(Color.parseColor("#333333"));
+                pagerTitleView.setSelectedColor(Color.parseColor("#333333"));
+                pagerTitleView.setText(mTitle[index]);
                 // Padding is given in raw pixels, not dp.
-                colorTransitionPagerTitleView.setPadding(37, 0, 37, 0);
-                colorTransitionPagerTitleView.setOnClickListener(v -> mViewPager.setCurrentItem(index));
-                return colorTransitionPagerTitleView;
+                pagerTitleView.setPadding(37, 0, 37, 0);
+                pagerTitleView.setOnClickListener(v -> mViewPager.setCurrentItem(index));
+                return pagerTitleView;
             }
 
             @Override
