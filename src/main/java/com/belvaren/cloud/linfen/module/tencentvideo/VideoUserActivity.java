@@ -193,15 +193,15 @@ public class VideoUserActivity extends ToolBarActivity_canback {
     /**
      * 设置用户文字与按钮图标
      *
-     * @param getFlag 是否关注
+     * @param flag 是否关注
      */
-    private void focusUser(int getFlag) {
+    private void focusUser(int flag) {
         int[] colorsFocused = {Color.parseColor("#FF8484"), Color.parseColor("#F8696E"), Color.parseColor("#F04651")};
         // Three equal greys make the gradient render as a solid colour.
         int[] colorsNotFocused = {Color.parseColor("#B2B2B2"), Color.parseColor("#B2B2B2"), Color.parseColor("#B2B2B2")};
         //修改背景
         GradientDrawable background = (GradientDrawable) tvAddFocus.getBackground();
-        if (getFlag == 1) {
+        if (flag == 1) {
             background.setColors(colorsNotFocused);
             tvAddFocus.setCompoundDrawables(null, null, null, null);
             tvAddFocus.setBackground(background);
@@ -217,7 +217,7 @@ public class VideoUserActivity extends ToolBarActivity_canback {
             tvAddFocus.setCompoundDrawables(drawable, null, null, null);
         }
         //设置文本
-        tvAddFocus.setText(getFlag == 1 ? "取消关注" : "关注");
+        tvAddFocus.setText(flag == 1 ? "取消关注" : "关注");
     }
 
     private void setupIndicator() {
