@@ -49,11 +49,11 @@ public class PatUserFragment extends BaseFragment{
     private final int SPAN_COUNT = 2;
 
     /**
-     * The position argument is stored as the user id.
+     * The uid is stored under "user_id".
      */
-    public static PatUserFragment newInstance(int position) {
+    public static PatUserFragment newInstance(int uid) {
         Bundle bundle = new Bundle();
-        bundle.putInt("user_id", position);
+        bundle.putInt("user_id", uid);
         PatUserFragment fragment = new PatUserFragment();
         fragment.setArguments(bundle);
         return fragment;
