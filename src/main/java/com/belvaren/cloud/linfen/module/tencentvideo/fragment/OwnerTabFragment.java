@@ -74,12 +74,12 @@ public class OwnerTabFragment extends BaseFragment{
     private int channelId;
 
     /**
-     * The position is stored as the channel id and later sent as tid.
+     * The channel id is stored and later sent as tid.
      */
-    public static OwnerTabFragment newInstance(int position) {
+    public static OwnerTabFragment newInstance(int channelId) {
         OwnerTabFragment fragment = new OwnerTabFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(OWNER_TAB_CHANNEL, position);
+        bundle.putInt(OWNER_TAB_CHANNEL, channelId);
         fragment.setArguments(bundle);
         return fragment;
     }
