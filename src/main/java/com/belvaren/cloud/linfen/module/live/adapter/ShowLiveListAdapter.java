@@ -113,17 +113,17 @@ public class ShowLiveListAdapter extends BaseMultiItemQuickAdapter<LiveMultiBean
         Factory.provideHttpService().getSlLiveList(ParamUtils.getRequestParam(params))
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
-                .filter((request)->{return  true;})
+                .filter((response)->{return  true;})
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((request)->{
+                .subscribe((response)->{
                     // Data is replaced only for code "200" with a non-empty list. Any other reply
                     // leaves the adapter unchanged, and errors are only logged.
-                    if (request!=null){
-                        if ("200".equals(request.code)
-                                && request.data!=null
-                                && request.data.getLists()!=null
-                                && request.data.getLists().size()>0){
-                            noticeLiveAdapter.setNewData(request.data.getLists());
+                    if (response!=null){
+                        if ("200".equals(response.code)
+                                && response.data!=null
+                                && response.data.getLists()!=null
+                                && response.data.getLists().size()>0){
+                            noticeLiveAdapter.setNewData(response.data.getLists());
                         }
                     }
                 },(throwable)->{
@@ -145,15 +145,15 @@ public class ShowLiveListAdapter extends BaseMultiItemQuickAdapter<LiveMultiBean
         Factory.provideHttpService().getSlLiveList(ParamUtils.getRequestParam(params))
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
-                .filter((request)->{return  true;})
+                .filter((response)->{return  true;})
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((request)->{
-                    if (request!=null){
-                        if ("200".equals(request.code)
-                                && request.data!=null
-                                && request.data.getLists()!=null
-                                && request.data.getLists().size()>0){
-                            reviewLiveAdapter.setNewData(request.data.getLists());
+                .subscribe((response)->{
+                    if (response!=null){
+                        if ("200".equals(response.code)
+                                && response.data!=null
+                                && response.data.getLists()!=null
+                                && response.data.getLists().size()>0){
+                            reviewLiveAdapter.setNewData(response.data.getLists());
                         }
                     }
                 },(throwable)->{
@@ -176,15 +176,15 @@ public class ShowLiveListAdapter extends BaseMultiItemQuickAdapter<LiveMultiBean
         Factory.provideHttpService().getAnchorList(ParamUtils.getRequestParam(params))
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
-                .filter((request)->{return  true;})
+                .filter((response)->{return  true;})
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((request)->{
-                    if (request!=null){
-                        if ("200".equals(request.code)
-                                && request.data!=null
-                                && request.data.getLists()!=null
-                                && request.data.getLists().size()>0){
-                            masterLiveAdapter.setNewData(request.data.getLists());
+                .subscribe((response)->{
+                    if (response!=null){
+                        if ("200".equals(response.code)
+                                && response.data!=null
+                                && response.data.getLists()!=null
+                                && response.data.getLists().size()>0){
+                            masterLiveAdapter.setNewData(response.data.getLists());
                         }
                     }
                 },(throwable)->{
@@ -206,15 +206,15 @@ public class ShowLiveListAdapter extends BaseMultiItemQuickAdapter<LiveMultiBean
         Factory.provideHttpService().getSlLiveList(ParamUtils.getRequestParam(params))
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
-                .filter((request)->{return  true;})
+                .filter((response)->{return  true;})
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((request)->{
-                    if (request!=null){
-                        if ("200".equals(request.code)
-                                && request.data!=null
-                                && request.data.getLists()!=null
-                                && request.data.getLists().size()>0){
-                            nowLiveAdapter.setNewData(request.data.getLists());
+                .subscribe((response)->{
+                    if (response!=null){
+                        if ("200".equals(response.code)
+                                && response.data!=null
+                                && response.data.getLists()!=null
+                                && response.data.getLists().size()>0){
+                            nowLiveAdapter.setNewData(response.data.getLists());
                         }
                     }
                 },(throwable)->{
