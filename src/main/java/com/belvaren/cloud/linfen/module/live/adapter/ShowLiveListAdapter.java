@@ -256,9 +256,9 @@ public class ShowLiveListAdapter extends BaseMultiItemQuickAdapter<LiveMultiBean
                 mContext.startActivity(intent);
                 break;
             case R.id.live_item_root:
-                SlLiveItemBean liveAacherBean = (SlLiveItemBean) adapter.getData().get(position);
+                SlLiveItemBean liveBean = (SlLiveItemBean) adapter.getData().get(position);
                 //视频播放入口
-                PageCtrl.start2PlayLiveActivity(mContext, liveAacherBean);
+                PageCtrl.start2PlayLiveActivity(mContext, liveBean);
                 break;
         }
     }
