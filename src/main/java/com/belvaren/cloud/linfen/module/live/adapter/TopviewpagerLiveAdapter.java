@@ -91,10 +91,10 @@ public class TopviewpagerLiveAdapter extends RecyclingPagerAdapter {
                 LinearLayout.LayoutParams.FILL_PARENT));
         img.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // getCount equals the list size, so this is never reached with an empty list.
-        final LiveItemBean nplb = list.get(getPosition(position));
+        final LiveItemBean bean = list.get(getPosition(position));
         //对图片的获取
         Glide.with(LFenApp.getContext())
-                .load(nplb.getPic())
+                .load(bean.getPic())
                 .apply(new RequestOptions().placeholder(R.mipmap.ic_169_hor))
                 .into(img);
         //点击事件——跳转到直播详情
@@ -102,7 +102,7 @@ public class TopviewpagerLiveAdapter extends RecyclingPagerAdapter {
             @Override
             public void onClick(View v) {
                 // Opens the item captured when this page was bound.
-                PageCtrl.start2LiveDetailActivity(context,nplb);
+                PageCtrl.start2LiveDetailActivity(context,bean);
             }
         });
         return img;
