@@ -44,17 +44,17 @@ public class TopviewpagerLiveAdapter extends RecyclingPagerAdapter {
     /**
      * clearData does not notify, so the single refresh comes from addData.
      */
-    public void setData(List<LiveItemBean> lplbs) {
+    public void setData(List<LiveItemBean> beans) {
         clearData();
-        addData(lplbs);
+        addData(beans);
     }
 
     public int getListSize() {
         return list.size();
     }
 
-    public void addData(List<LiveItemBean> lplbs) {
-        list.addAll(lplbs);
+    public void addData(List<LiveItemBean> beans) {
+        list.addAll(beans);
         notifyDataSetChanged();
 
     }
