@@ -79,8 +79,7 @@ public class TopviewpagerLiveAdapter extends RecyclingPagerAdapter {
         if (list.size() == 0) {
             return 0;
         } else {
-            final int realPosition = position % list.size();
-            return realPosition;
+            return position % list.size();
         }
     }
 
