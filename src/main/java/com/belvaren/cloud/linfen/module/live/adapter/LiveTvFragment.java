@@ -91,12 +91,12 @@ public class LiveTvFragment extends BaseFragment implements OnRefreshListener, B
     /**
      * 建立实例对象
      */
-    public static LiveTvFragment newInstance(NewsChannelBean bean, int pager) {
+    public static LiveTvFragment newInstance(NewsChannelBean bean, int position) {
         // Arguments go in a Bundle under "bean" and "position", the keys initView reads back.
         LiveTvFragment fragment = new LiveTvFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", bean);
-        bundle.putInt("position", pager);
+        bundle.putInt("position", position);
         fragment.setArguments(bundle);
         return fragment;
     }
