@@ -105,7 +105,7 @@ public class LiveMasterFragment extends BaseFragment {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // Dimension resources are resolved to pixels here, so sizes follow the device's
                 // resource set.
                 indicator.setLineWidth(getResources().getDimensionPixelSize(R.dimen.x32));
