@@ -54,10 +54,10 @@ public class VideoFragment extends BaseFragment implements OnRefreshListener,
     private int mCurrentCounter = 0;
     private boolean mLoadMoreEndGone = false;
 
-    public static VideoFragment newInstance(String params) {
+    public static VideoFragment newInstance(String videotype) {
         VideoFragment fragment = new VideoFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("videotype", params);
+        bundle.putString("videotype", videotype);
         fragment.setArguments(bundle);
         return fragment;
     }
