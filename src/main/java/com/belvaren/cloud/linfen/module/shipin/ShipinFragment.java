@@ -148,12 +148,12 @@ public class ShipinFragment extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             // Only the three registered actions arrive here. Both quit actions reset the avatar to
             // the default image.
-            String result = intent.getAction();
-            if (result.equals("com.belvaren.cms.user")) {
+            String action = intent.getAction();
+            if (action.equals("com.belvaren.cms.user")) {
                 setLogin();
-            } else if (result.equals("com.belvaren.cms.quit")) {
+            } else if (action.equals("com.belvaren.cms.quit")) {
                 setQuit();
-            } else if (result.equals("com.belvaren.cms.quit.login")) {
+            } else if (action.equals("com.belvaren.cms.quit.login")) {
                 setQuit();
             }
         }
