@@ -70,7 +70,7 @@ public class PaikeVideoActivity extends ToolBarActivity implements StickyNavLayo
         // Starts fully transparent. mutate() gives this view its own drawable, so the alpha does
         // not leak into other users of the same drawable state.
         top_root.getBackground().mutate().setAlpha(0);
-        mVideoPlayer.setPlayerType(222);
+        mVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
 
         controller = new CustomControllerForNiceVideo(activity);
 
