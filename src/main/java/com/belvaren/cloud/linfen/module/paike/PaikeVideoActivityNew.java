@@ -88,7 +88,7 @@ public class PaikeVideoActivityNew extends AppCompatActivity implements SwipeBac
         // Same 750:1080 frame as the older page. For example, 720 px wide gives 720*1080/750 =
         // 1036 px tall after truncation.
         layoutParams.height = DensityUtils.getScreenWidth(this) * 1080 / 750;
-        mVideoPlayer.setPlayerType(222);
+        mVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         controller = new CustomControllerForNiceVideo(this);
 
         mVideoPlayer.setController(controller);
