@@ -62,7 +62,7 @@ public class PaikePicsActivity extends ToolBarActivity implements StickyNavLayou
     TextView paike_detail_time;
     @BindView(R.id.paike_item_desc)
     TextView paike_item_desc;
-    private PaikeCommentFragment itemFragment1;
+    private PaikeCommentFragment commentFragment;
 
     private FragmentPagerAdapter adapter;
     private PaikeItemBean bean;
@@ -119,12 +119,12 @@ public class PaikePicsActivity extends ToolBarActivity implements StickyNavLayou
                 Glide.with(activity).load(mb.getBannerurl()).apply(new RequestOptions().placeholder(R.mipmap.ic_169_hor)).into((ImageView) view);
             }
         });
-        itemFragment1 = PaikeCommentFragment.newInstance();
+        commentFragment = PaikeCommentFragment.newInstance();
         // Single-page pager, and getItem always returns the same comment fragment instance.
         adapter = new FragmentPagerAdapter(fm) {
             @Override
             public Fragment getItem(int position) {
-                return itemFragment1;
+                return commentFragment;
             }
 
             @Override
