@@ -43,7 +43,7 @@ public class PaikeVideoActivity extends ToolBarActivity implements StickyNavLayo
 
 
     private FragmentPagerAdapter adapter;
-    private PaikeCommentFragment itemFragment1;
+    private PaikeCommentFragment commentFragment;
 
     private CustomControllerForNiceVideo controller;
 
@@ -108,7 +108,7 @@ public class PaikeVideoActivity extends ToolBarActivity implements StickyNavLayo
 
         controller.setTitle("");
 
-        itemFragment1 = PaikeCommentFragment.newInstance();
+        commentFragment = PaikeCommentFragment.newInstance();
 
         // FragmentPagerAdapter caches fragments by position, so returning the same instance for
         // the single page is enough.
@@ -116,7 +116,7 @@ public class PaikeVideoActivity extends ToolBarActivity implements StickyNavLayo
 
             @Override
             public Fragment getItem(int position) {
-                return itemFragment1;
+                return commentFragment;
             }
 
             @Override
