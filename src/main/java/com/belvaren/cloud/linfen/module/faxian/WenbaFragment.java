@@ -62,11 +62,11 @@ public class WenbaFragment extends NewsBaseFragment {
     private List<Fragment> faxianItemFragment = new ArrayList<Fragment>();
 
     public static WenbaFragment newInstance(int position) {
-        WenbaFragment faxianFragment = new WenbaFragment();
+        WenbaFragment wenbaFragment = new WenbaFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
-        faxianFragment.setArguments(bundle);
-        return faxianFragment;
+        wenbaFragment.setArguments(bundle);
+        return wenbaFragment;
     }
 
     @Override
