@@ -88,8 +88,8 @@ public class LeaderDetailActivity extends ToolBarActivity {
 
         // Page order matters: index 0 is the news list and index 1 is the introduction page. The
         // tab clicks and onPageSelected rely on this order.
-        LeaderLvliFragment myFileFragment = LeaderLvliFragment.newInstance(0,leaderinfo.getIntroductionurl());
-        newsItemFragmentList.add(myFileFragment);
+        LeaderLvliFragment lvliFragment = LeaderLvliFragment.newInstance(0,leaderinfo.getIntroductionurl());
+        newsItemFragmentList.add(lvliFragment);
         // The fragment list is handed over before the adapter is set on the pager, so the pager
         // sees both pages on its first layout.
         adapter.setFragments(newsItemFragmentList);
