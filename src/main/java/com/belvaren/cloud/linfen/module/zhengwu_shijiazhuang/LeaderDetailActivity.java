@@ -84,9 +84,9 @@ public class LeaderDetailActivity extends ToolBarActivity
         circleHeader_yong.setBackgroundColor(getResources().getColor(R.color.color_circle_headerbg));
         swipeNewsId.setRefreshHeader(circleHeader_yong);
         swipeNewsId.setOnRefreshListener(this);
-        LinearLayoutManager mLinearLayoutParams = new LinearLayoutManager(activity);
-        mLinearLayoutParams.setOrientation(LinearLayoutManager.VERTICAL);
-        leader_list.setLayoutManager(mLinearLayoutParams);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        leader_list.setLayoutManager(layoutManager);
         adapter = new NewsItemListViewAdapterNew(activity, null, false, false, false);
         leader_list.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, leader_list);
