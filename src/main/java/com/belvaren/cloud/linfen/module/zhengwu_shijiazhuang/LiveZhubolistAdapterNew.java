@@ -30,9 +30,9 @@ public class LiveZhubolistAdapterNew extends BaseQuickAdapter<LiveTypeListBean_T
         helper.addOnClickListener(R.id.view_more);
 
         // Two columns per row. A new layout manager is set on every bind.
-        GridLayoutManager mLinearLayoutManager = new GridLayoutManager(mContext, 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
         RecyclerView live_list = helper.getView(R.id.live_list);
-        live_list.setLayoutManager(mLinearLayoutManager);
+        live_list.setLayoutManager(gridLayoutManager);
 
         // Only a type with a non-null, non-empty list gets a nested adapter.
         if (item.getLists() != null && item.getLists().size() > 0) {
