@@ -61,8 +61,8 @@ public class WeixinActivity extends ToolBarActivity_primarytop implements OnRefr
         swipeNewsId.setRefreshHeader(circleHeader_yong);
         swipeNewsId.setOnRefreshListener(this);
         // Three cells per row.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(activity, 3);
-        recyclerNewslistId.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3);
+        recyclerNewslistId.setLayoutManager(gridLayoutManager);
     }
 
     @Override
