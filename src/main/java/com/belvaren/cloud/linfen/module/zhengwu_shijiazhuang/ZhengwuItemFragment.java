@@ -63,9 +63,9 @@ public class ZhengwuItemFragment extends BaseFragment implements BaseQuickAdapte
     public static ZhengwuItemFragment newInstance(boolean isjingxuan) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("isjingxuan", isjingxuan);
-        ZhengwuItemFragment newsFragment = new ZhengwuItemFragment();
-        newsFragment.setArguments(bundle);
-        return newsFragment;
+        ZhengwuItemFragment fragment = new ZhengwuItemFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
