@@ -113,8 +113,8 @@ public class ZhuantiDetailActivity extends ToolBarActivity implements BaseQuickA
         getCollectionInfoFromServer();
         adapter = new NewsItemListViewAdapterNew(activity, list, false);
         // A single-column grid lays the items out like a vertical list.
-        GridLayoutManager ms = new GridLayoutManager(activity, 1);
-        ptrlistview.setLayoutManager(ms);
+        GridLayoutManager layoutManager = new GridLayoutManager(activity, 1);
+        ptrlistview.setLayoutManager(layoutManager);
         ptrlistview.setAdapter(adapter);
         float dimension = getResources().getDimension(R.dimen.x2);
         adapter.setOnItemChildClickListener(this);
