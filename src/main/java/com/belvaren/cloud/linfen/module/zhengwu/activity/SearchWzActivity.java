@@ -84,9 +84,9 @@ public class SearchWzActivity extends ToolBarActivity_primarytop implements Base
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    InputMethodManager manager1 = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
-                    if (manager1.isActive()) {
-                        manager1.hideSoftInputFromWindow(
+                    InputMethodManager imm = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
+                    if (imm.isActive()) {
+                        imm.hideSoftInputFromWindow(
                                 v.getApplicationWindowToken(), 0);
                     }
 
