@@ -47,22 +47,22 @@ public class ChengjiChaxun extends ToolBarActivity {
             @Override
             public void onClick(View v) {
                 // The text is sent exactly as typed; no whitespace is removed.
-                String trim = et_num_id.getText().toString();
+                String examNumber = et_num_id.getText().toString();
                 // Empty input shows a prompt and sends no request.
-                if (StringUtils.isEmpty(trim)){
+                if (StringUtils.isEmpty(examNumber)){
                     TUtils.toast("请输入考号(身份证号)");
                 }else {
                     TUtils.toast("正在查询");
-                    searchData(trim);
+                    searchData(examNumber);
                 }
 
             }
         });
     }
 
-    private void searchData(String trim) {
+    private void searchData(String examNumber) {
         Map<String,String> map=new HashMap<>();
-        map.put("id",trim);
+        map.put("id",examNumber);
         Factory.provideHttpService().searchChengji(ParamUtils.getRequestParam(map))
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
