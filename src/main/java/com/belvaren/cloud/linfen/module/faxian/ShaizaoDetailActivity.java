@@ -141,8 +141,8 @@ public class ShaizaoDetailActivity extends ToolBarActivity {
     private void showLheiDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.custom_common_dialog, null);
         AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
-        View viewder = view.findViewById(R.id.tv_content);
-        viewder.setVisibility(View.VISIBLE);
+        View contentView = view.findViewById(R.id.tv_content);
+        contentView.setVisibility(View.VISIBLE);
         TextView titleTv = view.findViewById(R.id.tv_title);
         titleTv.setText("是否拉黑对方");
         TextView contentTv = view.findViewById(R.id.tv_content);
