@@ -92,8 +92,8 @@ public class JuzhenMainFragment extends BaseFragment {
      */
     public void checkNet() {
         showDialog();
-        ConnectivityManager cwjManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cwjManager.getActiveNetworkInfo();
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         if (info != null) {
             info.isAvailable();
             zhsz_error_rl.setVisibility(View.GONE);
@@ -152,13 +152,13 @@ public class JuzhenMainFragment extends BaseFragment {
         switch (juZhenEntity.code) {
             case "200":
                 List<JuZhenItemBeanWithChild> list = new ArrayList<>();
-                JuZhenItemBeanWithChild huiyi = new JuZhenItemBeanWithChild();
+                JuZhenItemBeanWithChild juzhenGroup = new JuZhenItemBeanWithChild();
                 // All returned items go into a single section, so the page shows exactly one title
                 // and one grid.
-                huiyi.setChild(juZhenEntity.data);
-                huiyi.setName("矩阵");
+                juzhenGroup.setChild(juZhenEntity.data);
+                juzhenGroup.setName("矩阵");
 
-                list.add(huiyi);
+                list.add(juzhenGroup);
 
                 // Each successful load creates a new adapter, replacing the previous one.
                 adapter = new JuzhenItemMainAdapter(list, activity, false);
