@@ -544,10 +544,10 @@ public class MainActivity extends ToolBarActivity {
      */
     private void reportGiftResult(String s, String deviceId) {
         Log.d("jingyide", "result =" + s);
-        ReceiveGiftBean muskBean = new Gson().fromJson(s, ReceiveGiftBean.class);
-        Log.d("jingyide", "err_msg" + muskBean.result);
-        Toast.makeText(this, muskBean.err_msg, Toast.LENGTH_SHORT).show();
-        if ("1".equals(muskBean.result)) {
+        ReceiveGiftBean giftBean = new Gson().fromJson(s, ReceiveGiftBean.class);
+        Log.d("jingyide", "err_msg" + giftBean.result);
+        Toast.makeText(this, giftBean.err_msg, Toast.LENGTH_SHORT).show();
+        if ("1".equals(giftBean.result)) {
             Map<String, String> map = new HashMap<>();
             map.put("device_code", deviceId);
             Factory.provideHttpService().reportMusk(ParamUtils.getRequestParam(map))
