@@ -52,8 +52,8 @@ public class MyFocusActivityNew extends ToolBarActivity {
         // to mth_tab.
         MyFocusFragment fragment = MyFocusFragment.newInstance();
         fragments.add(fragment);
-        MyFocusZhubohaoFragment mother = MyFocusZhubohaoFragment.newInstance();
-        fragments.add(mother);
+        MyFocusZhubohaoFragment zhuboFragment = MyFocusZhubohaoFragment.newInstance();
+        fragments.add(zhuboFragment);
         adapter = new FragmentVPAdapter(getSupportFragmentManager());
         adapter.setFragments(fragments);
         dyh_pager.setAdapter(adapter);
