@@ -67,12 +67,12 @@ public class BanshiActivityMain extends ToolBarActivity implements OnRefreshList
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         wenba_list.setLayoutManager(linearLayoutManager);
-        CircleHeader_yong classicsHeader_yong = new CircleHeader_yong(activity);
-        classicsHeader_yong.setBackgroundColor(getResources().getColor(R.color.color_circle_headerbg));
+        CircleHeader_yong circleHeader_yong = new CircleHeader_yong(activity);
+        circleHeader_yong.setBackgroundColor(getResources().getColor(R.color.color_circle_headerbg));
         // The adapter starts with no data; setData fills it once a "200" response arrives.
         adapter=new BanshiListAdapter(null);
         wenba_list.setAdapter(adapter);
-        swipe_id.setRefreshHeader(classicsHeader_yong);
+        swipe_id.setRefreshHeader(circleHeader_yong);
         swipe_id.setOnRefreshListener(this);
         adapter.setOnItemChildClickListener(this);
     }
