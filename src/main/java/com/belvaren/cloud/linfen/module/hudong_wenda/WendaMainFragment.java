@@ -63,8 +63,7 @@ public class WendaMainFragment extends BaseFragment implements OnRefreshListener
 
     public void initView() {
         LinearLayoutManager manager = new LinearLayoutManager(this.activity);
-        // 1 is LinearLayoutManager.VERTICAL.
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         this.wenba_list.setLayoutManager(manager);
         // A null list starts the adapter empty until the first response arrives.
         this.adapter = new WendaListAdapter(null);
