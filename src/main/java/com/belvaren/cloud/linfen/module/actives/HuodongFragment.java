@@ -46,8 +46,7 @@ public class HuodongFragment extends NewsBaseFragment implements OnRefreshListen
     SmartRefreshLayout swipeId;
 
     /**
-     * A response shorter than this ends load-more. The request sends the literal "15", so both
-     * values must stay equal.
+     * A response shorter than this ends load-more. The request also sends it as "pagesize".
      */
     private static final int pageSize = 15;
     private int page = 1;
@@ -129,7 +128,7 @@ public class HuodongFragment extends NewsBaseFragment implements OnRefreshListen
         // 1-based: onLoadMoreRequested increments it and onRefresh resets it to 1.
         map.put("page", page + "");
         map.put("uid", "0");
-        map.put("pagesize", "15");
+        map.put("pagesize", pageSize + "");
         LogUtils.i("device-->" + DeviceUtils.getMyUUID(activity));
         // Request runs on the io scheduler, and results come back on the main thread because they
         // touch the adapter and refresh layout.
