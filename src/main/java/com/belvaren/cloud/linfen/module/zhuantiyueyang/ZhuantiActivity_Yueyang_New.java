@@ -82,7 +82,7 @@ public class ZhuantiActivity_Yueyang_New extends ToolBarActivity implements OnRe
     TextView jifentv;
     /**
      * Items per page. A page shorter than this marks the end of the list.
-     * getCollectionInfoFromServer sends the literal 15, so keep the two equal.
+     * getCollectionInfoFromServer also sends it as "PageSize".
      */
     private static final int PageSize = 15;
     /**
@@ -342,7 +342,7 @@ public class ZhuantiActivity_Yueyang_New extends ToolBarActivity implements OnRe
         map.put("cid", cid);
         map.put("siteid", "1");
         map.put("Page", "" + Page);
-        map.put("PageSize", "" + 15);
+        map.put("PageSize", "" + PageSize);
         if (mFlagRefresh) {
             smartrefresh.setLoadmoreFinished(false);
         }
