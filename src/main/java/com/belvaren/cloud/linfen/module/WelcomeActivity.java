@@ -81,13 +81,13 @@ public class WelcomeActivity extends Activity {
      * Countdown shown on the skip button. The timer thread only reads it; it is decremented on the
      * main thread in message 100. Once it drops below 0, the timer task calls goMain.
      */
-    int t = 3;
+    int countdown = 3;
     Timer timer;
     /**
      * Gates navigation in goMain. It is cleared while a dialog is up or an ad link is open, so a
      * pending goMain does not jump to the main screen over them.
      */
-    private boolean flag = true;
+    private boolean canGoMain = true;
     private static final int REQUEST_CODE_PERMISSION_MULTI = 100;
     private static final int REQUEST_CODE_SETTING = 300;
     private static final String[] PERMISSIONS = {
@@ -115,10 +115,10 @@ public class WelcomeActivity extends Activity {
                 case 100:
                     if (tv_welcome_skip != null) {
                         tv_welcome_skip.setVisibility(View.VISIBLE);
-                        tv_welcome_skip.setText(t + "跳过");
+                        tv_welcome_skip.setText(countdown + "跳过");
                         tv_welcome_skip.setAlpha(1);
                     }
-                    t--;
+                    countdown--;
                     break;
                 // Auto-advance. It moves to the next ad page and reschedules itself with that
                 // page's own timesize. After the last page it leaves for the main screen.
@@ -164,31 +164,31 @@ public class WelcomeActivity extends Activity {
         LogUtils.i("duration-->" + time);
         //布局延伸到刘海区
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        WindowManager.LayoutParams window = getWindow().getAttributes();
+        WindowManager.LayoutParams attributes = getWindow().getAttributes();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            window.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         }
-        getWindow().setAttributes(window);
+        getWindow().setAttributes(attributes);
 
-        // Only an all-digit stored duration is used, so t keeps its default of 3 otherwise.
+        // Only an all-digit stored duration is used, so countdown keeps its default of 3 otherwise.
         if (!TextUtils.isEmpty(time) && TextUtils.isDigitsOnly(time)) {
             try {
-                // Ticks come once a second, but t is the duration divided by 2000. For example,
-                // "6000" gives t = 3.
-                t = Integer.parseInt(time) / 2000;
+                // Ticks come once a second, but countdown is the duration divided by 2000. For example,
+                // "6000" gives countdown = 3.
+                countdown = Integer.parseInt(time) / 2000;
                 this.time = Integer.parseInt(time);
             } catch (Exception e) {
 
             }
         }
-        LogUtils.i("ttttt->" + t);
+        LogUtils.i("ttttt->" + countdown);
         // When started from the launcher while the task already has other activities, this
         // instance closes instead of stacking a second splash on top.
         if (!isTaskRoot()) {
-            Intent intent2 = getIntent();
-            if (intent2 != null) {
-                String action = intent2.getAction();
-                if (intent2.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(action)) {
+            Intent intent = getIntent();
+            if (intent != null) {
+                String action = intent.getAction();
+                if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(action)) {
                     finish();
                     return;
                 }
@@ -203,9 +203,9 @@ public class WelcomeActivity extends Activity {
         }
         // The ads come from the cache written by loadWelcomeAd on an earlier launch. The fresh
         // response only refreshes the adapter and the cache.
-        ImageEntity imageBean1 = FjsonUtil.parseObject(spu.getWelcome(), ImageEntity.class);
-        if (imageBean1 != null) {
-            imageBeanList = imageBean1.data;
+        ImageEntity imageEntity = FjsonUtil.parseObject(spu.getWelcome(), ImageEntity.class);
+        if (imageEntity != null) {
+            imageBeanList = imageEntity.data;
         }
         // First launch or no agreement yet: the dialogs decide what follows. Otherwise ads are
         // shown only when the cache had entries.
@@ -295,7 +295,7 @@ public class WelcomeActivity extends Activity {
 
     private void showPermissionDialog() {
         // The dialog holds navigation until the user chooses.
-        flag = false;
+        canGoMain = false;
         PermisionDialog dialog = new PermisionDialog(this, R.style.ChangeCitydialog);
 
         dialog.show();
@@ -333,14 +333,14 @@ public class WelcomeActivity extends Activity {
                         }
                     }
                     // Gray mode is set before leaving, so the main screen can read it. Failure
-                    // still leaves, but only while flag is set.
-                    if (flag) {
+                    // still leaves, but only while canGoMain is set.
+                    if (canGoMain) {
                         PageCtrl.start2MainActivity(this);
                         finish();
                     }
                 }, (Throwable throwable) -> {
                     LogUtils.i("detail-->throwable-->" + throwable);
-                    if (flag) {
+                    if (canGoMain) {
                         PageCtrl.start2MainActivity(this);
                         finish();
                     }
@@ -351,9 +351,9 @@ public class WelcomeActivity extends Activity {
     private void sendTimer() {
         TimerTask task = new TimerTask() {
             public void run() {
-                // The task does not decrement t. goMain keeps being called each second until
+                // The task does not decrement countdown. goMain keeps being called each second until
                 // onDestroy cancels the timer.
-                if (t > -1) {
+                if (countdown > -1) {
                     hanlder.sendEmptyMessage(100);
                 } else {
                     goMain();
@@ -387,7 +387,7 @@ public class WelcomeActivity extends Activity {
         if (spu.getIsFirst()) {
             initBanner();
         } else {
-            flag = true;
+            canGoMain = true;
             if (imageBeanList == null || imageBeanList.size() == 0) {
                 goMain();
             }
@@ -629,7 +629,7 @@ public class WelcomeActivity extends Activity {
                     if (!StringUtils.isEmpty(imageBeanList.get(finalPos).getLink())) {
                         // This stops the pending advance or countdown from opening the main screen
                         // over the ad page.
-                        flag = false;
+                        canGoMain = false;
                         Intent intent = new Intent();
                         intent.putExtra("url", imageBeanList.get(finalPos).getLink());
                         intent.setClass(WelcomeActivity.this, FuwuWebviewActivity.class);
@@ -656,7 +656,7 @@ public class WelcomeActivity extends Activity {
      * 用户协议弹窗
      */
     private void showXieyiDialog() {
-        flag = false;
+        canGoMain = false;
         XieyiDialog dialog = new XieyiDialog(this, R.style.ChangeCitydialog);
         dialog.show();
         dialog.setOnClickKnowListener(new XieyiDialog.OnClickKnowListener() {
