@@ -202,11 +202,11 @@ public class DYHListFragment extends NewsBaseFragment implements OnRefreshListen
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.dyh_root:
-                Intent i1 = new Intent();
+                Intent intent = new Intent();
                 // The "beanid" extra is what DYHDetailActivity reads as its id.
-                i1.putExtra("beanid", ((DingYueHaoBean) adapter.getData().get(position)).getId());
-                i1.setClass(activity, DYHDetailActivity.class);
-                activity.startActivity(i1);
+                intent.putExtra("beanid", ((DingYueHaoBean) adapter.getData().get(position)).getId());
+                intent.setClass(activity, DYHDetailActivity.class);
+                activity.startActivity(intent);
                 break;
             case R.id.dybu:
                 // "1" means followed, so the tap cancels; any other value follows.
