@@ -58,8 +58,8 @@ public class LeaderDetailTopView {
         viewmore_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LeaderDetailDialog dialog2 = new LeaderDetailDialog();
-                Dialog dialog = dialog2.getdialog(mActivity, bean.getDesc());
+                LeaderDetailDialog leaderDetailDialog = new LeaderDetailDialog();
+                Dialog dialog = leaderDetailDialog.getdialog(mActivity, bean.getDesc());
                 // Size is set after show(), once the dialog window exists. Width is the full
                 // display width in pixels. Height is the display height minus 200, so a 1920 px
                 // display gives 1720.
