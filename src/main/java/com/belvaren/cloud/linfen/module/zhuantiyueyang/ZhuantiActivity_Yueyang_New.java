@@ -426,14 +426,14 @@ public class ZhuantiActivity_Yueyang_New extends ToolBarActivity implements OnRe
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        mycollectionItemclick(adapter, view, position);
+        openNewsItem(adapter, view, position);
     }
 
     /**
      * Opens the item by rtype: "1" and unknown types go to the article detail, "2" to the album,
      * "4" to another instance of this topic screen, and "6" to the video page.
      */
-    private void mycollectionItemclick(BaseQuickAdapter adapter, View view, int position) {
+    private void openNewsItem(BaseQuickAdapter adapter, View view, int position) {
         NewsBean newsBean = (NewsBean) adapter.getItem(position);
         Intent intent = new Intent();
         intent.putExtra("from", "collection");
