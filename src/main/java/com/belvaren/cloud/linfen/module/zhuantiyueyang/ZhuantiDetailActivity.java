@@ -195,22 +195,22 @@ public class ZhuantiDetailActivity extends ToolBarActivity implements BaseQuickA
     }
 
     /**
-     * Replaces the adapter data on a refresh and appends otherwise; craftListBeen must not be
+     * Replaces the adapter data on a refresh and appends otherwise; data must not be
      * null. A page shorter than PageSize ends loading: for example, 9 items against 15 tells the
      * adapter there is no more data.
      */
-    public void setListData(List<NewsBean> craftListBeen) {
+    public void setListData(List<NewsBean> data) {
         if (mFlagRefresh) {
-            adapter.setNewData(craftListBeen);
+            adapter.setNewData(data);
             adapter.notifyDataSetChanged();
         } else {
-            adapter.addData(craftListBeen);
+            adapter.addData(data);
             adapter.notifyDataSetChanged();
             adapter.loadMoreComplete();
         }
 
         LogUtils.i("size-->" + adapter.getData().size());
-        if (craftListBeen.size() < PageSize) {
+        if (data.size() < PageSize) {
             adapter.loadMoreEnd(true);
             swipe_layout.setLoadmoreFinished(true);
         }
@@ -221,7 +221,7 @@ public class ZhuantiDetailActivity extends ToolBarActivity implements BaseQuickA
      * Opens the screen that matches the item's rtype. "2", "4" and "6" also pass nid and rvalue;
      * "1" and any other value open the article detail with only the bean.
      */
-    private void mycollectionItemclick(BaseQuickAdapter adapter, View view,
+    private void openNewsItem(BaseQuickAdapter adapter, View view,
                                        int position) {
         NewsBean bean = (NewsBean) adapter.getItem(position);
         Intent intent = new Intent();
@@ -259,7 +259,7 @@ public class ZhuantiDetailActivity extends ToolBarActivity implements BaseQuickA
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        mycollectionItemclick(adapter, view, position);
+        openNewsItem(adapter, view, position);
     }
 
     @Override
