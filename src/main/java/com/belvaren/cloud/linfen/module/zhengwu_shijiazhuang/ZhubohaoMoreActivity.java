@@ -151,12 +151,12 @@ public class ZhubohaoMoreActivity extends ToolBarActivity implements BaseQuickAd
 
     }
 
-    public void setListData(List<LiveItemBean_TY> newslist) {
+    public void setListData(List<LiveItemBean_TY> list) {
         if (mFlagRefresh) {
-            adapter.setNewData(newslist);
+            adapter.setNewData(list);
             mFlagRefresh = false;
         } else {
-            adapter.addData(newslist);
+            adapter.addData(list);
         }
     }
 
