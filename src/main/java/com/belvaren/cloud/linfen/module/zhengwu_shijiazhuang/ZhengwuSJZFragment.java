@@ -37,8 +37,8 @@ import java.util.Map;
 public class ZhengwuSJZFragment extends BaseFragment implements XBanner.OnItemClickListener {
 
     private FragmentPagerAdapter adapter;
-    private ZhengwuItemFragment itemFragment1;
-    private ZhengwuItemFragment itemFragment2;
+    private ZhengwuItemFragment jingxuanFragment;
+    private ZhengwuItemFragment recentFragment;
     View jingxuan_line;
     TextView jingxuan_tv;
     View recent_line;
@@ -65,17 +65,17 @@ public class ZhengwuSJZFragment extends BaseFragment implements XBanner.OnItemCl
         // The banner request runs asynchronously and fills the banner later in its callback. The
         // pager setup below does not wait for it.
         getFlash();
-        itemFragment1 = ZhengwuItemFragment.newInstance(true);
-        itemFragment2 = ZhengwuItemFragment.newInstance(false);
+        jingxuanFragment = ZhengwuItemFragment.newInstance(true);
+        recentFragment = ZhengwuItemFragment.newInstance(false);
         // The adapter always hands back the same two fragment instances. Position 0 gets the
         // newInstance(true) page, and every other position gets the second page.
         adapter = new FragmentPagerAdapter(fm) {
             @Override
             public Fragment getItem(int position) {
                 if (position == 0) {
-                    return itemFragment1;
+                    return jingxuanFragment;
                 } else {
-                    return itemFragment2;
+                    return recentFragment;
                 }
             }
 
