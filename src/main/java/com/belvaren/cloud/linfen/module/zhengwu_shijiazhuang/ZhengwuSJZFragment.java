@@ -128,7 +128,7 @@ public class ZhengwuSJZFragment extends BaseFragment implements XBanner.OnItemCl
                             LogUtils.e("flash.size():" + flash.data.size());
                             // This is an unchecked raw cast. The loader and onItemClick both cast
                             // each item to NewsFlashBean.
-                            bannerlist = (List) flash.data;
+                            bannerlist = flash.data;
                             xbanner.setBannerData(R.layout.layout_mycustom_banner_withoutcorner, bannerlist);
                         } else {
                             LogUtils.e("null response data");
