@@ -122,7 +122,7 @@ public class WendaMainFragment extends BaseFragment implements OnRefreshListener
                 }
 
                 if ("200".equals(entity.code)) {
-                    WendaMainFragment.this.setListData((List) entity.data);
+                    WendaMainFragment.this.setListData(entity.data);
                 } else if (!WendaMainFragment.this.mFlagRefresh) {
                     if (WendaMainFragment.this.swipe_id != null) {
                         WendaMainFragment.this.swipe_id.finishLoadmore();
