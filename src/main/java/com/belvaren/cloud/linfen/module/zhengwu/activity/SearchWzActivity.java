@@ -189,7 +189,7 @@ public class SearchWzActivity extends ToolBarActivity_primarytop implements Base
                         // marks the load-more as failed.
                         if ("200".equals(allZhengWuEntity.code)) {
                             search_none_tv.setVisibility(View.GONE);
-                             setListData((List) allZhengWuEntity.data);
+                             setListData(allZhengWuEntity.data);
                         } else if ("209".equals(allZhengWuEntity.code)) {
                             if (mFlagRefresh){
                                 search_none_tv.setVisibility(View.VISIBLE);
