@@ -101,7 +101,7 @@ public class MyFocusZhuboFragment extends BaseFragment  implements
                     // Any code other than "200" ends paging. On a refresh it also swaps in the
                     // empty-state view.
                     if ("200".equals(listEntity.code)) {
-                        setList((List) listEntity.data);
+                        setList(listEntity.data);
                     } else {
                         if (mFlagRefresh) {
                             View inflate = LayoutInflater.from(activity).inflate(R.layout.layout_empty_history, null, false);
