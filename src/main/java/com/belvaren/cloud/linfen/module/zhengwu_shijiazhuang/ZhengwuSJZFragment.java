@@ -211,20 +211,20 @@ public class ZhengwuSJZFragment extends BaseFragment implements XBanner.OnItemCl
     public void onItemClick(XBanner banner, Object model, View view, int position) {
         // Copies the banner item into a NewsBean for the detail screen. The image list always
         // holds exactly one entry, which is getImgurl() even if that is null.
-        NewsFlashBean newsBean = (NewsFlashBean) model;
+        NewsFlashBean flashBean = (NewsFlashBean) model;
 
         NewsBean newsDetial = new NewsBean();
-        newsDetial.setNid(newsBean.getNid());
-        newsDetial.setTitle(newsBean.getTitle());
-        newsDetial.setNewsurl(newsBean.getNewsurl());
-        newsDetial.setUpdateTime(newsBean.getUpdateTime());
-        newsDetial.setTid(newsBean.getTid());
-        newsDetial.setRvalue(newsBean.getRvalue());
+        newsDetial.setNid(flashBean.getNid());
+        newsDetial.setTitle(flashBean.getTitle());
+        newsDetial.setNewsurl(flashBean.getNewsurl());
+        newsDetial.setUpdateTime(flashBean.getUpdateTime());
+        newsDetial.setTid(flashBean.getTid());
+        newsDetial.setRvalue(flashBean.getRvalue());
         List<String> imgs = new ArrayList<>();
-        imgs.add(newsBean.getImgurl());
+        imgs.add(flashBean.getImgurl());
         newsDetial.setImgs(imgs);
         newsDetial.setType("1");
-        newsDetial.setRtype(newsBean.getRtype());
+        newsDetial.setRtype(flashBean.getRtype());
         ActMgr.pushActivity(activity, newsDetial, "newsitem");
     }
 }
