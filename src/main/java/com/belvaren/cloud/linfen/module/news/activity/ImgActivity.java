@@ -96,8 +96,8 @@ public class ImgActivity extends MToolBarActivity implements View.OnClickListene
         switch (view.getId()) {
             case R.id.savepic:
                 // The path is only checked for null, which means external storage is not mounted.
-                String is = getSDPath();
-                if (is == null) {
+                String sdPath = getSDPath();
+                if (sdPath == null) {
                     TUtils.toast("sd卡不存在");
                     return;
                 }
