@@ -118,12 +118,12 @@ public class NewsChannelActivity extends ToolBarActivity {
                 );
     }
 
-    private void showChildChannelResult(List<ChildsBean> entity) {
+    private void showChildChannelResult(List<ChildsBean> childs) {
         // An empty list leaves the pager without pages or tabs.
-        if (entity.isEmpty()) return;
-        String[] titles = new String[entity.size()];
-        for (int i = 0; i < entity.size(); i++) {
-            ChildsBean bean = entity.get(i);
+        if (childs.isEmpty()) return;
+        String[] titles = new String[childs.size()];
+        for (int i = 0; i < childs.size(); i++) {
+            ChildsBean bean = childs.get(i);
             titles[i] = bean.getCnname();
             NewsChannelBean newsBean = new NewsChannelBean();
             newsBean.setTid(bean.getTid());
@@ -133,7 +133,7 @@ public class NewsChannelActivity extends ToolBarActivity {
         }
         // Keeps every page alive, e.g. 5 channels gives a limit of 5, so switching tabs does not
         // recreate fragments.
-        viewPager.setOffscreenPageLimit(entity.size());
+        viewPager.setOffscreenPageLimit(childs.size());
         slidingTabLayout.setViewPager(viewPager, titles, this, newsList);
     }
 
