@@ -92,7 +92,7 @@ public class AllZhengActivity extends ToolBarActivity implements BaseQuickAdapte
                 .subscribeOn(Schedulers.io())
                 .filter(new Func1<AllZhengWuEntity, Boolean>() {
                     @Override
-                    public Boolean call(AllZhengWuEntity msgbean) {
+                    public Boolean call(AllZhengWuEntity entity) {
                         return true;
                     }
                 })
