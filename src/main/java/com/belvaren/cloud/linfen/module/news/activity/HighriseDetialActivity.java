@@ -95,7 +95,7 @@ public class HighriseDetialActivity extends ToolBarActivityWhite implements Base
 
         map.put("cid", bean.getCid());
         map.put("Page", page + "");
-        map.put("PageSize", "15");
+        map.put("PageSize", pageSize + "");
         map.put("siteid", "1");
         Factory.provideHttpService().highrisenewslist(ParamUtils.getRequestParam(map))
                 .subscribeOn(Schedulers.io())
