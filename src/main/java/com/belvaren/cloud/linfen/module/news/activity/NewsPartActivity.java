@@ -145,7 +145,7 @@ public class NewsPartActivity extends ToolBarActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        response -> showChildChannelResult((List) response.data),
+                        response -> showChildChannelResult(response.data),
                         throwable -> LogUtils.i(throwable.toString())
                 );
     }
