@@ -94,7 +94,7 @@ public class ZhengWuActivity extends MToolBarActivity implements OnRefreshListen
         recyclerView.setAdapter(adapter);
         // 设置分隔线
         int mItemHeight = (int) getResources().getDimension(R.dimen.x2);
-        recyclerView.addItemDecoration(new RecycleViewDivider(activity, 0, mItemHeight, getResources().getColor(R.color.color_e8e8e8)));
+        recyclerView.addItemDecoration(new RecycleViewDivider(activity, LinearLayoutManager.HORIZONTAL, mItemHeight, getResources().getColor(R.color.color_e8e8e8)));
         swipe_layout.setRefreshHeader(new ClassHeader_other(this));
         swipe_layout.setOnRefreshListener(this);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
