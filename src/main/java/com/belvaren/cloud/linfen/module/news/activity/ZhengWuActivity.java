@@ -93,8 +93,8 @@ public class ZhengWuActivity extends MToolBarActivity implements OnRefreshListen
         addFootView();
         recyclerView.setAdapter(adapter);
         // 设置分隔线
-        int mItemHeight = (int) getResources().getDimension(R.dimen.x2);
-        recyclerView.addItemDecoration(new RecycleViewDivider(activity, LinearLayoutManager.HORIZONTAL, mItemHeight, getResources().getColor(R.color.color_e8e8e8)));
+        int dividerHeight = (int) getResources().getDimension(R.dimen.x2);
+        recyclerView.addItemDecoration(new RecycleViewDivider(activity, LinearLayoutManager.HORIZONTAL, dividerHeight, getResources().getColor(R.color.color_e8e8e8)));
         swipe_layout.setRefreshHeader(new ClassHeader_other(this));
         swipe_layout.setOnRefreshListener(this);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
