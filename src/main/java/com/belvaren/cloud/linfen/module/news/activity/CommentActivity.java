@@ -261,14 +261,14 @@ public class CommentActivity extends ToolBarActivity_primarytop implements
 		}, 200);
 	}
 
-	private void sendComment(String s, String s1) {
+	private void sendComment(String content, String cid) {
 		showDialog();
 
 		Map<String, String> map = new HashMap<>();
 		map.put("nid", nid);
 		map.put("uid", spu.getUser().getUid());
-		map.put("cid", s1);
-		map.put("content", s);
+		map.put("cid", cid);
+		map.put("content", content);
 		Factory.provideHttpService()
 				.newsComment(ParamUtils.getRequestParam(map))
 				.onBackpressureBuffer()
