@@ -369,8 +369,8 @@ public class NewsHtmlActivityForAlbum extends ToolBarActivity {
     }
 
     private void fullScreen() {
-        if (getResources().getConfiguration().orientation == ActivityInfo
-                .SCREEN_ORIENTATION_PORTRAIT) {
+        if (getResources().getConfiguration().orientation == Configuration
+                .ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             LogUtils.e("ToVmp:横屏");
         } else {
