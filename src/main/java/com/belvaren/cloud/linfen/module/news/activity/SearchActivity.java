@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -136,7 +137,7 @@ public class SearchActivity extends ToolBarActivity_primarytop implements BaseQu
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // 3 is EditorInfo.IME_ACTION_SEARCH, the keyboard's search action.
-                if (i == 3) {
+                if (i == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
                         imm.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
