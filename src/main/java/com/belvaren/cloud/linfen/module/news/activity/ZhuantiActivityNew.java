@@ -251,12 +251,12 @@ public class ZhuantiActivityNew extends MToolBarActivity {
                 break;
             case R.id.img_share:
                 if (spu.getUser() != null) {
-                    String uil = null;
+                    String imgUrl = null;
 
                     // The share image is optional: the first image, or null when the list is null
                     // or empty.
                     if (newsBean.getImgs() != null && newsBean.getImgs().size() > 0) {
-                        uil = newsBean.getImgs().get(0);
+                        imgUrl = newsBean.getImgs().get(0);
                     }
                     // Shares the page currently shown, which can differ from newsurl after in-page
                     // navigation.
@@ -265,7 +265,7 @@ public class ZhuantiActivityNew extends MToolBarActivity {
                     new ComMonShareDialog.Builder(activity)
                             .setTitle(newsBean.getTitle())
                             .setLink(url)
-                            .setImgUrl(uil)
+                            .setImgUrl(imgUrl)
                             .create().show();
                 } else {
                     PageCtrl.start2LoginActivity(activity);
