@@ -396,29 +396,29 @@ public class ZhuantiActivityNew extends MToolBarActivity {
                 .subscribeOn(Schedulers.io())
                 .filter(new Func1<LevelEntity, Boolean>() {
                     @Override
-                    public Boolean call(LevelEntity userinfoEntity) {
+                    public Boolean call(LevelEntity levelEntity) {
                         // Passes every response, so non-"200" codes reach the toast below.
                         return true;
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<LevelEntity>() {
                     @Override
-                    public void call(LevelEntity userinfoEntity) {
-                        LogUtils.e("code--" + userinfoEntity.code);
-                        if ("200".equals(userinfoEntity.code)) {
+                    public void call(LevelEntity levelEntity) {
+                        LogUtils.e("code--" + levelEntity.code);
+                        if ("200".equals(levelEntity.code)) {
 
 
                             // Stores the level as "Lv" plus the number; for example, level 3
                             // becomes "Lv3". The broadcast then tells receivers of
                             // "com.belvaren.cms.user" that user data changed.
-                            spu.getUser().setUlevel("Lv" + userinfoEntity.data.getUserinfo().getLevel());
+                            spu.getUser().setUlevel("Lv" + levelEntity.data.getUserinfo().getLevel());
 
                             Intent intent = new Intent();
                             intent.setAction("com.belvaren.cms.user");
                             activity.sendBroadcast(intent);
 
                         } else {
-                            TUtils.toast(userinfoEntity.message);
+                            TUtils.toast(levelEntity.message);
                         }
                     }
                 }, new Action1<Throwable>() {
