@@ -24,6 +24,7 @@ import com.belvaren.cloud.linfen.model.event.LoginEventForH5;
 import com.belvaren.cloud.linfen.model.event.PraiseEvent;
 import com.belvaren.cloud.linfen.model.news.NewsBean;
 import com.belvaren.cloud.linfen.model.news.NewsDetailBean;
+import com.belvaren.cloud.linfen.module.news.MyH5Listener;
 import com.belvaren.cloud.linfen.module.news.dialog.InputPop;
 import com.belvaren.cloud.linfen.module.news.view.BaseWebview;
 import com.belvaren.cloud.linfen.net.Factory;
@@ -351,11 +352,11 @@ public class NewsHtmlActivityForLive  extends ToolBarActivity {
             switch (msg.what) {
                 // Keys for 273 are "lid", "cid", "mid" and "hint". Keys for 274 are "id" and
                 // "url".
-                case 273:
+                case MyH5Listener.SENDCOMMENTFORLIVE:
                     b = msg.getData();
                     sendcomment(b.getString("lid"), b.getString("cid"), b.getString("mid"), b.getString("hint"));
                     break;
-                case 274:
+                case MyH5Listener.OPENRELATELIVE:
                     b = msg.getData();
                     openRelateLive(b.getString("id"), b.getString("url"));
             }
