@@ -33,6 +33,7 @@ import com.belvaren.cloud.linfen.model.news.NewsBean;
 import com.belvaren.cloud.linfen.model.news.NewsDetailBean;
 import com.belvaren.cloud.linfen.model.news.NewsDetailEntity;
 import com.belvaren.cloud.linfen.model.news.PraiseNumEntity;
+import com.belvaren.cloud.linfen.module.news.MyH5Listener;
 import com.belvaren.cloud.linfen.module.news.dialog.InputPop;
 import com.belvaren.cloud.linfen.module.news.view.BaseWebview;
 import com.belvaren.cloud.linfen.net.Factory;
@@ -104,12 +105,12 @@ public class NewsHtmlActivity extends ToolBarActivity {
     private Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 288) {
+            if (msg.what == MyH5Listener.SAVE_GALLERY_SUCCESS) {
                 loadingDialog.dismiss();
                 TUtils.toast("保存成功");
-            } else if (msg.what == 281) {
+            } else if (msg.what == MyH5Listener.START_DOWNLOADING_STATE) {
                 showLoading("下载中..");
-            } else if (msg.what == 279) {
+            } else if (msg.what == MyH5Listener.CLOSEACTIVITY) {
                 webActionGoback();
             }
         }
