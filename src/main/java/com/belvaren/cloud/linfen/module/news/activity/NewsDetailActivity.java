@@ -52,6 +52,7 @@ import com.belvaren.cloud.linfen.model.news.NewsBean;
 import com.belvaren.cloud.linfen.model.news.NewsDetailBean;
 import com.belvaren.cloud.linfen.model.news.NewsDetailEntity;
 import com.belvaren.cloud.linfen.model.news.PraiseNumEntity;
+import com.belvaren.cloud.linfen.module.news.MyH5Listener;
 import com.belvaren.cloud.linfen.module.news.adapter.NewsDetailCommentAdapter;
 import com.belvaren.cloud.linfen.module.news.adapter.NewsZhuanTiAdapter;
 import com.belvaren.cloud.linfen.module.news.dialog.InputPop;
@@ -468,7 +469,7 @@ public class NewsDetailActivity extends ToolBarActivity {
             case R.id.ll_play:
                 // The toolbar play button goes through message 278, so it shares the handler's
                 // single play/pause path.
-                mHandler.sendEmptyMessage(278);
+                mHandler.sendEmptyMessage(MyH5Listener.OPENSPEACH);
                 break;
             default:
                 break;
@@ -1220,27 +1221,27 @@ public class NewsDetailActivity extends ToolBarActivity {
                         PageCtrl.start2LoginActivity((Activity) mContext);
                     }
                     break;
-                case 275:
+                case MyH5Listener.RESIZEWEBVIEWHEIGHT:
                     if (data != null && myWebView != null) {
                         // Message 275 resizes the web view to the reported height, with the
                         // toolbar height passed in as well.
                         myWebView.resize(data.getFloat("height"), toolbar.getHeight());
                     }
                     break;
-                case 276://external click of share
+                case MyH5Listener.OPENSHARE://external click of share
                     if (data != null) {
                         String key = data.getString("share");
                         showH5Share(key);
                     }
                     break;
-                case 277://album
+                case MyH5Listener.OPENALBUM://album
                     if (data != null && myWebView != null) {
                         String curentImg = data.getString("curentImg");
                         String allImgs = data.getString("allImg");
                         openImages(curentImg, allImgs);
                     }
                     break;
-                case 278:
+                case MyH5Listener.OPENSPEACH:
                     try {
                         // Play has three states. isFirst starts a fresh read with new parameters,
                         // isPlay pauses, and anything else resumes. Any exception here only gets
