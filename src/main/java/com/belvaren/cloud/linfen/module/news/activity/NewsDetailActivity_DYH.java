@@ -46,6 +46,7 @@ import com.belvaren.cloud.linfen.model.news.NewsBean;
 import com.belvaren.cloud.linfen.module.jhxt.JHXTStatusUtils;
 import com.belvaren.cloud.linfen.module.jhxt.activity.CommentActivity_JHXT;
 import com.belvaren.cloud.linfen.module.jhxt.view.CommentListView_JHXT;
+import com.belvaren.cloud.linfen.module.news.MyH5Listener;
 import com.belvaren.cloud.linfen.module.news.adapter.NewsItemListViewAdapterNew;
 import com.belvaren.cloud.linfen.module.news.dialog.InputPop;
 import com.belvaren.cloud.linfen.module.news.view.DetailPraiseView;
@@ -287,7 +288,7 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
             case R.id.ll_newsdetail_bobao:
                 // Goes through the same handler path as message 278, so the first tap starts
                 // speech and later taps toggle pause and resume.
-                handler.sendEmptyMessage(278);
+                handler.sendEmptyMessage(MyH5Listener.OPENSPEACH);
                 break;
             case R.id.ll_newsdetail_textfont:
                 new ChangeTextFontSizeDialog(this, 1) {
@@ -461,27 +462,27 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
         public void handleMessage(Message msg) {
             Bundle data = msg.getData();
             switch (msg.what) {
-                case 275:
+                case MyH5Listener.RESIZEWEBVIEWHEIGHT:
                     if (data != null && mywebview != null) {
                         float height = data.getFloat("height");
                         LogUtils.e("height:" + height);
                         mywebview.resize(height);
                     }
                     break;
-                case 277:
+                case MyH5Listener.OPENALBUM:
                     if (data != null && mywebview != null) {
                         String curentImg = data.getString("curentImg");
                         String allImg = data.getString("allImg");
                         openImages(curentImg, allImg);
                     }
                     break;
-                case 276:
+                case MyH5Listener.OPENSHARE:
                     if (data != null) {
                         String share = data.getString("share");
                         showH5Share(share);
                     }
                     break;
-                case 278:
+                case MyH5Listener.OPENSPEACH:
                     try {
                         if (isFirst) {
                             firstPlay();
