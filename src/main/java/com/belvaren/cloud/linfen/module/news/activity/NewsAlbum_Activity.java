@@ -132,8 +132,8 @@ public class NewsAlbum_Activity extends MToolBarActivity implements View.OnClick
         if (Intent.ACTION_VIEW.equals(action)) {
             Uri uri = intent.getData();
             if (uri != null) {
-                String host = uri.getPath().replace(File.separator, "");
-                if (host != null) {
+                String path = uri.getPath().replace(File.separator, "");
+                if (path != null) {
                     from = "browser";
                 }
             }
