@@ -556,22 +556,22 @@ public class NewsAlbum_Activity extends MToolBarActivity implements View.OnClick
                     TUtils.toast("图片格式不正确");
                     break;
                 }
-                String substring = "";
+                String extension = "";
                 // Only these exact suffixes in all lowercase or all uppercase are recognised, e.g.
                 // ".PNG" becomes ".png". Any other ending saves the file with no extension.
                 if (currentUrl.endsWith(".jpg") || currentUrl.endsWith(".JPG")) {
-                    substring = ".jpg";
+                    extension = ".jpg";
                 } else if (currentUrl.endsWith(".png") || currentUrl.endsWith(".PNG")) {
-                    substring = ".png";
+                    extension = ".png";
                 } else if (currentUrl.endsWith(".gif") || currentUrl.endsWith(".GIF")) {
-                    substring = ".gif";
+                    extension = ".gif";
                 } else if (currentUrl.endsWith(".jpeg") || currentUrl.endsWith(".JPEG")) {
-                    substring = ".jpeg";
+                    extension = ".jpeg";
                 }
                 SDFileHelper sd = new SDFileHelper(this);
                 // The file is named from the current time in milliseconds plus the extension, e.g.
                 // "/<millis>.jpg", so each save gets a new name.
-                sd.savePicture(File.separator + System.currentTimeMillis() + substring, currentUrl);
+                sd.savePicture(File.separator + System.currentTimeMillis() + extension, currentUrl);
                 dialog.dismiss();
                 break;
             case R.id.cancelsave:
