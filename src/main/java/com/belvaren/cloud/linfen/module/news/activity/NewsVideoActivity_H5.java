@@ -416,10 +416,10 @@ public class NewsVideoActivity_H5 extends ToolBarActivity implements BaseQuickAd
         Factory.provideHttpService_Java()
                 .newsRelageList(ParamUtils.getRequestParam(params))
                 .subscribeOn(Schedulers.io())
-                .filter(cv -> {
+                .filter(newsRelateEntity -> {
                     // Both branches return true, so every response reaches subscribe, and non-200
                     // codes end in a toast.
-                    if ("200".equals(cv.code) && cv.data != null) {
+                    if ("200".equals(newsRelateEntity.code) && newsRelateEntity.data != null) {
                         LogUtils.i("200--list>成功");
                         return true;
                     } else {
@@ -428,11 +428,11 @@ public class NewsVideoActivity_H5 extends ToolBarActivity implements BaseQuickAd
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(cv -> {
-                    if ("200".equals(cv.code)) {
-                        setListData(cv.data.getList());
+                .subscribe(newsRelateEntity -> {
+                    if ("200".equals(newsRelateEntity.code)) {
+                        setListData(newsRelateEntity.data.getList());
                     } else {
-                        TUtils.toast(cv.message);
+                        TUtils.toast(newsRelateEntity.message);
                     }
                 }, e -> {
                     LogUtils.i("异常-->" + e.toString());
