@@ -575,16 +575,16 @@ public class NewsVideoActivity_H5 extends ToolBarActivity implements BaseQuickAd
                 .praiseAlone(ParamUtils.getRequestParam(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(commentResultBean -> {
-                            LogUtils.i("praise-->" + commentResultBean.message);
-                            if ("200".equals(commentResultBean.code)) {
+                .subscribe(praiseNumEntity -> {
+                            LogUtils.i("praise-->" + praiseNumEntity.message);
+                            if ("200".equals(praiseNumEntity.code)) {
                                 // Only a "200" response lights the icon and updates the count.
                                 // Other codes and errors leave the UI unchanged.
                                 imgPraise.setImageResource(R.drawable.tabbar_like_light);
-                                praiseNumberTx.setText(commentResultBean.data.getPraisecount());
+                                praiseNumberTx.setText(praiseNumEntity.data.getPraisecount());
                                 PraiseEvent praiseEvent = new PraiseEvent();
                                 praiseEvent.setNid(nid);
-                                praiseEvent.setPraisecount(commentResultBean.data.getPraisecount());
+                                praiseEvent.setPraisecount(praiseNumEntity.data.getPraisecount());
                                 // Broadcasts the new count so other screens showing this item can
                                 // update their praise number.
                                 EventBus.getDefault().post(praiseEvent);
