@@ -594,9 +594,9 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
             Uri uri = intent.getData();
             if (uri != null) {
                 nb = new NewsBean();
-                String scheme = uri.getPath().replace(File.separator, "");
-                LogUtils.i("scheme-->" + scheme);
-                nb.setNid(scheme);
+                String nid = uri.getPath().replace(File.separator, "");
+                LogUtils.i("scheme-->" + nid);
+                nb.setNid(nid);
                 getNewsDetails();
             }
         } else {
