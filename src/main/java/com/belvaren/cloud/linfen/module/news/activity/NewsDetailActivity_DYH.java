@@ -717,8 +717,8 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
         }
         // For rtype "4" the page currently shown in the web view is shared, otherwise the detail
         // URL.
-        String commenturl = ndb.getRtype().equals("4") ? mywebview.getWebviewUrl() : ndb.getUrl();
-        SharedComMonUtil.showComMonShare(this, platform, ndb.getTitle(), getString(R.string.app_name), commenturl, picUrl1, new PlatformActionListener() {
+        String shareUrl = ndb.getRtype().equals("4") ? mywebview.getWebviewUrl() : ndb.getUrl();
+        SharedComMonUtil.showComMonShare(this, platform, ndb.getTitle(), getString(R.string.app_name), shareUrl, picUrl1, new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 handler.sendEmptyMessage(113);
