@@ -1158,21 +1158,21 @@ public class NewsDetailActivity extends ToolBarActivity {
     private ComMonShareDialog shareDialog;
 
     private void showH5Share(String platform) {
-        String temp = "";
-        // Matches the platform name without regard to case. An unknown name leaves temp empty, and
+        String platformName = "";
+        // Matches the platform name without regard to case. An unknown name leaves platformName empty, and
         // showShare then opens the general share dialog.
         if (platform.equalsIgnoreCase(WechatMoments.NAME)) {
-            temp = WechatMoments.NAME;
+            platformName = WechatMoments.NAME;
         } else if (platform.equalsIgnoreCase(Wechat.NAME)) {
-            temp = Wechat.NAME;
+            platformName = Wechat.NAME;
         } else if (platform.equalsIgnoreCase(SinaWeibo.NAME)) {
-            temp = SinaWeibo.NAME;
+            platformName = SinaWeibo.NAME;
         } else if (platform.equalsIgnoreCase(QQ.NAME)) {
-            temp = QQ.NAME;
+            platformName = QQ.NAME;
         } else if (platform.equalsIgnoreCase(WechatFavorite.NAME)) {
-            temp = WechatFavorite.NAME;
+            platformName = WechatFavorite.NAME;
         }
-        showShare(temp);
+        showShare(platformName);
     }
 
     private void showShare(String KEY) {
