@@ -208,7 +208,6 @@ public class ZixunFragment extends BaseFragment implements OnNewsListScrollListe
         // end + 1 lets the size span cover the closing bracket too. AbsoluteSizeSpan with an int
         // takes pixels, so the bracketed label is drawn at 40 px.
         style.setSpan(new AbsoluteSizeSpan(40), start, end + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        // 2 = 图片垂直居中对齐
         while (matcher.find())
             style.setSpan(new ImageSpan(activity, R.mipmap.ic_fenduan_local, ImageSpan.ALIGN_CENTER), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvLocal.setText(style);

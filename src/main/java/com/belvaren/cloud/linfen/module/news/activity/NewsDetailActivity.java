@@ -467,7 +467,7 @@ public class NewsDetailActivity extends ToolBarActivity {
                 }.show();
                 break;
             case R.id.ll_play:
-                // The toolbar play button goes through message 278, so it shares the handler's
+                // The toolbar play button goes through the OPENSPEACH message, so it shares the handler's
                 // single play/pause path.
                 mHandler.sendEmptyMessage(MyH5Listener.OPENSPEACH);
                 break;
@@ -1223,7 +1223,7 @@ public class NewsDetailActivity extends ToolBarActivity {
                     break;
                 case MyH5Listener.RESIZEWEBVIEWHEIGHT:
                     if (data != null && myWebView != null) {
-                        // Message 275 resizes the web view to the reported height, with the
+                        // This message resizes the web view to the reported height, with the
                         // toolbar height passed in as well.
                         myWebView.resize(data.getFloat("height"), toolbar.getHeight());
                     }

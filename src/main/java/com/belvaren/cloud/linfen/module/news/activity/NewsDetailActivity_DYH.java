@@ -286,7 +286,7 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
                 }
                 break;
             case R.id.ll_newsdetail_bobao:
-                // Goes through the same handler path as message 278, so the first tap starts
+                // Goes through the same handler path as the OPENSPEACH message, so the first tap starts
                 // speech and later taps toggle pause and resume.
                 handler.sendEmptyMessage(MyH5Listener.OPENSPEACH);
                 break;
@@ -653,7 +653,7 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
     private void setNewsData() {
         String url = ndb.getUrl();
         // The handler is passed in so the page's resize, share and image requests arrive as
-        // messages 275 to 277.
+        // the RESIZEWEBVIEWHEIGHT, OPENSHARE and OPENALBUM messages.
         mywebview = MyWebView_DYH.instance(this, () -> {
             bottomll.setVisibility(View.GONE);
         }, handler);

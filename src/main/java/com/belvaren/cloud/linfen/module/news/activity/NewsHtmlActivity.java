@@ -692,7 +692,7 @@ public class NewsHtmlActivity extends ToolBarActivity {
     @Override
     protected void onDestroy() {
         // The web view is destroyed and nulled before super. The handler is cleared afterwards, so
-        // pending messages such as 279 are dropped.
+        // pending messages such as CLOSEACTIVITY are dropped.
         if (detailSubscription != null) {
             detailSubscription.unsubscribe();
         }

@@ -344,13 +344,13 @@ public class NewsHtmlActivityForLive  extends ToolBarActivity {
         mywebview.loadUrl("about:blank");
     }
 
-    // Messages posted from the page's JS bridge: 273 = send comment, 274 = open related live
+    // Messages posted from the page's JS bridge: SENDCOMMENTFORLIVE sends a comment, OPENRELATELIVE opens a related live
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             Bundle b;
             switch (msg.what) {
-                // Keys for 273 are "lid", "cid", "mid" and "hint". Keys for 274 are "id" and
+                // Keys for SENDCOMMENTFORLIVE are "lid", "cid", "mid" and "hint". Keys for OPENRELATELIVE are "id" and
                 // "url".
                 case MyH5Listener.SENDCOMMENTFORLIVE:
                     b = msg.getData();

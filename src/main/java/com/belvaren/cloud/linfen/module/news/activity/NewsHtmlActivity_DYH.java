@@ -153,7 +153,7 @@ public class NewsHtmlActivity_DYH extends ToolBarActivity {
     }
 
     private void fullScreen() {
-        // 1 is Configuration.ORIENTATION_PORTRAIT. Each call flips the current orientation, so
+        // Each call flips the current orientation, so
         // entering and then leaving video fullscreen turns the screen one way and back again.
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

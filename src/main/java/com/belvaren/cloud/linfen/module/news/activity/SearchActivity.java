@@ -136,7 +136,6 @@ public class SearchActivity extends ToolBarActivity_primarytop implements BaseQu
         searchEdittextId.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH, the keyboard's search action.
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
