@@ -129,7 +129,7 @@ public class VideoPaikeActivity extends ToolBarActivity_canback {
             if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME || event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                 // 隐藏视频封面
                 ivThumb.animate().alpha(0).setDuration(200).start();
-            } else if (event == 2006 || event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
+            } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END || event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
                 // 视频播放完毕重复播放当前视频
                 if (mTXVodPlayer != null) {
                     // Resuming after the end events loops the same video instead of moving on.

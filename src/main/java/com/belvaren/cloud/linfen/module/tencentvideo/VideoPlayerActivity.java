@@ -141,7 +141,7 @@ public class VideoPlayerActivity extends ToolBarActivity_canback {
                     ivThumb.animate().alpha(0).setDuration(200).start();
                     break;
                 // Both events call resume, so the video keeps going instead of ending.
-                case 2006:// 播放完成
+                case TXLiveConstants.PLAY_EVT_PLAY_END:// 播放完成
                 case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED:
                     if (mTXVodPlayer != null) {
                         mTXVodPlayer.resume();

@@ -115,7 +115,7 @@ public class FollowFragment extends BaseFragment {
                             .start();
                     break;
                 // On these two events the held player is resumed, if one is still held.
-                case 2006:
+                case TXLiveConstants.PLAY_EVT_PLAY_END:
                 case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED:
                     if (mTXVodPlayer != null) {
                         mTXVodPlayer.resume();

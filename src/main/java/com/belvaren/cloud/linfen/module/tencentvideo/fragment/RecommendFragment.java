@@ -175,7 +175,7 @@ public class RecommendFragment extends BaseFragment {
             // resumes the player if it is still held.
             if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME || event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
                 ivThumb.animate().alpha(0).setDuration(200).start();
-            } else if(event == 2006 || event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED){
+            } else if(event == TXLiveConstants.PLAY_EVT_PLAY_END || event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED){
                 if(mTXVodPlayer!=null){
                     mTXVodPlayer.resume();
                 }
