@@ -121,7 +121,7 @@ public class LiveDetailActivity extends ToolBarActivity {
         // Every page load goes to the network instead of the HTTP cache.
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         // 低版本系统上移除系统自带的JS接口
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // A Throwable here is swallowed so the rest of the WebView setup still runs.
             try {
                 webview.removeJavascriptInterface("searchBoxJavaBridge_");
