@@ -79,7 +79,7 @@ public class PaikePicsActivityNew extends ToolBarActivity {
         addVisitCount();
         Glide.with(activity).load(bean.getAvatar_path())
                 .apply(new RequestOptions().dontAnimate().placeholder(R.drawable.default_avatar))
-                .into((ImageView) paike_detail_userpic);
+                .into(paike_detail_userpic);
         paike_detail_viewcount.setText(bean.getV_num() + "浏览");
         paike_detail_time.setText(bean.getCtime());
         paike_item_desc.setText(bean.getNickname() + "：" + bean.getTitle());
