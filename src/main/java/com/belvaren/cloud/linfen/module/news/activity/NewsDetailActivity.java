@@ -1080,12 +1080,12 @@ public class NewsDetailActivity extends ToolBarActivity {
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             if (!TextUtils.isEmpty(url) && url.contains(getString(R.string.newsflag))) {
                 try {
-                    String[] temp = url.split("/");
+                    String[] segments = url.split("/");
                     // Takes the last path segment, cuts it at the first dot and drops its first
                     // two characters. For example, ".../ab123.html" gives "ab123", then "123". If
                     // any step throws (say the segment is shorter than two characters), the catch
                     // falls through to return false and the WebView loads the link itself.
-                    String nid = temp[temp.length - 1].split("\\.")[0].substring(2);
+                    String nid = segments[segments.length - 1].split("\\.")[0].substring(2);
                     getDetailForJump(nid);
                     return true;
                 } catch (Exception e) {
