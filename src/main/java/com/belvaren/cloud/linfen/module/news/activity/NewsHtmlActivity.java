@@ -552,8 +552,8 @@ public class NewsHtmlActivity extends ToolBarActivity {
             if (!TextUtils.isEmpty(url)) {//跳新闻内容
                 if (url.contains(getString(R.string.newsflag))) {
                     try {
-                        String[] split = url.split("/");
-                        String s = split[split.length - 1].split("\\.")[0];
+                        String[] segments = url.split("/");
+                        String s = segments[segments.length - 1].split("\\.")[0];
                         String nid = s.substring(2, s.length());
                         getDetailForJump(nid);
                     } catch (Exception e) {
