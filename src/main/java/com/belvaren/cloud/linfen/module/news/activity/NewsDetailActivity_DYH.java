@@ -193,24 +193,25 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
                 }
                 break;
             case R.id.tv_time_id:
-                // The chosen value is stored in t and shown, then counted down by message 333. In
-                // case 0, startTime runs before t is set. This still works because the first tick
-                // is handled on the main thread only after this callback returns.
+                // The chosen value is stored in countdownMinutes and shown, then counted down by
+                // message 333. In case 0, startTime runs before countdownMinutes is set. This still
+                // works because the first tick is handled on the main thread only after this
+                // callback returns.
                 new AlertDialog.Builder(activity).setTitle("选择关闭时间").setItems(items_time, (dialogInterface, which) -> {
                     switch (which) {
                         case 0:
                             tvTimeId.setText("5'");
                             startTime();
-                            t = 5 * 1;
+                            countdownMinutes = 5 * 1;
                             break;
                         case 1:
                             tvTimeId.setText("15'");
-                            t = 15 * 1;
+                            countdownMinutes = 15 * 1;
                             startTime();
                             break;
                         case 2:
                             tvTimeId.setText("30'");
-                            t = 30 * 1;
+                            countdownMinutes = 30 * 1;
                             startTime();
                             break;
                         case 3:
@@ -393,7 +394,7 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
     }
 
     private Timer timer;
-    int t = 60;
+    int countdownMinutes = 60;
     private boolean isPlay = false;
 
     @Override
@@ -503,11 +504,11 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
                     break;
                 case 333:
                     try {
-                        tvTimeId.setText(t + "'");
-                        t--;
-                        // With t = 5, ticks at 0, 1, ... 5 min show 5 down to 0. The sixth tick
-                        // leaves t at -1 and resets.
-                        if (t < 0) {
+                        tvTimeId.setText(countdownMinutes + "'");
+                        countdownMinutes--;
+                        // With countdownMinutes = 5, ticks at 0, 1, ... 5 min show 5 down to 0.
+                        // The sixth tick leaves countdownMinutes at -1 and resets.
+                        if (countdownMinutes < 0) {
                             resetTimer();
                         }
                     } catch (Exception e) {
