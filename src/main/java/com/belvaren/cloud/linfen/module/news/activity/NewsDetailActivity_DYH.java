@@ -442,14 +442,14 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
         if (timer != null)
             timer.cancel();
         timer = new Timer();
-        final TimerTask o = new TimerTask() {//创建一个TimerTask类
+        final TimerTask timerTask = new TimerTask() {//创建一个TimerTask类
             @Override
             public void run() {
                 handler.sendEmptyMessage(333);
             }
         };
         // Delay 0 means the first tick shows the full value at once.
-        timer.schedule(o, 0, 60000); // 每隔60000ms发送Message
+        timer.schedule(timerTask, 0, 60000); // 每隔60000ms发送Message
     }
 
     private boolean isFirst = true;
