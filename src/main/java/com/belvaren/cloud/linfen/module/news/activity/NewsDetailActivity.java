@@ -1175,7 +1175,7 @@ public class NewsDetailActivity extends ToolBarActivity {
         showShare(platformName);
     }
 
-    private void showShare(String KEY) {
+    private void showShare(String platformName) {
         String img = null;
         // Shares the first article image, or the app logo URL when the list is empty or the first
         // entry is empty.
@@ -1192,7 +1192,7 @@ public class NewsDetailActivity extends ToolBarActivity {
         } else {
             urlstr = newsDetailBean.getShareUrl();
         }
-        if (TextUtils.isEmpty(KEY)) {
+        if (TextUtils.isEmpty(platformName)) {
             shareDialog = new ComMonShareDialog.Builder(NewsDetailActivity.this)
                     .setTitle(newsDetailBean.getTitle())
                     .setText(newsDetailBean.getOutline())
@@ -1203,7 +1203,7 @@ public class NewsDetailActivity extends ToolBarActivity {
                 shareDialog.show();
             }
         } else {
-            SharedComMonUtil.showComMonShare(this, KEY, newsDetailBean.getTitle(), getString(R.string.app_name), urlstr, img);
+            SharedComMonUtil.showComMonShare(this, platformName, newsDetailBean.getTitle(), getString(R.string.app_name), urlstr, img);
         }
         // The share is counted when the share UI opens, not when sharing finishes.
         APPStatusUtils.addShare_APP(newsDetailBean.getNid(), null);
