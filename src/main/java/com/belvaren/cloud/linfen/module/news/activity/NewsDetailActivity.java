@@ -246,7 +246,7 @@ public class NewsDetailActivity extends ToolBarActivity {
         Intent intent = getIntent();
         // Defaults to 23333 when no "type" extra is given. Only 1133 is checked anywhere in this
         // class.
-        LINK_TYPE = getIntent().getIntExtra("type", 23333);
+        LINK_TYPE = getIntent().getIntExtra("type", NewsHtmlActivity.NEWS_NORMAL_TYPE);
         String action = intent.getAction();
         // A VIEW intent (deep link) carries the nid as its URI path, less the "/". Other launches
         // pass a serialized NewsBean under "newbean".
@@ -271,7 +271,7 @@ public class NewsDetailActivity extends ToolBarActivity {
         // For type 1133, the bottom bar and the praise and comment headers are hidden and only
         // sharing stays available. Collecting, commenting and comment praise also refuse with a
         // toast.
-        if (LINK_TYPE == 1133) {
+        if (LINK_TYPE == NewsHtmlActivity.NEWS_AREA_TYPE) {
             bottomll.setVisibility(View.GONE);
             newsPraiseView.setVisibility(View.GONE);
             newsCommentView.setVisibility(View.GONE);
@@ -597,7 +597,7 @@ public class NewsDetailActivity extends ToolBarActivity {
     }
 
     private void addCollection() {
-        if (LINK_TYPE == 1133) {
+        if (LINK_TYPE == NewsHtmlActivity.NEWS_AREA_TYPE) {
             TUtils.toast("此新闻暂不支持收藏");
             return;
         }
@@ -631,7 +631,7 @@ public class NewsDetailActivity extends ToolBarActivity {
     }
 
     private void sendComment(String content) {
-        if (LINK_TYPE == 1133) {
+        if (LINK_TYPE == NewsHtmlActivity.NEWS_AREA_TYPE) {
             TUtils.toast("此新闻暂不支持评论");
             return;
         }
@@ -666,7 +666,7 @@ public class NewsDetailActivity extends ToolBarActivity {
         // Type 1133 loads through newsDetail2 on provideHttpService, and all others through
         // newsDetail on provideHttpService_Java. Both send uid only when logged in, so the
         // favorite and praise flags match the user.
-        if (LINK_TYPE == 1133) {
+        if (LINK_TYPE == NewsHtmlActivity.NEWS_AREA_TYPE) {
             Map<String, String> map = new HashMap<>();
             map.put("nid", newsBean.getNid());
             if (spu.getUser() != null) {
@@ -854,7 +854,7 @@ public class NewsDetailActivity extends ToolBarActivity {
     //给评论点赞
     private void commentPraise(final String cid, final int position) {
         // 若新闻链接类型为1133则屏蔽部分功能
-        if (LINK_TYPE == 1133) {
+        if (LINK_TYPE == NewsHtmlActivity.NEWS_AREA_TYPE) {
             TUtils.toast("此新闻暂不支持点赞");
             return;
         }
