@@ -874,9 +874,9 @@ public class NewsDetailActivity extends ToolBarActivity {
 
             // The item is looked up again by the position captured at click time when the reply
             // arrives.
-            CommBean results = mCommentAdapter.getItem(position);
-            results.setIspraise("1");
-            results.setPraise(entity.data.getPraisenum());
+            CommBean comment = mCommentAdapter.getItem(position);
+            comment.setIspraise("1");
+            comment.setPraise(entity.data.getPraisenum());
 
             mCommentAdapter.notifyItemChanged(position);
 
