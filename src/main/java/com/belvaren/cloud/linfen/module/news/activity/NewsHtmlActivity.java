@@ -150,10 +150,10 @@ public class NewsHtmlActivity extends ToolBarActivity {
         mywebview.setWebViewClient(new MyWebViewClient());
         // Downloads are handed to an external browsable app instead of being fetched in the page.
         mywebview.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
-            Intent intent2 = new Intent(Intent.ACTION_VIEW);
-            intent2.addCategory(Intent.CATEGORY_BROWSABLE);
-            intent2.setData(Uri.parse(url));
-            startActivity(intent2);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setData(Uri.parse(url));
+            startActivity(intent);
         });
 
         // Rtype 7 with an original link hides the top share bar. Rtype 7, 6 or 4 otherwise shows
