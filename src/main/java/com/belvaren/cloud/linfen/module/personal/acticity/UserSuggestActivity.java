@@ -159,7 +159,7 @@ public class UserSuggestActivity extends ToolBarActivity_primarytop {
             compressImages();
         } else {
             //提交
-            uploadPhoto(null);
+            submitSuggest(null);
         }
 
     }
@@ -238,7 +238,7 @@ public class UserSuggestActivity extends ToolBarActivity_primarytop {
         } else if ("200".equals(entity.code)) {
             //提交
             List<String> list = entity.data;
-            uploadPhoto(list);
+            submitSuggest(list);
         } else {
             if (mProgressDialog != null) {
                 mProgressDialog.dismiss();
@@ -253,7 +253,7 @@ public class UserSuggestActivity extends ToolBarActivity_primarytop {
     /**
      * 提交意见反馈
      */
-    private void uploadPhoto(List<String> images_url) {
+    private void submitSuggest(List<String> images_url) {
         // Closes the dialog left open by compression before a new one is shown, so only one
         // progress dialog is on screen.
         if (mProgressDialog != null) {
