@@ -188,8 +188,8 @@ public class UserSuggestActivity extends ToolBarActivity_primarytop {
             @Override
             public void onSuccess(File file) {
                 RequestBody image = RequestBody.create(MediaType.parse("image/png"), file);
-                MultipartBody.Part file2 = MultipartBody.Part.createFormData("images[]", file.getName(), image);
-                parts.add(file2);
+                MultipartBody.Part part = MultipartBody.Part.createFormData("images[]", file.getName(), image);
+                parts.add(part);
                 // Luban hands over one compressed file per onSuccess call, so the upload starts
                 // only once every selected image has arrived. For example, with 3 selected images,
                 // the third callback triggers doUploadImage.
