@@ -237,8 +237,7 @@ public class UserSuggestActivity extends ToolBarActivity_primarytop {
 
         } else if ("200".equals(entity.code)) {
             //提交
-            List<String> list = entity.data;
-            submitSuggest(list);
+            submitSuggest(entity.data);
         } else {
             if (mProgressDialog != null) {
                 mProgressDialog.dismiss();
