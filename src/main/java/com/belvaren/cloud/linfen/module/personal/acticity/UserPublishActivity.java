@@ -236,11 +236,11 @@ public class UserPublishActivity extends ToolBarActivity_primarytop {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean -> showTopicDialog(bean),
+                .subscribe(bean -> showTopicResultData(bean),
                         e -> LogUtils.e(e.getMessage()));
     }
 
-    private void showTopicDialog(VideoChannelBean bean) {
+    private void showTopicResultData(VideoChannelBean bean) {
         // Any other code leaves channelBean as it was, so the topic dialog stays disabled.
         if ("200".equals(bean.code)) {
             channelBean = bean.data;
