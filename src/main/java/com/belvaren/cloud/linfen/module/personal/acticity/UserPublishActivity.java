@@ -254,11 +254,11 @@ public class UserPublishActivity extends ToolBarActivity_primarytop {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(entity -> showTypeDialog(entity),
+                .subscribe(entity -> showTypeResultData(entity),
                         e -> LogUtils.e(e.getMessage()));
     }
 
-    private void showTypeDialog(TopicTypeEntity entity) {
+    private void showTypeResultData(TopicTypeEntity entity) {
         if ("200".equals(entity.code)) {
             typeBeans = entity.data.getLists();
         }
