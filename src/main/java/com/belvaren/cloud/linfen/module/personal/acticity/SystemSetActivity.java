@@ -83,7 +83,7 @@ public class SystemSetActivity extends ToolBarActivity_primarytop {
      * Decides whether click() starts its intent. Every case must set it, because the field keeps
      * its value between clicks.
      */
-    private boolean isflag;
+    private boolean shouldStartIntent;
     boolean ISSELECT;
 
     @Override
@@ -266,27 +266,27 @@ public class SystemSetActivity extends ToolBarActivity_primarytop {
         Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.mianze_set_activity:      //免责声明
-                isflag = true;
+                shouldStartIntent = true;
                 intent.setClass(activity, MianZeActivity.class);
                 break;
             case R.id.about_set_activity:      //关于
-                isflag = true;
+                shouldStartIntent = true;
                 intent.setClass(activity, AboutActivity.class);
                 break;
             case R.id.cache_set_activity:      //清除缓存
-                isflag = false;
+                shouldStartIntent = false;
                 deleteCache();
                 break;
             case R.id.check_update_root:           //检查更新
-                isflag = false;
+                shouldStartIntent = false;
                 Beta.checkUpgrade();
                 break;
             case R.id.fankui_set_activity:     //意见反馈
-                isflag = true;
+                shouldStartIntent = true;
                 intent.setClass(activity, UserSuggestActivity.class);
                 break;
             case R.id.help_set_activity:       //帮助
-                isflag = false;
+                shouldStartIntent = false;
                 PageCtrl.start2WebviewActivity(activity,
                         "http://203.0.113.12:91/files/app/sjzapp/html/News/202001/13/992752.html",
                         "帮助中心");
@@ -294,7 +294,7 @@ public class SystemSetActivity extends ToolBarActivity_primarytop {
             // With no stored user this opens login instead. Otherwise the stored mobile number is
             // passed to the recovery screen.
             case R.id.findback_pw_ll:
-                isflag = true;
+                shouldStartIntent = true;
                 if (spu.getUser() == null) {
                     intent.setClass(activity, LoginActivityNew.class);
                 } else {
@@ -305,7 +305,7 @@ public class SystemSetActivity extends ToolBarActivity_primarytop {
                 break;
 
             case R.id.mine_mingdan:                             //黑名单页面
-                isflag = true;
+                shouldStartIntent = true;
                 if (spu.getUser() != null) {
                     intent.setClass(activity, MineBlackListActivity.class);
                 } else {
@@ -313,7 +313,7 @@ public class SystemSetActivity extends ToolBarActivity_primarytop {
                 }
                 break;
             case R.id.user_set_activity:       //用户设置
-                isflag = true;
+                shouldStartIntent = true;
                 if (spu.getUser() != null) {
                     intent.setClass(activity, AccountSetActivity.class);
                 } else {
@@ -322,9 +322,9 @@ public class SystemSetActivity extends ToolBarActivity_primarytop {
                 break;
 
         }
-        // Cases that act in place (clear cache, update check, help page) set isflag false, so the
+        // Cases that act in place (clear cache, update check, help page) set shouldStartIntent false, so the
         // empty intent is never started.
-        if (isflag) {
+        if (shouldStartIntent) {
             activity.startActivity(intent);
             AAnim.ActivityStartAnimation(activity);
         }
