@@ -85,7 +85,7 @@ public class AccountSetActivity extends ToolBarActivity {
         tvSave.setOnClickListener(view -> doSubmitUserInfo());
         llAvatar.setOnClickListener(view -> showImageSelector());
         llName.setOnClickListener(view -> showChangeUserNickname(0));
-        llSex.setOnClickListener(view -> showImageSexSelector());
+        llSex.setOnClickListener(view -> showSexSelector());
         llRealName.setOnClickListener(view -> showUserRealNameAuth());
         llIDAuth.setOnClickListener(view -> showUserIDAuth());
         llAuth.setOnClickListener(view -> showUserInfoAuth());
@@ -168,7 +168,7 @@ public class AccountSetActivity extends ToolBarActivity {
         builder.show();
     }
 
-    private void showImageSexSelector() {
+    private void showSexSelector() {
         new AlertDialog.Builder(activity)
                 .setTitle("修改性别")
                 .setItems(items_sex, (dialog, which) -> {
