@@ -68,7 +68,7 @@ public class LoginActivityNew extends ToolBarActivity {
 
 
     private Platform platform = null;
-    private boolean isSwitch = true, mbDisplayFlg = false;
+    private boolean isSmsLogin = true, mbDisplayFlg = false;
 
     private TextView tvSmsCode;
     private String account, passwd,smsCode;
@@ -96,7 +96,7 @@ public class LoginActivityNew extends ToolBarActivity {
         tvLogin.setOnClickListener(v -> login());
         ivShowPwd.setOnClickListener(v -> hidePassword());
         tvSwitch.setOnClickListener(v -> {
-            if (isSwitch) {
+            if (isSmsLogin) {
                 etCode.getText().clear();
                 tvSwitch.setText("验证码登录");
                 viewFlipper.showNext();
@@ -105,7 +105,7 @@ public class LoginActivityNew extends ToolBarActivity {
                 tvSwitch.setText("密码登录");
                 viewFlipper.showPrevious();
             }
-            isSwitch = !isSwitch;
+            isSmsLogin = !isSmsLogin;
         });
 
         tvSmsCode = findViewById(R.id.tv_sms);
@@ -265,7 +265,7 @@ public class LoginActivityNew extends ToolBarActivity {
     }
 
     private void login() {
-        if (isSwitch) {
+        if (isSmsLogin) {
             if (validateSMSLogin()) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("mobile", account);
