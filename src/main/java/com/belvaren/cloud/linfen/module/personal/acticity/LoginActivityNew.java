@@ -94,7 +94,7 @@ public class LoginActivityNew extends ToolBarActivity {
         ivLeft.setOnClickListener(view -> onBackPressed());
 
         tvLogin.setOnClickListener(v -> login());
-        ivShowPwd.setOnClickListener(v -> hidePassword());
+        ivShowPwd.setOnClickListener(v -> togglePasswordVisibility());
         tvSwitch.setOnClickListener(v -> {
             if (isSmsLogin) {
                 etCode.getText().clear();
@@ -252,7 +252,7 @@ public class LoginActivityNew extends ToolBarActivity {
         countDownTimer.start();
     }
 
-    private void hidePassword() {
+    private void togglePasswordVisibility() {
         if (!mbDisplayFlg) {
             ivShowPwd.setImageResource(R.drawable.login_mima_open);
             etPasswd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
