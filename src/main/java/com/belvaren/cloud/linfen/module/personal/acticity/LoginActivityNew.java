@@ -445,7 +445,6 @@ public class LoginActivityNew extends ToolBarActivity {
     private void onLoginDestroyResult() {
         int status=spu.getUser()==null?0:1;
         String message=spu.getUser()==null?"登录失败":"登录成功";
-        LoginEventForH5 loginEventForH5 = new LoginEventForH5(status,message);
-        EventBus.getDefault().post(loginEventForH5);
+        EventBus.getDefault().post(new LoginEventForH5(status,message));
     }
 }
