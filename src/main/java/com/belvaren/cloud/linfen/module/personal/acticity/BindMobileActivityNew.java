@@ -166,10 +166,10 @@ public class BindMobileActivityNew extends ToolBarActivity {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showSmsCodeResult, throwable -> LogUtils.e(throwable.getMessage()));
+                .subscribe(this::showBindResult, throwable -> LogUtils.e(throwable.getMessage()));
     }
 
-    private void showSmsCodeResult(UserEntity entity) {
+    private void showBindResult(UserEntity entity) {
         disMissDialog();
         TUtils.toast("绑定结果码:" + entity.code);
         TUtils.toast("绑定结果信息" + entity.message);
