@@ -237,25 +237,25 @@ public class HistoryActivity extends ToolBarActivity_primarytop implements OnRef
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 // The rec_ids of all checked items are joined with no separator.
-                                String nids = "";
+                                String recIds = "";
                                 if (adapter != null) {
                                     for (int i = 0; i < adapter.getData().size(); i++) {
                                         if (adapter.getData().get(i) != null && adapter.getData().get(i).getNewslist() != null) {
                                             for (int j = 0; j < adapter.getData().get(i).getNewslist().size(); j++) {
                                                 if (adapter.getData().get(i).getNewslist().get(j).isIschecked()) {
-                                                    nids += adapter.getData().get(i).getNewslist().get(j).getRec_id();
+                                                    recIds += adapter.getData().get(i).getNewslist().get(j).getRec_id();
                                                 }
                                             }
                                         }
                                     }
                                     // With nothing checked, this returns before dismiss, so the
                                     // dialog stays open.
-                                    if (TextUtils.isEmpty(nids)) {
+                                    if (TextUtils.isEmpty(recIds)) {
                                         TUtils.toast("未选择");
                                         return;
                                     }
-                                    deleteHistory(nids);
-                                    LogUtils.e("delete nids:" + nids);
+                                    deleteHistory(recIds);
+                                    LogUtils.e("delete nids:" + recIds);
                                 }
                                 dialog.dismiss();
                             }
