@@ -135,8 +135,7 @@ public class HistoryActivity extends ToolBarActivity_primarytop implements OnRef
                         // no (more) history: show the empty view on refresh
                         if (mFlagRefresh) {
                             if (adapter != null) {
-                                View view = LayoutInflater.from(this).inflate(R.layout.layout_empty_history,null,false);
-                                adapter.setEmptyView(view);
+                                adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_empty_history,null,false));
                                 adapter.setNewData(new ArrayList<>());
                             }
                         }
@@ -310,8 +309,7 @@ public class HistoryActivity extends ToolBarActivity_primarytop implements OnRef
                             mFlagRefresh = true;
                             Page = 1;
                             getHistoryForServer();
-                            DeleteHistoryEvent deleteHistoryEvent = new DeleteHistoryEvent();
-                            EventBus.getDefault().post(deleteHistoryEvent);
+                            EventBus.getDefault().post(new DeleteHistoryEvent());
                         },
                         throwable -> {
                             TUtils.toast("网络异常，请重试");
