@@ -251,12 +251,12 @@ public class PageCtrl {
     }
 
     /**
-     * tid is put as an int under "type", so the receiver must read it with getIntExtra. A
+     * type is put as an int under "type", so the receiver must read it with getIntExtra. A
      * getStringExtra call would return null.
      */
-    public static void start2BaoliaoActivity(Activity activity, int tid) {
+    public static void start2BaoliaoActivity(Activity activity, int type) {
         Intent intent = new Intent(activity, BaoliaoActivity.class);
-        intent.putExtra("type", tid);
+        intent.putExtra("type", type);
         activity.startActivity(intent);
 
         AAnim.ActivityStartAnimation(activity);
@@ -576,11 +576,11 @@ public class PageCtrl {
 
 
     /**
-     * The tid argument is stored under the "url" key, not "tid". Nid goes under "nid".
+     * The url argument is stored under the "url" key. Nid goes under "nid".
      */
-    public static void start2NWebViewActivity(Activity activity, String tid, String title, String Nid) {
+    public static void start2NWebViewActivity(Activity activity, String url, String title, String Nid) {
         Intent intent = new Intent(activity, FuwuWebviewActivity.class);
-        intent.putExtra("url", tid);
+        intent.putExtra("url", url);
         intent.putExtra("title", title);
         intent.putExtra("nid", Nid);
 
@@ -612,8 +612,8 @@ public class PageCtrl {
     public static void start2AddVideoActivity(Activity activity) {
         // This opens the gallery directly instead of starting an activity through an Intent, so no
         // AAnim transition is run. The picked video's original path is only shown in a toast and
-        // is not passed anywhere else. The 702 and 1 arguments are passed unchanged to setType.
-        RxGalleryFinalApi.getInstance(activity).setType(702, 1).setVDRadioResultEvent(new RxBusResultDisposable<ImageRadioResultEvent>() {
+        // is not passed anywhere else. The TYPE_VIDEO and 1 arguments are passed unchanged to setType.
+        RxGalleryFinalApi.getInstance(activity).setType(RxGalleryFinalApi.TYPE_VIDEO, 1).setVDRadioResultEvent(new RxBusResultDisposable<ImageRadioResultEvent>() {
             @Override
             protected void onEvent(ImageRadioResultEvent imageRadioResultEvent) throws Exception {
                 TUtils.toast(imageRadioResultEvent.getResult().getOriginalPath());
@@ -633,12 +633,12 @@ public class PageCtrl {
     }
 
     /**
-     * The tid argument goes under "url". isFocus is passed as a String while isMy is a boolean, so
+     * The url argument goes under "url". isFocus is passed as a String while isMy is a boolean, so
      * the receiver must read them with getStringExtra and getBooleanExtra.
      */
-    public static void start2NWebViewActivity2(Activity activity, String tid, String title, String Nid, String typeImg, String isFocus, boolean isMy) {
+    public static void start2NWebViewActivity2(Activity activity, String url, String title, String Nid, String typeImg, String isFocus, boolean isMy) {
         Intent intent = new Intent(activity, NWebViewActivity2.class);
-        intent.putExtra("url", tid);
+        intent.putExtra("url", url);
         intent.putExtra("title", title);
         intent.putExtra("nid", Nid);
         intent.putExtra("img", typeImg);

@@ -33,8 +33,8 @@ public class JHXTStatusUtils {
             .onBackpressureBuffer()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(emptyEntityList -> {
-                LogUtils.i("emptyEntityList----"+emptyEntityList.code);
+            .subscribe(entity -> {
+                LogUtils.i("emptyEntityList----"+entity.code);
             }, error -> LogUtils.e(error.toString()));
     }
 
@@ -132,7 +132,7 @@ public class JHXTStatusUtils {
 
 
     public interface AddCommentListener{
-        void addCommentSuccess(String pnum);
+        void addCommentSuccess(String content);
     }
 
     //添加JHXT评论状态

@@ -208,9 +208,8 @@ public class ZixunFragment extends BaseFragment implements OnNewsListScrollListe
         // end + 1 lets the size span cover the closing bracket too. AbsoluteSizeSpan with an int
         // takes pixels, so the bracketed label is drawn at 40 px.
         style.setSpan(new AbsoluteSizeSpan(40), start, end + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        // 2 = 图片垂直居中对齐
         while (matcher.find())
-            style.setSpan(new ImageSpan(activity, R.mipmap.ic_fenduan_local, 2), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new ImageSpan(activity, R.mipmap.ic_fenduan_local, ImageSpan.ALIGN_CENTER), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvLocal.setText(style);
         // The listener is set again on every call. areaLocal is null until the first successful
         // location result.
@@ -311,11 +310,11 @@ public class ZixunFragment extends BaseFragment implements OnNewsListScrollListe
             // The tid checks come before the type checks, so these channels get their own page
             // whatever their type.
             if ("31".equals(channelBean.getTid())) { //推荐
-                NewsTuiJianFragment address_fm = NewsTuiJianFragment.newInstance(a, channelBean);
-                address_fm.setTitle(channelBean.getCnname());
-                fragmentTuijian = address_fm;
+                NewsTuiJianFragment tuijianFm = NewsTuiJianFragment.newInstance(a, channelBean);
+                tuijianFm.setTitle(channelBean.getCnname());
+                fragmentTuijian = tuijianFm;
                 fragmentTuijian.setNewsListScrollListener(this);
-                listFmts.add(address_fm);
+                listFmts.add(tuijianFm);
             } else if ("264".equals(channelBean.getTid())) {//活动
                 listFmts.add(NewsActFragment.newInstance(a, channelBean));
             } else if ("141".equals(channelBean.getTid())) {//热线

@@ -43,7 +43,7 @@ public class PaikeVideoActivity extends ToolBarActivity implements StickyNavLayo
 
 
     private FragmentPagerAdapter adapter;
-    private PaikeCommentFragment itemFragment1;
+    private PaikeCommentFragment commentFragment;
 
     private CustomControllerForNiceVideo controller;
 
@@ -70,7 +70,7 @@ public class PaikeVideoActivity extends ToolBarActivity implements StickyNavLayo
         // Starts fully transparent. mutate() gives this view its own drawable, so the alpha does
         // not leak into other users of the same drawable state.
         top_root.getBackground().mutate().setAlpha(0);
-        mVideoPlayer.setPlayerType(222);
+        mVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
 
         controller = new CustomControllerForNiceVideo(activity);
 
@@ -108,7 +108,7 @@ public class PaikeVideoActivity extends ToolBarActivity implements StickyNavLayo
 
         controller.setTitle("");
 
-        itemFragment1 = PaikeCommentFragment.newInstance();
+        commentFragment = PaikeCommentFragment.newInstance();
 
         // FragmentPagerAdapter caches fragments by position, so returning the same instance for
         // the single page is enough.
@@ -116,7 +116,7 @@ public class PaikeVideoActivity extends ToolBarActivity implements StickyNavLayo
 
             @Override
             public Fragment getItem(int position) {
-                return itemFragment1;
+                return commentFragment;
             }
 
             @Override

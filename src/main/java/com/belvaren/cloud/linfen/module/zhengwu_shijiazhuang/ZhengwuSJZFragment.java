@@ -37,8 +37,8 @@ import java.util.Map;
 public class ZhengwuSJZFragment extends BaseFragment implements XBanner.OnItemClickListener {
 
     private FragmentPagerAdapter adapter;
-    private ZhengwuItemFragment itemFragment1;
-    private ZhengwuItemFragment itemFragment2;
+    private ZhengwuItemFragment jingxuanFragment;
+    private ZhengwuItemFragment recentFragment;
     View jingxuan_line;
     TextView jingxuan_tv;
     View recent_line;
@@ -65,17 +65,17 @@ public class ZhengwuSJZFragment extends BaseFragment implements XBanner.OnItemCl
         // The banner request runs asynchronously and fills the banner later in its callback. The
         // pager setup below does not wait for it.
         getFlash();
-        itemFragment1 = ZhengwuItemFragment.newInstance(true);
-        itemFragment2 = ZhengwuItemFragment.newInstance(false);
+        jingxuanFragment = ZhengwuItemFragment.newInstance(true);
+        recentFragment = ZhengwuItemFragment.newInstance(false);
         // The adapter always hands back the same two fragment instances. Position 0 gets the
         // newInstance(true) page, and every other position gets the second page.
         adapter = new FragmentPagerAdapter(fm) {
             @Override
             public Fragment getItem(int position) {
                 if (position == 0) {
-                    return itemFragment1;
+                    return jingxuanFragment;
                 } else {
-                    return itemFragment2;
+                    return recentFragment;
                 }
             }
 
@@ -128,7 +128,7 @@ public class ZhengwuSJZFragment extends BaseFragment implements XBanner.OnItemCl
                             LogUtils.e("flash.size():" + flash.data.size());
                             // This is an unchecked raw cast. The loader and onItemClick both cast
                             // each item to NewsFlashBean.
-                            bannerlist = (List) flash.data;
+                            bannerlist = flash.data;
                             xbanner.setBannerData(R.layout.layout_mycustom_banner_withoutcorner, bannerlist);
                         } else {
                             LogUtils.e("null response data");
@@ -211,20 +211,20 @@ public class ZhengwuSJZFragment extends BaseFragment implements XBanner.OnItemCl
     public void onItemClick(XBanner banner, Object model, View view, int position) {
         // Copies the banner item into a NewsBean for the detail screen. The image list always
         // holds exactly one entry, which is getImgurl() even if that is null.
-        NewsFlashBean newsBean = (NewsFlashBean) model;
+        NewsFlashBean flashBean = (NewsFlashBean) model;
 
         NewsBean newsDetial = new NewsBean();
-        newsDetial.setNid(newsBean.getNid());
-        newsDetial.setTitle(newsBean.getTitle());
-        newsDetial.setNewsurl(newsBean.getNewsurl());
-        newsDetial.setUpdateTime(newsBean.getUpdateTime());
-        newsDetial.setTid(newsBean.getTid());
-        newsDetial.setRvalue(newsBean.getRvalue());
+        newsDetial.setNid(flashBean.getNid());
+        newsDetial.setTitle(flashBean.getTitle());
+        newsDetial.setNewsurl(flashBean.getNewsurl());
+        newsDetial.setUpdateTime(flashBean.getUpdateTime());
+        newsDetial.setTid(flashBean.getTid());
+        newsDetial.setRvalue(flashBean.getRvalue());
         List<String> imgs = new ArrayList<>();
-        imgs.add(newsBean.getImgurl());
+        imgs.add(flashBean.getImgurl());
         newsDetial.setImgs(imgs);
         newsDetial.setType("1");
-        newsDetial.setRtype(newsBean.getRtype());
+        newsDetial.setRtype(flashBean.getRtype());
         ActMgr.pushActivity(activity, newsDetial, "newsitem");
     }
 }

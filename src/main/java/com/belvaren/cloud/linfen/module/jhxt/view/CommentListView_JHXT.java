@@ -12,7 +12,6 @@ import com.belvaren.cloud.linfen.R;
 import com.belvaren.cloud.linfen.model.event.CommentPraiseEvent;
 import com.belvaren.cloud.linfen.model.jhxt.JHXT_CommentBean;
 import com.belvaren.cloud.linfen.model.jhxt.JHXT_CommentListEntity;
-import com.belvaren.cloud.linfen.model.jhxt.JHXT_CommentListBean;
 import com.belvaren.cloud.linfen.module.jhxt.activity.CommentDetailActivity_JHXT;
 import com.belvaren.cloud.linfen.module.jhxt.adapter.NewsCommentAdapter_JHXT;
 import com.belvaren.cloud.linfen.net.Factory;
@@ -95,9 +94,7 @@ public class CommentListView_JHXT implements BaseQuickAdapter.OnItemChildClickLi
             }
             LogUtils.e("code---" + res.data);
             if (res.code.equals("200")) {
-                JHXT_CommentListBean entity = res.getData();
-                List<JHXT_CommentBean> datas = entity.getList();
-                setListData(datas);
+                setListData(res.getData().getList());
             } else {
                 if (Page == 1) {
                     if (smartRefreshLayout != null) {
@@ -152,16 +149,16 @@ public class CommentListView_JHXT implements BaseQuickAdapter.OnItemChildClickLi
     /**
      * 根据点赞事件刷新评论列表中对应的条目
      *
-     * @param entity 评论点赞状态变更的 event
+     * @param event 评论点赞状态变更的 event
      */
-    public void refreshDataWithEvent(CommentPraiseEvent entity) {
-        LogUtils.e("praise event:" + entity.getCid());
+    public void refreshDataWithEvent(CommentPraiseEvent event) {
+        LogUtils.e("praise event:" + event.getCid());
         if (adapter != null && adapter.getData().size() > 0) {
             for (int i = 0; i < adapter.getData().size(); i++) {
                 JHXT_CommentBean bean = adapter.getData().get(i);
-                if (bean != null && entity.getCid().equals(bean.getId())) {
-                    bean.setIs_praised(entity.getFlag());
-                    bean.setParise_num(entity.getNum());
+                if (bean != null && event.getCid().equals(bean.getId())) {
+                    bean.setIs_praised(event.getFlag());
+                    bean.setParise_num(event.getNum());
                     adapter.notifyItemChanged(i);
                     return;
                 }

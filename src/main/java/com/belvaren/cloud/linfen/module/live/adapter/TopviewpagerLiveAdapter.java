@@ -44,17 +44,17 @@ public class TopviewpagerLiveAdapter extends RecyclingPagerAdapter {
     /**
      * clearData does not notify, so the single refresh comes from addData.
      */
-    public void setData(List<LiveItemBean> lplbs) {
+    public void setData(List<LiveItemBean> beans) {
         clearData();
-        addData(lplbs);
+        addData(beans);
     }
 
     public int getListSize() {
         return list.size();
     }
 
-    public void addData(List<LiveItemBean> lplbs) {
-        list.addAll(lplbs);
+    public void addData(List<LiveItemBean> beans) {
+        list.addAll(beans);
         notifyDataSetChanged();
 
     }
@@ -79,8 +79,7 @@ public class TopviewpagerLiveAdapter extends RecyclingPagerAdapter {
         if (list.size() == 0) {
             return 0;
         } else {
-            final int realPosition = position % list.size();
-            return realPosition;
+            return position % list.size();
         }
     }
 
@@ -91,10 +90,10 @@ public class TopviewpagerLiveAdapter extends RecyclingPagerAdapter {
                 LinearLayout.LayoutParams.FILL_PARENT));
         img.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // getCount equals the list size, so this is never reached with an empty list.
-        final LiveItemBean nplb = list.get(getPosition(position));
+        final LiveItemBean bean = list.get(getPosition(position));
         //对图片的获取
         Glide.with(LFenApp.getContext())
-                .load(nplb.getPic())
+                .load(bean.getPic())
                 .apply(new RequestOptions().placeholder(R.mipmap.ic_169_hor))
                 .into(img);
         //点击事件——跳转到直播详情
@@ -102,7 +101,7 @@ public class TopviewpagerLiveAdapter extends RecyclingPagerAdapter {
             @Override
             public void onClick(View v) {
                 // Opens the item captured when this page was bound.
-                PageCtrl.start2LiveDetailActivity(context,nplb);
+                PageCtrl.start2LiveDetailActivity(context,bean);
             }
         });
         return img;

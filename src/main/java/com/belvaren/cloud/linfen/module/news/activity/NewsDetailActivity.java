@@ -52,6 +52,7 @@ import com.belvaren.cloud.linfen.model.news.NewsBean;
 import com.belvaren.cloud.linfen.model.news.NewsDetailBean;
 import com.belvaren.cloud.linfen.model.news.NewsDetailEntity;
 import com.belvaren.cloud.linfen.model.news.PraiseNumEntity;
+import com.belvaren.cloud.linfen.module.news.MyH5Listener;
 import com.belvaren.cloud.linfen.module.news.adapter.NewsDetailCommentAdapter;
 import com.belvaren.cloud.linfen.module.news.adapter.NewsZhuanTiAdapter;
 import com.belvaren.cloud.linfen.module.news.dialog.InputPop;
@@ -245,7 +246,7 @@ public class NewsDetailActivity extends ToolBarActivity {
         Intent intent = getIntent();
         // Defaults to 23333 when no "type" extra is given. Only 1133 is checked anywhere in this
         // class.
-        LINK_TYPE = getIntent().getIntExtra("type", 23333);
+        LINK_TYPE = getIntent().getIntExtra("type", NewsHtmlActivity.NEWS_NORMAL_TYPE);
         String action = intent.getAction();
         // A VIEW intent (deep link) carries the nid as its URI path, less the "/". Other launches
         // pass a serialized NewsBean under "newbean".
@@ -270,7 +271,7 @@ public class NewsDetailActivity extends ToolBarActivity {
         // For type 1133, the bottom bar and the praise and comment headers are hidden and only
         // sharing stays available. Collecting, commenting and comment praise also refuse with a
         // toast.
-        if (LINK_TYPE == 1133) {
+        if (LINK_TYPE == NewsHtmlActivity.NEWS_AREA_TYPE) {
             bottomll.setVisibility(View.GONE);
             newsPraiseView.setVisibility(View.GONE);
             newsCommentView.setVisibility(View.GONE);
@@ -466,9 +467,9 @@ public class NewsDetailActivity extends ToolBarActivity {
                 }.show();
                 break;
             case R.id.ll_play:
-                // The toolbar play button goes through message 278, so it shares the handler's
+                // The toolbar play button goes through the OPENSPEACH message, so it shares the handler's
                 // single play/pause path.
-                mHandler.sendEmptyMessage(278);
+                mHandler.sendEmptyMessage(MyH5Listener.OPENSPEACH);
                 break;
             default:
                 break;
@@ -596,7 +597,7 @@ public class NewsDetailActivity extends ToolBarActivity {
     }
 
     private void addCollection() {
-        if (LINK_TYPE == 1133) {
+        if (LINK_TYPE == NewsHtmlActivity.NEWS_AREA_TYPE) {
             TUtils.toast("此新闻暂不支持收藏");
             return;
         }
@@ -630,7 +631,7 @@ public class NewsDetailActivity extends ToolBarActivity {
     }
 
     private void sendComment(String content) {
-        if (LINK_TYPE == 1133) {
+        if (LINK_TYPE == NewsHtmlActivity.NEWS_AREA_TYPE) {
             TUtils.toast("此新闻暂不支持评论");
             return;
         }
@@ -665,7 +666,7 @@ public class NewsDetailActivity extends ToolBarActivity {
         // Type 1133 loads through newsDetail2 on provideHttpService, and all others through
         // newsDetail on provideHttpService_Java. Both send uid only when logged in, so the
         // favorite and praise flags match the user.
-        if (LINK_TYPE == 1133) {
+        if (LINK_TYPE == NewsHtmlActivity.NEWS_AREA_TYPE) {
             Map<String, String> map = new HashMap<>();
             map.put("nid", newsBean.getNid());
             if (spu.getUser() != null) {
@@ -853,7 +854,7 @@ public class NewsDetailActivity extends ToolBarActivity {
     //给评论点赞
     private void commentPraise(final String cid, final int position) {
         // 若新闻链接类型为1133则屏蔽部分功能
-        if (LINK_TYPE == 1133) {
+        if (LINK_TYPE == NewsHtmlActivity.NEWS_AREA_TYPE) {
             TUtils.toast("此新闻暂不支持点赞");
             return;
         }
@@ -873,9 +874,9 @@ public class NewsDetailActivity extends ToolBarActivity {
 
             // The item is looked up again by the position captured at click time when the reply
             // arrives.
-            CommBean results = mCommentAdapter.getItem(position);
-            results.setIspraise("1");
-            results.setPraise(entity.data.getPraisenum());
+            CommBean comment = mCommentAdapter.getItem(position);
+            comment.setIspraise("1");
+            comment.setPraise(entity.data.getPraisenum());
 
             mCommentAdapter.notifyItemChanged(position);
 
@@ -1079,12 +1080,12 @@ public class NewsDetailActivity extends ToolBarActivity {
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             if (!TextUtils.isEmpty(url) && url.contains(getString(R.string.newsflag))) {
                 try {
-                    String[] temp = url.split("/");
+                    String[] segments = url.split("/");
                     // Takes the last path segment, cuts it at the first dot and drops its first
                     // two characters. For example, ".../ab123.html" gives "ab123", then "123". If
                     // any step throws (say the segment is shorter than two characters), the catch
                     // falls through to return false and the WebView loads the link itself.
-                    String nid = temp[temp.length - 1].split("\\.")[0].substring(2);
+                    String nid = segments[segments.length - 1].split("\\.")[0].substring(2);
                     getDetailForJump(nid);
                     return true;
                 } catch (Exception e) {
@@ -1157,24 +1158,24 @@ public class NewsDetailActivity extends ToolBarActivity {
     private ComMonShareDialog shareDialog;
 
     private void showH5Share(String platform) {
-        String temp = "";
-        // Matches the platform name without regard to case. An unknown name leaves temp empty, and
+        String platformName = "";
+        // Matches the platform name without regard to case. An unknown name leaves platformName empty, and
         // showShare then opens the general share dialog.
         if (platform.equalsIgnoreCase(WechatMoments.NAME)) {
-            temp = WechatMoments.NAME;
+            platformName = WechatMoments.NAME;
         } else if (platform.equalsIgnoreCase(Wechat.NAME)) {
-            temp = Wechat.NAME;
+            platformName = Wechat.NAME;
         } else if (platform.equalsIgnoreCase(SinaWeibo.NAME)) {
-            temp = SinaWeibo.NAME;
+            platformName = SinaWeibo.NAME;
         } else if (platform.equalsIgnoreCase(QQ.NAME)) {
-            temp = QQ.NAME;
+            platformName = QQ.NAME;
         } else if (platform.equalsIgnoreCase(WechatFavorite.NAME)) {
-            temp = WechatFavorite.NAME;
+            platformName = WechatFavorite.NAME;
         }
-        showShare(temp);
+        showShare(platformName);
     }
 
-    private void showShare(String KEY) {
+    private void showShare(String platformName) {
         String img = null;
         // Shares the first article image, or the app logo URL when the list is empty or the first
         // entry is empty.
@@ -1191,7 +1192,7 @@ public class NewsDetailActivity extends ToolBarActivity {
         } else {
             urlstr = newsDetailBean.getShareUrl();
         }
-        if (TextUtils.isEmpty(KEY)) {
+        if (TextUtils.isEmpty(platformName)) {
             shareDialog = new ComMonShareDialog.Builder(NewsDetailActivity.this)
                     .setTitle(newsDetailBean.getTitle())
                     .setText(newsDetailBean.getOutline())
@@ -1202,7 +1203,7 @@ public class NewsDetailActivity extends ToolBarActivity {
                 shareDialog.show();
             }
         } else {
-            SharedComMonUtil.showComMonShare(this, KEY, newsDetailBean.getTitle(), getString(R.string.app_name), urlstr, img);
+            SharedComMonUtil.showComMonShare(this, platformName, newsDetailBean.getTitle(), getString(R.string.app_name), urlstr, img);
         }
         // The share is counted when the share UI opens, not when sharing finishes.
         APPStatusUtils.addShare_APP(newsDetailBean.getNid(), null);
@@ -1220,27 +1221,27 @@ public class NewsDetailActivity extends ToolBarActivity {
                         PageCtrl.start2LoginActivity((Activity) mContext);
                     }
                     break;
-                case 275:
+                case MyH5Listener.RESIZEWEBVIEWHEIGHT:
                     if (data != null && myWebView != null) {
-                        // Message 275 resizes the web view to the reported height, with the
+                        // This message resizes the web view to the reported height, with the
                         // toolbar height passed in as well.
                         myWebView.resize(data.getFloat("height"), toolbar.getHeight());
                     }
                     break;
-                case 276://external click of share
+                case MyH5Listener.OPENSHARE://external click of share
                     if (data != null) {
                         String key = data.getString("share");
                         showH5Share(key);
                     }
                     break;
-                case 277://album
+                case MyH5Listener.OPENALBUM://album
                     if (data != null && myWebView != null) {
                         String curentImg = data.getString("curentImg");
                         String allImgs = data.getString("allImg");
                         openImages(curentImg, allImgs);
                     }
                     break;
-                case 278:
+                case MyH5Listener.OPENSPEACH:
                     try {
                         // Play has three states. isFirst starts a fresh read with new parameters,
                         // isPlay pauses, and anything else resumes. Any exception here only gets

@@ -46,6 +46,7 @@ import com.belvaren.cloud.linfen.model.news.NewsBean;
 import com.belvaren.cloud.linfen.module.jhxt.JHXTStatusUtils;
 import com.belvaren.cloud.linfen.module.jhxt.activity.CommentActivity_JHXT;
 import com.belvaren.cloud.linfen.module.jhxt.view.CommentListView_JHXT;
+import com.belvaren.cloud.linfen.module.news.MyH5Listener;
 import com.belvaren.cloud.linfen.module.news.adapter.NewsItemListViewAdapterNew;
 import com.belvaren.cloud.linfen.module.news.dialog.InputPop;
 import com.belvaren.cloud.linfen.module.news.view.DetailPraiseView;
@@ -192,24 +193,25 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
                 }
                 break;
             case R.id.tv_time_id:
-                // The chosen value is stored in t and shown, then counted down by message 333. In
-                // case 0, startTime runs before t is set. This still works because the first tick
-                // is handled on the main thread only after this callback returns.
+                // The chosen value is stored in countdownMinutes and shown, then counted down by
+                // message 333. In case 0, startTime runs before countdownMinutes is set. This still
+                // works because the first tick is handled on the main thread only after this
+                // callback returns.
                 new AlertDialog.Builder(activity).setTitle("选择关闭时间").setItems(items_time, (dialogInterface, which) -> {
                     switch (which) {
                         case 0:
                             tvTimeId.setText("5'");
                             startTime();
-                            t = 5 * 1;
+                            countdownMinutes = 5 * 1;
                             break;
                         case 1:
                             tvTimeId.setText("15'");
-                            t = 15 * 1;
+                            countdownMinutes = 15 * 1;
                             startTime();
                             break;
                         case 2:
                             tvTimeId.setText("30'");
-                            t = 30 * 1;
+                            countdownMinutes = 30 * 1;
                             startTime();
                             break;
                         case 3:
@@ -285,9 +287,9 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
                 }
                 break;
             case R.id.ll_newsdetail_bobao:
-                // Goes through the same handler path as message 278, so the first tap starts
+                // Goes through the same handler path as the OPENSPEACH message, so the first tap starts
                 // speech and later taps toggle pause and resume.
-                handler.sendEmptyMessage(278);
+                handler.sendEmptyMessage(MyH5Listener.OPENSPEACH);
                 break;
             case R.id.ll_newsdetail_textfont:
                 new ChangeTextFontSizeDialog(this, 1) {
@@ -392,7 +394,7 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
     }
 
     private Timer timer;
-    int t = 60;
+    int countdownMinutes = 60;
     private boolean isPlay = false;
 
     @Override
@@ -440,14 +442,14 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
         if (timer != null)
             timer.cancel();
         timer = new Timer();
-        final TimerTask o = new TimerTask() {//创建一个TimerTask类
+        final TimerTask timerTask = new TimerTask() {//创建一个TimerTask类
             @Override
             public void run() {
                 handler.sendEmptyMessage(333);
             }
         };
         // Delay 0 means the first tick shows the full value at once.
-        timer.schedule(o, 0, 60000); // 每隔60000ms发送Message
+        timer.schedule(timerTask, 0, 60000); // 每隔60000ms发送Message
     }
 
     private boolean isFirst = true;
@@ -461,27 +463,27 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
         public void handleMessage(Message msg) {
             Bundle data = msg.getData();
             switch (msg.what) {
-                case 275:
+                case MyH5Listener.RESIZEWEBVIEWHEIGHT:
                     if (data != null && mywebview != null) {
                         float height = data.getFloat("height");
                         LogUtils.e("height:" + height);
                         mywebview.resize(height);
                     }
                     break;
-                case 277:
+                case MyH5Listener.OPENALBUM:
                     if (data != null && mywebview != null) {
                         String curentImg = data.getString("curentImg");
                         String allImg = data.getString("allImg");
                         openImages(curentImg, allImg);
                     }
                     break;
-                case 276:
+                case MyH5Listener.OPENSHARE:
                     if (data != null) {
                         String share = data.getString("share");
                         showH5Share(share);
                     }
                     break;
-                case 278:
+                case MyH5Listener.OPENSPEACH:
                     try {
                         if (isFirst) {
                             firstPlay();
@@ -502,11 +504,11 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
                     break;
                 case 333:
                     try {
-                        tvTimeId.setText(t + "'");
-                        t--;
-                        // With t = 5, ticks at 0, 1, ... 5 min show 5 down to 0. The sixth tick
-                        // leaves t at -1 and resets.
-                        if (t < 0) {
+                        tvTimeId.setText(countdownMinutes + "'");
+                        countdownMinutes--;
+                        // With countdownMinutes = 5, ticks at 0, 1, ... 5 min show 5 down to 0.
+                        // The sixth tick leaves countdownMinutes at -1 and resets.
+                        if (countdownMinutes < 0) {
                             resetTimer();
                         }
                     } catch (Exception e) {
@@ -593,9 +595,9 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
             Uri uri = intent.getData();
             if (uri != null) {
                 nb = new NewsBean();
-                String scheme = uri.getPath().replace(File.separator, "");
-                LogUtils.i("scheme-->" + scheme);
-                nb.setNid(scheme);
+                String nid = uri.getPath().replace(File.separator, "");
+                LogUtils.i("scheme-->" + nid);
+                nb.setNid(nid);
                 getNewsDetails();
             }
         } else {
@@ -652,7 +654,7 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
     private void setNewsData() {
         String url = ndb.getUrl();
         // The handler is passed in so the page's resize, share and image requests arrive as
-        // messages 275 to 277.
+        // the RESIZEWEBVIEWHEIGHT, OPENSHARE and OPENALBUM messages.
         mywebview = MyWebView_DYH.instance(this, () -> {
             bottomll.setVisibility(View.GONE);
         }, handler);
@@ -716,8 +718,8 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
         }
         // For rtype "4" the page currently shown in the web view is shared, otherwise the detail
         // URL.
-        String commenturl = ndb.getRtype().equals("4") ? mywebview.getWebviewUrl() : ndb.getUrl();
-        SharedComMonUtil.showComMonShare(this, platform, ndb.getTitle(), getString(R.string.app_name), commenturl, picUrl1, new PlatformActionListener() {
+        String shareUrl = ndb.getRtype().equals("4") ? mywebview.getWebviewUrl() : ndb.getUrl();
+        SharedComMonUtil.showComMonShare(this, platform, ndb.getTitle(), getString(R.string.app_name), shareUrl, picUrl1, new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 handler.sendEmptyMessage(113);

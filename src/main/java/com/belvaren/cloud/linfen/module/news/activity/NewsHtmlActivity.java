@@ -33,6 +33,7 @@ import com.belvaren.cloud.linfen.model.news.NewsBean;
 import com.belvaren.cloud.linfen.model.news.NewsDetailBean;
 import com.belvaren.cloud.linfen.model.news.NewsDetailEntity;
 import com.belvaren.cloud.linfen.model.news.PraiseNumEntity;
+import com.belvaren.cloud.linfen.module.news.MyH5Listener;
 import com.belvaren.cloud.linfen.module.news.dialog.InputPop;
 import com.belvaren.cloud.linfen.module.news.view.BaseWebview;
 import com.belvaren.cloud.linfen.net.Factory;
@@ -104,12 +105,12 @@ public class NewsHtmlActivity extends ToolBarActivity {
     private Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 288) {
+            if (msg.what == MyH5Listener.SAVE_GALLERY_SUCCESS) {
                 loadingDialog.dismiss();
                 TUtils.toast("保存成功");
-            } else if (msg.what == 281) {
+            } else if (msg.what == MyH5Listener.START_DOWNLOADING_STATE) {
                 showLoading("下载中..");
-            } else if (msg.what == 279) {
+            } else if (msg.what == MyH5Listener.CLOSEACTIVITY) {
                 webActionGoback();
             }
         }
@@ -149,10 +150,10 @@ public class NewsHtmlActivity extends ToolBarActivity {
         mywebview.setWebViewClient(new MyWebViewClient());
         // Downloads are handed to an external browsable app instead of being fetched in the page.
         mywebview.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
-            Intent intent2 = new Intent(Intent.ACTION_VIEW);
-            intent2.addCategory(Intent.CATEGORY_BROWSABLE);
-            intent2.setData(Uri.parse(url));
-            startActivity(intent2);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setData(Uri.parse(url));
+            startActivity(intent);
         });
 
         // Rtype 7 with an original link hides the top share bar. Rtype 7, 6 or 4 otherwise shows
@@ -551,8 +552,8 @@ public class NewsHtmlActivity extends ToolBarActivity {
             if (!TextUtils.isEmpty(url)) {//跳新闻内容
                 if (url.contains(getString(R.string.newsflag))) {
                     try {
-                        String[] split = url.split("/");
-                        String s = split[split.length - 1].split("\\.")[0];
+                        String[] segments = url.split("/");
+                        String s = segments[segments.length - 1].split("\\.")[0];
                         String nid = s.substring(2, s.length());
                         getDetailForJump(nid);
                     } catch (Exception e) {
@@ -691,7 +692,7 @@ public class NewsHtmlActivity extends ToolBarActivity {
     @Override
     protected void onDestroy() {
         // The web view is destroyed and nulled before super. The handler is cleared afterwards, so
-        // pending messages such as 279 are dropped.
+        // pending messages such as CLOSEACTIVITY are dropped.
         if (detailSubscription != null) {
             detailSubscription.unsubscribe();
         }

@@ -416,10 +416,10 @@ public class NewsVideoActivity_H5 extends ToolBarActivity implements BaseQuickAd
         Factory.provideHttpService_Java()
                 .newsRelageList(ParamUtils.getRequestParam(params))
                 .subscribeOn(Schedulers.io())
-                .filter(cv -> {
+                .filter(newsRelateEntity -> {
                     // Both branches return true, so every response reaches subscribe, and non-200
                     // codes end in a toast.
-                    if ("200".equals(cv.code) && cv.data != null) {
+                    if ("200".equals(newsRelateEntity.code) && newsRelateEntity.data != null) {
                         LogUtils.i("200--list>成功");
                         return true;
                     } else {
@@ -428,11 +428,11 @@ public class NewsVideoActivity_H5 extends ToolBarActivity implements BaseQuickAd
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(cv -> {
-                    if ("200".equals(cv.code)) {
-                        setListData(cv.data.getList());
+                .subscribe(newsRelateEntity -> {
+                    if ("200".equals(newsRelateEntity.code)) {
+                        setListData(newsRelateEntity.data.getList());
                     } else {
-                        TUtils.toast(cv.message);
+                        TUtils.toast(newsRelateEntity.message);
                     }
                 }, e -> {
                     LogUtils.i("异常-->" + e.toString());
@@ -575,16 +575,16 @@ public class NewsVideoActivity_H5 extends ToolBarActivity implements BaseQuickAd
                 .praiseAlone(ParamUtils.getRequestParam(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(commentResultBean -> {
-                            LogUtils.i("praise-->" + commentResultBean.message);
-                            if ("200".equals(commentResultBean.code)) {
+                .subscribe(praiseNumEntity -> {
+                            LogUtils.i("praise-->" + praiseNumEntity.message);
+                            if ("200".equals(praiseNumEntity.code)) {
                                 // Only a "200" response lights the icon and updates the count.
                                 // Other codes and errors leave the UI unchanged.
                                 imgPraise.setImageResource(R.drawable.tabbar_like_light);
-                                praiseNumberTx.setText(commentResultBean.data.getPraisecount());
+                                praiseNumberTx.setText(praiseNumEntity.data.getPraisecount());
                                 PraiseEvent praiseEvent = new PraiseEvent();
                                 praiseEvent.setNid(nid);
-                                praiseEvent.setPraisecount(commentResultBean.data.getPraisecount());
+                                praiseEvent.setPraisecount(praiseNumEntity.data.getPraisecount());
                                 // Broadcasts the new count so other screens showing this item can
                                 // update their praise number.
                                 EventBus.getDefault().post(praiseEvent);

@@ -251,12 +251,12 @@ public class ZhuantiActivityNew extends MToolBarActivity {
                 break;
             case R.id.img_share:
                 if (spu.getUser() != null) {
-                    String uil = null;
+                    String imgUrl = null;
 
                     // The share image is optional: the first image, or null when the list is null
                     // or empty.
                     if (newsBean.getImgs() != null && newsBean.getImgs().size() > 0) {
-                        uil = newsBean.getImgs().get(0);
+                        imgUrl = newsBean.getImgs().get(0);
                     }
                     // Shares the page currently shown, which can differ from newsurl after in-page
                     // navigation.
@@ -265,7 +265,7 @@ public class ZhuantiActivityNew extends MToolBarActivity {
                     new ComMonShareDialog.Builder(activity)
                             .setTitle(newsBean.getTitle())
                             .setLink(url)
-                            .setImgUrl(uil)
+                            .setImgUrl(imgUrl)
                             .create().show();
                 } else {
                     PageCtrl.start2LoginActivity(activity);
@@ -396,29 +396,29 @@ public class ZhuantiActivityNew extends MToolBarActivity {
                 .subscribeOn(Schedulers.io())
                 .filter(new Func1<LevelEntity, Boolean>() {
                     @Override
-                    public Boolean call(LevelEntity userinfoEntity) {
+                    public Boolean call(LevelEntity levelEntity) {
                         // Passes every response, so non-"200" codes reach the toast below.
                         return true;
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<LevelEntity>() {
                     @Override
-                    public void call(LevelEntity userinfoEntity) {
-                        LogUtils.e("code--" + userinfoEntity.code);
-                        if ("200".equals(userinfoEntity.code)) {
+                    public void call(LevelEntity levelEntity) {
+                        LogUtils.e("code--" + levelEntity.code);
+                        if ("200".equals(levelEntity.code)) {
 
 
                             // Stores the level as "Lv" plus the number; for example, level 3
                             // becomes "Lv3". The broadcast then tells receivers of
                             // "com.belvaren.cms.user" that user data changed.
-                            spu.getUser().setUlevel("Lv" + userinfoEntity.data.getUserinfo().getLevel());
+                            spu.getUser().setUlevel("Lv" + levelEntity.data.getUserinfo().getLevel());
 
                             Intent intent = new Intent();
                             intent.setAction("com.belvaren.cms.user");
                             activity.sendBroadcast(intent);
 
                         } else {
-                            TUtils.toast(userinfoEntity.message);
+                            TUtils.toast(levelEntity.message);
                         }
                     }
                 }, new Action1<Throwable>() {

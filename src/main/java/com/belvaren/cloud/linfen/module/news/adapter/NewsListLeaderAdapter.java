@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
@@ -59,9 +60,9 @@ public class NewsListLeaderAdapter extends BaseMultiItemQuickAdapter<NewsBean, B
             case 8:
                 // A row with no read record gets the dark title; a row with records gets grey.
                 List<NewBeanRead> news = DataSupport.where("nid=?", item.getNid()).find(NewBeanRead.class);
-                boolean isRead = news != null && news.size() == 0;
+                boolean unread = news != null && news.size() == 0;
                 helper.setText(R.id.newsitem_title, TextUtils.isEmpty(item.getOvtitle()) ? item.getTitle() : item.getOvtitle())
-                        .setTextColor(R.id.newsitem_title, Color.parseColor(isRead ? "#333333" : "#AAAAAA"))
+                        .setTextColor(R.id.newsitem_title, Color.parseColor(unread ? "#333333" : "#AAAAAA"))
                         .setText(R.id.newsitem_copyfrom, item.getCopyfrom())
                         .setText(R.id.tv_time_id, item.getUpdateTime())
                         .addOnClickListener(R.id.newsItem_root);
@@ -97,10 +98,10 @@ public class NewsListLeaderAdapter extends BaseMultiItemQuickAdapter<NewsBean, B
                 break;
             case 8:
                 JzvdStd videoPlayer = helper.getView(R.id.news_item_videoplayer);
-                videoPlayer.setUp(item.getListVideoUrl(), "", 0);
+                videoPlayer.setUp(item.getListVideoUrl(), "", Jzvd.SCREEN_NORMAL);
                 if (item.getImgs() != null && item.getImgs().size() > 0) {
                     // This static call changes the poster display for every JzvdStd.
-                    JzvdStd.setVideoImageDisplayType(0);
+                    JzvdStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
                     videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     Glide.with(videoPlayer)
                             .load(item.getImgs().get(0))

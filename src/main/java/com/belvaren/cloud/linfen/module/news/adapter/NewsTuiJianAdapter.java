@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.bumptech.glide.Glide;
@@ -182,11 +183,11 @@ public class NewsTuiJianAdapter extends BaseMultiItemQuickAdapter<NewsBean, Base
                 break;
             case 8:
                 JzvdStd jzvdStd = helper.getView(R.id.news_item_videoplayer);
-                jzvdStd.setUp(item.getListVideoUrl(), "", 0);
+                jzvdStd.setUp(item.getListVideoUrl(), "", Jzvd.SCREEN_NORMAL);
                 if (item.getImgs() != null && item.getImgs().size() > 0) {
                     // This setter is static, so it affects every JzvdStd player, not only this
                     // row.
-                    JzvdStd.setVideoImageDisplayType(0);
+                    JzvdStd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
                     jzvdStd.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     Glide.with(jzvdStd).load(item.getImgs().get(0)).apply(requestOptions).into(jzvdStd.posterImageView);
                 }
@@ -456,16 +457,16 @@ public class NewsTuiJianAdapter extends BaseMultiItemQuickAdapter<NewsBean, Base
                     .setGone(R.id.ll_zhuanti_banner, false);
             return;
         }
-        List<MyXbannerBean> newsBeanList = new ArrayList<>();
+        List<MyXbannerBean> bannerList = new ArrayList<>();
         // Banner pages are built in the same order as newsFlashEntity.data, and the click handler
         // indexes data by the page position, so the two lists must stay aligned.
         for (NewsFlashBean bean : newsFlashEntity.data) {
-            MyXbannerBean title = new MyXbannerBean();
-            title.setBannerurl(bean.getSubTypeLogo1());
-            newsBeanList.add(title);
+            MyXbannerBean bannerBean = new MyXbannerBean();
+            bannerBean.setBannerurl(bean.getSubTypeLogo1());
+            bannerList.add(bannerBean);
         }
         xBanner.setPageTransformer(Transformer.Default);
-        xBanner.setBannerData(R.layout.item_banner_speical, newsBeanList);
+        xBanner.setBannerData(R.layout.item_banner_speical, bannerList);
         xBanner.loadImage((banner, model, view, position) -> {
             RoundedImageView iv = view.findViewById(R.id.special_iv);
             Glide.with(iv).load(((MyXbannerBean) model).getXBannerUrl()).apply(requestOptions).into(iv);
@@ -620,16 +621,16 @@ public class NewsTuiJianAdapter extends BaseMultiItemQuickAdapter<NewsBean, Base
     private void showNewsSpecialBannerData(BaseViewHolder helper, String str) {
         XBanner xBanner = helper.getView(R.id.xbanner_special);
         NewsFlashEntity newsFlashEntity = GsonUtils.GsonToBean(str, NewsFlashEntity.class);
-        List<MyXbannerBean> newsBeanList = new ArrayList<>();
+        List<MyXbannerBean> bannerList = new ArrayList<>();
         // There is no "209" check here, unlike showNewsSpecialBannerData2; every entry in data
         // becomes a page.
         for (NewsFlashBean bean : newsFlashEntity.data) {
-            MyXbannerBean title = new MyXbannerBean();
-            title.setBannerurl(bean.getSubTypeLogo1());
-            newsBeanList.add(title);
+            MyXbannerBean bannerBean = new MyXbannerBean();
+            bannerBean.setBannerurl(bean.getSubTypeLogo1());
+            bannerList.add(bannerBean);
         }
         xBanner.setPageTransformer(Transformer.Default);
-        xBanner.setBannerData(R.layout.item_banner_speical, newsBeanList);
+        xBanner.setBannerData(R.layout.item_banner_speical, bannerList);
         xBanner.loadImage((banner, model, view, position) -> {
             RoundedImageView iv = view.findViewById(R.id.special_iv);
             Glide.with(iv).load(((MyXbannerBean) model).getXBannerUrl()).apply(requestOptions).into(iv);

@@ -349,7 +349,7 @@ public class NewsAreaFragment extends BaseFragment {
     private void onItemChildClickListener(int position) {
         NewsBean item = mAdapter.getItem(position);
         if (item.getImgs() != null && item.getTitle() != null) {
-            ActMgr.pushActivity(activity, item, "newsareaitem", 1133);
+            ActMgr.pushActivity(activity, item, FROM, 1133);
         }
     }
 
@@ -417,8 +417,7 @@ public class NewsAreaFragment extends BaseFragment {
 
         XBanner mBanner = (XBanner) leaderHeaderView.findViewById(R.id.xbanner_news);
         List<MyXbannerBean> flashBeans = new ArrayList<>();
-        List<NewsFlashBean> Beans = entity.data;
-        for (NewsFlashBean bean : Beans) {
+        for (NewsFlashBean bean : entity.data) {
             MyXbannerBean bean2 = new MyXbannerBean();
             bean2.setBannerurl(bean.getImgurl());
             bean2.setBannertitle(bean.getTitle());

@@ -91,7 +91,7 @@ public class MyWzFragment extends BaseFragment implements OnRefreshListener, OnL
         list = new ArrayList<>();
         adapter = new AllZwAdapter(list);
         int dim = (int) getResources().getDimension(R.dimen.x1);
-        recycler_id.addItemDecoration(new RecycleViewDivider(activity, 0, dim, getResources().getColor(R.color.color_f1f1f1)));
+        recycler_id.addItemDecoration(new RecycleViewDivider(activity, LinearLayoutManager.HORIZONTAL, dim, getResources().getColor(R.color.color_f1f1f1)));
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycler_id.setLayoutManager(layoutManager);
@@ -129,7 +129,7 @@ public class MyWzFragment extends BaseFragment implements OnRefreshListener, OnL
                             refresh_id.finishRefresh();
                         }
                         if ("200".equals(entity.code)) {
-                            setListData((List) entity.data);
+                            setListData(entity.data);
                             adapter.notifyDataSetChanged();
                         } else if ("209".equals(entity.code)) {
                             refresh_id.setLoadmoreFinished(true);

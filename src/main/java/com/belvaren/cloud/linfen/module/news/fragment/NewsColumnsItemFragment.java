@@ -92,11 +92,11 @@ public class NewsColumnsItemFragment extends NewsBaseFragment implements ViewPag
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ClipPagerTitleView colorTransitionPagerTitleView = new ClipPagerTitleView(context);
-                colorTransitionPagerTitleView.setText(childs.get(index).getCnname());
-                colorTransitionPagerTitleView.setTextColor(getResources().getColor(R.color.color_333333));
-                colorTransitionPagerTitleView.setClipColor(getResources().getColor(R.color.white));
-                colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
+                ClipPagerTitleView clipPagerTitleView = new ClipPagerTitleView(context);
+                clipPagerTitleView.setText(childs.get(index).getCnname());
+                clipPagerTitleView.setTextColor(getResources().getColor(R.color.color_333333));
+                clipPagerTitleView.setClipColor(getResources().getColor(R.color.white));
+                clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Tapping a tab moves the pager, and the pager's listener then moves the
@@ -104,7 +104,7 @@ public class NewsColumnsItemFragment extends NewsBaseFragment implements ViewPag
                         mypager.setCurrentItem(index);
                     }
                 });
-                return colorTransitionPagerTitleView;
+                return clipPagerTitleView;
             }
 
             @Override
@@ -151,8 +151,8 @@ public class NewsColumnsItemFragment extends NewsBaseFragment implements ViewPag
                 .subscribeOn(Schedulers.io())
                 .filter(new Func1<ChildsEntity, Boolean>() {
                     @Override
-                    public Boolean call(ChildsEntity changeBean) {
-                        if ("200".equals(changeBean.code)) {
+                    public Boolean call(ChildsEntity childsEntity) {
+                        if ("200".equals(childsEntity.code)) {
                             LogUtils.i("200--list>成功");
                             return true;
                         } else {
@@ -191,8 +191,8 @@ public class NewsColumnsItemFragment extends NewsBaseFragment implements ViewPag
             channelBean.setCnname(childsBean.getCnname());
             channelBean.setType(childsBean.getType());
             if ("12".equals(childsBean.getType_style())) {
-                ZhuantiFragment fragment_hudong = ZhuantiFragment.newInstance(channelBean);
-                fragments.add(fragment_hudong);
+                ZhuantiFragment zhuantiFragment = ZhuantiFragment.newInstance(channelBean);
+                fragments.add(zhuantiFragment);
             } else {
                 //频道
                 NewsItemFragment newsItemFragment = NewsItemFragment.newInstance(0, channelBean);

@@ -131,9 +131,9 @@ public class NewsColumnsItemFragmentWithLocation extends NewsBaseFragment
         position = getArguments().getInt("position");
         position = getArguments().getInt("position");
         helper_1 = new SwipeRefreshHelper_1(activity);
-        LinearLayoutManager fullyLinearLayoutManager = new LinearLayoutManager(activity);
-        fullyLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerNewslistId.setLayoutManager(fullyLinearLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerNewslistId.setLayoutManager(linearLayoutManager);
         initAdapter();
 
         circleHeader_yong = new CircleHeader_yong(activity);
@@ -454,17 +454,17 @@ public class NewsColumnsItemFragmentWithLocation extends NewsBaseFragment
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ChildsEntity>() {
                     @Override
-                    public void call(ChildsEntity childsBeanList) {
+                    public void call(ChildsEntity childsEntity) {
                         // The column header is built only once and only from a non-empty list. An
                         // empty first reply leaves isFirstLoadFuWu true, so a later call tries
                         // again. Later calls only refresh the existing view.
                         if (isFirstLoadFuWu) {
                             LogUtils.i("getFuwulist-->2");
-                            if (childsBeanList.data != null && childsBeanList.data.size() > 0) {
+                            if (childsEntity.data != null && childsEntity.data.size() > 0) {
                                 LogUtils.i("getFuwulist-->3");
-                                topViewNewsColumns = TopViewNewsColumnsNew.instance(activity, childsBeanList.data, NewsColumnsItemFragmentWithLocation.this);
-                                listdata = childsBeanList.data;
-                                topadapter = new NewsColumsViewAdapter(activity, childsBeanList.data);
+                                topViewNewsColumns = TopViewNewsColumnsNew.instance(activity, childsEntity.data, NewsColumnsItemFragmentWithLocation.this);
+                                listdata = childsEntity.data;
+                                topadapter = new NewsColumsViewAdapter(activity, childsEntity.data);
                                 // Column header goes at header index 1, under the flash header at
                                 // index 0.
                                 adapter.addHeaderView(topViewNewsColumns.getView(),1);
@@ -476,7 +476,7 @@ public class NewsColumnsItemFragmentWithLocation extends NewsBaseFragment
                             }
                         } else {
                             LogUtils.i("getFuwulist-->4");
-                            topViewNewsColumns.refreshData(childsBeanList.data);
+                            topViewNewsColumns.refreshData(childsEntity.data);
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -640,8 +640,8 @@ public class NewsColumnsItemFragmentWithLocation extends NewsBaseFragment
         spu.setCurrentLocation(cnname);
         for (int i = 0; i < listdata.size(); i++) {
             if (listdata.get(i).getCnname().equals(cnname)) {
-                ChildsBean temp = listdata.get(i);
-                tid = temp.getTid();
+                ChildsBean column = listdata.get(i);
+                tid = column.getTid();
                 topViewNewsColumns.setClicked(i);
             }
         }
@@ -667,7 +667,7 @@ public class NewsColumnsItemFragmentWithLocation extends NewsBaseFragment
 
     private void showCityDialog(final String city) {
         LogUtils.i("位置-4->" + city);
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         builder.setTitle("定位到您在  " + city + "\n是否切换到当前城市");
         // The positive button only logs. The negative button is the one that switches city.
         builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {

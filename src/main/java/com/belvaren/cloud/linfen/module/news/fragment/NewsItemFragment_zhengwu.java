@@ -49,7 +49,7 @@ import rx.schedulers.Schedulers;
 // 模块描述：NewsItemFragment_zhengwu 类 (用于展现新闻频道内容)
 // 回调方法 : 1. init() 作为懒加载时的初始化使用
 // 2. setIsNeedRefresh() 标记需要在 initData() 时刷新
-// page 页码, strList 新闻列表
+// page 页码, newsContent 新闻列表
 public class NewsItemFragment_zhengwu extends NewsBaseFragment implements OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     RecyclerView recyclerNewslistId;
@@ -66,7 +66,7 @@ public class NewsItemFragment_zhengwu extends NewsBaseFragment implements OnRefr
 	private boolean isvideo = false;
 
 	// 数据参数
-	private List<NewsBean> strList;
+	private List<NewsBean> newsContent;
 	private String mTitle;
 	private boolean mFlagRefresh;
 	private NewsItemListViewAdapterNew adapter;
@@ -123,7 +123,7 @@ public class NewsItemFragment_zhengwu extends NewsBaseFragment implements OnRefr
 
 	@Override
 	public List<NewsBean> getNewsContent() {
-		return strList;
+		return newsContent;
 	}
 
 	private List<NewsBean> firstlist = new ArrayList<>();
@@ -175,7 +175,7 @@ public class NewsItemFragment_zhengwu extends NewsBaseFragment implements OnRefr
 
 	@Override
 	public void initData() {
-		strList = new ArrayList<>();
+		newsContent = new ArrayList<>();
 		isFirstLoadFlash = true;
 		// Channel 0, or one flagged by setIsNeedRefresh, loads here; the others wait for init().
 		// Setting isRefresh stops init() from loading again.
@@ -228,13 +228,13 @@ public class NewsItemFragment_zhengwu extends NewsBaseFragment implements OnRefr
 
 	@Override
 	public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-		NewsBean articles = (NewsBean) adapter.getItem(position);
+		NewsBean article = (NewsBean) adapter.getItem(position);
 
 		int id = view.getId();
 		if (id == R.id.lose_interest_id) {
-			FitPopupUtil fitPopupUtil = new FitPopupUtil(activity, articles.getNid());
+			FitPopupUtil fitPopupUtil = new FitPopupUtil(activity, article.getNid());
 			fitPopupUtil.setOnClickListener(tagId -> {
-				notLikeNews(articles.getNid(), tagId, position);
+				notLikeNews(article.getNid(), tagId, position);
 			});
 			fitPopupUtil.getData(view);
 
@@ -243,33 +243,33 @@ public class NewsItemFragment_zhengwu extends NewsBaseFragment implements OnRefr
 
 			// Articles with isLogin "1" send a logged-out user to login without marking the
 			// article read.
-			if (articles.getIsLogin() != null) {
-				if (articles.getIsLogin().equals("1")) {
+			if (article.getIsLogin() != null) {
+				if (article.getIsLogin().equals("1")) {
 					if (spu.getUser() == null) {
 						PageCtrl.start2LoginActivity(activity); // 登陆
 					} else {
 						NewBeanRead newBeanRead = new NewBeanRead();
-						newBeanRead.setNid(articles.getNid());
+						newBeanRead.setNid(article.getNid());
 						// The read mark is saved before the redraw so the row can show as read.
 						newBeanRead.save();
 						adapter.notifyDataSetChanged();
-						ActMgr.pushActivity(activity, articles, "newsitem");
+						ActMgr.pushActivity(activity, article, "newsitem");
 					}
 
 				} else {
 					NewBeanRead newBeanRead = new NewBeanRead();
-					newBeanRead.setNid(articles.getNid());
+					newBeanRead.setNid(article.getNid());
 					newBeanRead.save();
 					adapter.notifyDataSetChanged();
-					ActMgr.pushActivity(activity, articles, "newsitem");
+					ActMgr.pushActivity(activity, article, "newsitem");
 				}
 
 			} else {
 				NewBeanRead newBeanRead = new NewBeanRead();
-				newBeanRead.setNid(articles.getNid());
+				newBeanRead.setNid(article.getNid());
 				newBeanRead.save();
 				adapter.notifyDataSetChanged();
-				ActMgr.pushActivity(activity, articles, "newsitem");
+				ActMgr.pushActivity(activity, article, "newsitem");
 			}
 		}
 	}
@@ -347,7 +347,7 @@ public class NewsItemFragment_zhengwu extends NewsBaseFragment implements OnRefr
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(entity -> {
 					if ("200".equals(entity.code)) {
-						strList.clear();
+						newsContent.clear();
 						if (entity.data != null && entity.data.size() > 0) {
 							// firstrequested becomes true only for a non-empty first page;
 							// otherwise the refreshed list holds only the second page.
@@ -429,16 +429,16 @@ public class NewsItemFragment_zhengwu extends NewsBaseFragment implements OnRefr
 				newslist.addAll(0, firstlist);
 				adapter.setNewData(newslist);
 			} else {
-				strList.clear();
+				newsContent.clear();
 				adapter.setNewData(newslist);
 			}
 		} else {
 			adapter.addData(newslist);
 			adapter.loadMoreComplete();
 		}
-		// strList collects every item shown since the last refresh; getNewsContent returns it.
+		// newsContent collects every item shown since the last refresh; getNewsContent returns it.
 		for (NewsBean be : newslist) {
-			strList.add(be);
+			newsContent.add(be);
 		}
 
 		LogUtils.i("size-->" + adapter.getData().size());

@@ -60,9 +60,9 @@ public class NewsLeaderFragment extends BaseFragment {
      * The value is stored under "newsTid" and used as the tid for both the list and the flash
      * requests.
      */
-    public static NewsLeaderFragment newInstance(String nid) {
+    public static NewsLeaderFragment newInstance(String newsTid) {
         Bundle args = new Bundle();
-        args.putString("newsTid", nid);
+        args.putString("newsTid", newsTid);
         NewsLeaderFragment fragment = new NewsLeaderFragment();
         fragment.setArguments(args);
         return fragment;
@@ -205,7 +205,7 @@ public class NewsLeaderFragment extends BaseFragment {
         // Banner position n maps to data.data.get(n); for example, position 2 opens flash item 2.
         // comcount "-1" and type "1" are fixed for these items.
         banner.setOnItemClickListener(
-                (banner12, model, view, position) -> {
+                (xBanner, model, view, position) -> {
                     NewsFlashBean item = data.data.get(position);
                     NewsBean newsBean = new NewsBean();
                     newsBean.setNid(item.getNid());

@@ -311,7 +311,7 @@ public class NewsTuiJianFragment extends NewsBaseFragment {
             }
 
             @Override
-            public void RequestFailed(String errMsg, String errCode) {
+            public void RequestFailed(String errCode, String errMsg) {
 
             }
         });
@@ -448,9 +448,7 @@ public class NewsTuiJianFragment extends NewsBaseFragment {
     }
 
     private String customTitle(NewsBean item) {
-        String title;
-        title = !"".equals(item.getOvtitle()) ? item.getOvtitle() : item.getTitle();
-        return title;
+        return !"".equals(item.getOvtitle()) ? item.getOvtitle() : item.getTitle();
     }
 
 

@@ -19,8 +19,8 @@ import butterknife.BindView;
 public class News_LeaderAndNews_Fragment extends NewsBaseFragment{
 
     private String mTitle;
-    private NewsChannelBean channelBean;
-    private NewsChannelBean channelBean2;
+    private NewsChannelBean leaderChannelBean;
+    private NewsChannelBean newsChannelBean;
 
     @BindView(R.id.leaderandnews_leader_tv)
     TextView leaderandnews_leader_tv;
@@ -42,12 +42,12 @@ public class News_LeaderAndNews_Fragment extends NewsBaseFragment{
 
 
     public static final News_LeaderAndNews_Fragment newInstance(int position, NewsChannelBean bean) {
-        News_LeaderAndNews_Fragment newsItemFragment = new News_LeaderAndNews_Fragment();
+        News_LeaderAndNews_Fragment fragment = new News_LeaderAndNews_Fragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
         bundle.putSerializable("bean", bean);
-        newsItemFragment.setArguments(bundle);
-        return newsItemFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -56,13 +56,13 @@ public class News_LeaderAndNews_Fragment extends NewsBaseFragment{
 
         adapter = new NewsFragmentPagerAdapter(fm, activity);
 
-        channelBean = new NewsChannelBean();
-        channelBean.setTid("1019");
-        newsItemFragmentList.add(NewsItemFragment.newInstance(0,channelBean));
+        leaderChannelBean = new NewsChannelBean();
+        leaderChannelBean.setTid("1019");
+        newsItemFragmentList.add(NewsItemFragment.newInstance(0,leaderChannelBean));
 
-        channelBean2 = new NewsChannelBean();
-        channelBean2.setTid("822");//新闻
-        NewsItemFragment itemFragment2 = NewsItemFragment.newInstance(0,channelBean2);
+        newsChannelBean = new NewsChannelBean();
+        newsChannelBean.setTid("822");//新闻
+        NewsItemFragment itemFragment2 = NewsItemFragment.newInstance(0,newsChannelBean);
         newsItemFragmentList.add(itemFragment2);
 
         adapter.setFragments(newsItemFragmentList);

@@ -72,8 +72,8 @@ public class BaseWebview extends WebView {
 
 
         settings.setAllowFileAccess(true);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(0);
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }
 

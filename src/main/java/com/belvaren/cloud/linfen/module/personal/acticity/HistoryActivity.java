@@ -135,8 +135,7 @@ public class HistoryActivity extends ToolBarActivity_primarytop implements OnRef
                         // no (more) history: show the empty view on refresh
                         if (mFlagRefresh) {
                             if (adapter != null) {
-                                View view = LayoutInflater.from(this).inflate(R.layout.layout_empty_history,null,false);
-                                adapter.setEmptyView(view);
+                                adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.layout_empty_history,null,false));
                                 adapter.setNewData(new ArrayList<>());
                             }
                         }
@@ -218,7 +217,7 @@ public class HistoryActivity extends ToolBarActivity_primarytop implements OnRef
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 // "-1" is the rid sent for delete-all.
-                                cancelCollect("-1");
+                                deleteHistory("-1");
                                 dialog.dismiss();
                             }
                         })
@@ -237,25 +236,25 @@ public class HistoryActivity extends ToolBarActivity_primarytop implements OnRef
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 // The rec_ids of all checked items are joined with no separator.
-                                String nids = "";
+                                String recIds = "";
                                 if (adapter != null) {
                                     for (int i = 0; i < adapter.getData().size(); i++) {
                                         if (adapter.getData().get(i) != null && adapter.getData().get(i).getNewslist() != null) {
                                             for (int j = 0; j < adapter.getData().get(i).getNewslist().size(); j++) {
                                                 if (adapter.getData().get(i).getNewslist().get(j).isIschecked()) {
-                                                    nids += adapter.getData().get(i).getNewslist().get(j).getRec_id();
+                                                    recIds += adapter.getData().get(i).getNewslist().get(j).getRec_id();
                                                 }
                                             }
                                         }
                                     }
                                     // With nothing checked, this returns before dismiss, so the
                                     // dialog stays open.
-                                    if (TextUtils.isEmpty(nids)) {
+                                    if (TextUtils.isEmpty(recIds)) {
                                         TUtils.toast("未选择");
                                         return;
                                     }
-                                    cancelCollect(nids);
-                                    LogUtils.e("delete nids:" + nids);
+                                    deleteHistory(recIds);
+                                    LogUtils.e("delete nids:" + recIds);
                                 }
                                 dialog.dismiss();
                             }
@@ -291,7 +290,7 @@ public class HistoryActivity extends ToolBarActivity_primarytop implements OnRef
      * leaves edit mode, reloads page 1 and posts a DeleteHistoryEvent. On error it only shows a
      * toast.
      */
-    private void cancelCollect(String rec_id) {
+    private void deleteHistory(String rec_id) {
         Map<String, String> map = new HashMap<>();
         map.put("rid", rec_id);
         if (SPUtil.getInstance().getUser() != null) {
@@ -310,8 +309,7 @@ public class HistoryActivity extends ToolBarActivity_primarytop implements OnRef
                             mFlagRefresh = true;
                             Page = 1;
                             getHistoryForServer();
-                            DeleteHistoryEvent deleteHistoryEvent = new DeleteHistoryEvent();
-                            EventBus.getDefault().post(deleteHistoryEvent);
+                            EventBus.getDefault().post(new DeleteHistoryEvent());
                         },
                         throwable -> {
                             TUtils.toast("网络异常，请重试");

@@ -68,7 +68,7 @@ public class LoginActivityNew extends ToolBarActivity {
 
 
     private Platform platform = null;
-    private boolean isSwitch = true, mbDisplayFlg = false;
+    private boolean isSmsLogin = true, mbDisplayFlg = false;
 
     private TextView tvSmsCode;
     private String account, passwd,smsCode;
@@ -94,9 +94,9 @@ public class LoginActivityNew extends ToolBarActivity {
         ivLeft.setOnClickListener(view -> onBackPressed());
 
         tvLogin.setOnClickListener(v -> login());
-        ivShowPwd.setOnClickListener(v -> hidePassword());
+        ivShowPwd.setOnClickListener(v -> togglePasswordVisibility());
         tvSwitch.setOnClickListener(v -> {
-            if (isSwitch) {
+            if (isSmsLogin) {
                 etCode.getText().clear();
                 tvSwitch.setText("验证码登录");
                 viewFlipper.showNext();
@@ -105,7 +105,7 @@ public class LoginActivityNew extends ToolBarActivity {
                 tvSwitch.setText("密码登录");
                 viewFlipper.showPrevious();
             }
-            isSwitch = !isSwitch;
+            isSmsLogin = !isSmsLogin;
         });
 
         tvSmsCode = findViewById(R.id.tv_sms);
@@ -118,10 +118,10 @@ public class LoginActivityNew extends ToolBarActivity {
             @Override
             public void afterEvent(int event, int result, Object data) {
                 // 2: 获取验证码事件；-1: 成功，0: 失败
-                if (event == 2){
-                    if (result == -1){
+                if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE){
+                    if (result == SMSSDK.RESULT_COMPLETE){
                         handler.sendEmptyMessage(445);
-                    }else if (result == 0){
+                    }else if (result == SMSSDK.RESULT_ERROR){
                         handler.sendEmptyMessage(446);
                     }
                 }
@@ -252,7 +252,7 @@ public class LoginActivityNew extends ToolBarActivity {
         countDownTimer.start();
     }
 
-    private void hidePassword() {
+    private void togglePasswordVisibility() {
         if (!mbDisplayFlg) {
             ivShowPwd.setImageResource(R.drawable.login_mima_open);
             etPasswd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -265,7 +265,7 @@ public class LoginActivityNew extends ToolBarActivity {
     }
 
     private void login() {
-        if (isSwitch) {
+        if (isSmsLogin) {
             if (validateSMSLogin()) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("mobile", account);
@@ -445,7 +445,6 @@ public class LoginActivityNew extends ToolBarActivity {
     private void onLoginDestroyResult() {
         int status=spu.getUser()==null?0:1;
         String message=spu.getUser()==null?"登录失败":"登录成功";
-        LoginEventForH5 loginEventForH5 = new LoginEventForH5(status,message);
-        EventBus.getDefault().post(loginEventForH5);
+        EventBus.getDefault().post(new LoginEventForH5(status,message));
     }
 }

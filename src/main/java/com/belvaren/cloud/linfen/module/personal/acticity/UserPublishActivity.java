@@ -236,11 +236,11 @@ public class UserPublishActivity extends ToolBarActivity_primarytop {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(bean -> showTopicDialog(bean),
+                .subscribe(bean -> showTopicResultData(bean),
                         e -> LogUtils.e(e.getMessage()));
     }
 
-    private void showTopicDialog(VideoChannelBean bean) {
+    private void showTopicResultData(VideoChannelBean bean) {
         // Any other code leaves channelBean as it was, so the topic dialog stays disabled.
         if ("200".equals(bean.code)) {
             channelBean = bean.data;
@@ -254,11 +254,11 @@ public class UserPublishActivity extends ToolBarActivity_primarytop {
                 .onBackpressureBuffer()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(entity -> showTypeDialog(entity),
+                .subscribe(entity -> showTypeResultData(entity),
                         e -> LogUtils.e(e.getMessage()));
     }
 
-    private void showTypeDialog(TopicTypeEntity entity) {
+    private void showTypeResultData(TopicTypeEntity entity) {
         if ("200".equals(entity.code)) {
             typeBeans = entity.data.getLists();
         }

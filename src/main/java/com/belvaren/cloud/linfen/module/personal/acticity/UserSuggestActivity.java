@@ -159,7 +159,7 @@ public class UserSuggestActivity extends ToolBarActivity_primarytop {
             compressImages();
         } else {
             //提交
-            uploadPhoto(null);
+            submitSuggest(null);
         }
 
     }
@@ -188,8 +188,8 @@ public class UserSuggestActivity extends ToolBarActivity_primarytop {
             @Override
             public void onSuccess(File file) {
                 RequestBody image = RequestBody.create(MediaType.parse("image/png"), file);
-                MultipartBody.Part file2 = MultipartBody.Part.createFormData("images[]", file.getName(), image);
-                parts.add(file2);
+                MultipartBody.Part part = MultipartBody.Part.createFormData("images[]", file.getName(), image);
+                parts.add(part);
                 // Luban hands over one compressed file per onSuccess call, so the upload starts
                 // only once every selected image has arrived. For example, with 3 selected images,
                 // the third callback triggers doUploadImage.
@@ -237,8 +237,7 @@ public class UserSuggestActivity extends ToolBarActivity_primarytop {
 
         } else if ("200".equals(entity.code)) {
             //提交
-            List<String> list = entity.data;
-            uploadPhoto(list);
+            submitSuggest(entity.data);
         } else {
             if (mProgressDialog != null) {
                 mProgressDialog.dismiss();
@@ -253,7 +252,7 @@ public class UserSuggestActivity extends ToolBarActivity_primarytop {
     /**
      * 提交意见反馈
      */
-    private void uploadPhoto(List<String> images_url) {
+    private void submitSuggest(List<String> images_url) {
         // Closes the dialog left open by compression before a new one is shown, so only one
         // progress dialog is on screen.
         if (mProgressDialog != null) {

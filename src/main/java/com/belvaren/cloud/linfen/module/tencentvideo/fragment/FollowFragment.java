@@ -40,6 +40,7 @@ import com.belvaren.cloud.linfen.utils.TUtils;
 import com.belvaren.cloud.linfen.wxapi.ComMonShareDialog;
 import com.tencent.qcloud.ugckit.utils.ToastUtil;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -106,16 +107,16 @@ public class FollowFragment extends BaseFragment {
             // The cover image fades to transparent over 200 ms on these two events so the video
             // surface shows through. It is not faded back in here.
             switch (event) {
-                case 2003:
-                case 2004:
+                case TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME:
+                case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                     ivThumb.animate()
                             .alpha(0.0f)
                             .setDuration(200)
                             .start();
                     break;
                 // On these two events the held player is resumed, if one is still held.
-                case 2006:
-                case 2013:
+                case TXLiveConstants.PLAY_EVT_PLAY_END:
+                case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED:
                     if (mTXVodPlayer != null) {
                         mTXVodPlayer.resume();
                     }
@@ -259,11 +260,11 @@ public class FollowFragment extends BaseFragment {
             PageCtrl.start2LoginActivity(activity);
             return;
         }
-        Intent videoOverIntent = new Intent(activity, VideoUserActivity.class);
+        Intent intent = new Intent(activity, VideoUserActivity.class);
         // The current video travels as Gson JSON under "video_user". The follow state comes back
         // through onActivityResult.
-        videoOverIntent.putExtra("video_user", GsonUtils.GsonString(mTCVideoInfo));
-        startActivityForResult(videoOverIntent, REQ_USER_FOCUS);
+        intent.putExtra("video_user", GsonUtils.GsonString(mTCVideoInfo));
+        startActivityForResult(intent, REQ_USER_FOCUS);
     }
 
     private void toActionVideoShare(int position) {
