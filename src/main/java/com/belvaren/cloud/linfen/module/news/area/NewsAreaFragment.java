@@ -30,6 +30,7 @@ import com.belvaren.cloud.linfen.model.news.NewsFlashBean;
 import com.belvaren.cloud.linfen.model.news.NewsFlashEntity;
 import com.belvaren.cloud.linfen.model.news.NewsListEntity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsChannelActivity;
+import com.belvaren.cloud.linfen.module.news.activity.NewsHtmlActivity;
 import com.belvaren.cloud.linfen.module.news.adapter.ComMonMenuAdapter;
 import com.belvaren.cloud.linfen.module.news.adapter.NewsListLeaderAdapter;
 import com.belvaren.cloud.linfen.module.news.bean.MenuBean;
@@ -344,12 +345,12 @@ public class NewsAreaFragment extends BaseFragment {
 
     /**
      * An item opens only when it has both images and a title. It uses the same source tag and
-     * request code 1133 as banner clicks.
+     * area link type, NewsHtmlActivity.NEWS_AREA_TYPE, as banner clicks.
      */
     private void onItemChildClickListener(int position) {
         NewsBean item = mAdapter.getItem(position);
         if (item.getImgs() != null && item.getTitle() != null) {
-            ActMgr.pushActivity(activity, item, FROM, 1133);
+            ActMgr.pushActivity(activity, item, FROM, NewsHtmlActivity.NEWS_AREA_TYPE);
         }
     }
 
@@ -458,7 +459,7 @@ public class NewsAreaFragment extends BaseFragment {
                 bean.setImgs(listImg);
                 bean.setType("1");
                 bean.setRtype(flashBean.getRtype());
-                ActMgr.pushActivity(activity, bean, FROM, 1133);
+                ActMgr.pushActivity(activity, bean, FROM, NewsHtmlActivity.NEWS_AREA_TYPE);
             }
         });
     }
