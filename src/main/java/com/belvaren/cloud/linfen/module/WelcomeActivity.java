@@ -173,8 +173,8 @@ public class WelcomeActivity extends Activity {
         // Only an all-digit stored duration is used, so countdown keeps its default of 3 otherwise.
         if (!TextUtils.isEmpty(time) && TextUtils.isDigitsOnly(time)) {
             try {
-                // Ticks come once a second, but countdown is the duration divided by 2000. For example,
-                // "6000" gives countdown = 3.
+                // Ticks come once a second, but countdown is the duration divided by 2000. For
+                // example, "6000" gives countdown = 3.
                 countdown = Integer.parseInt(time) / 2000;
                 this.time = Integer.parseInt(time);
             } catch (Exception e) {
@@ -351,8 +351,8 @@ public class WelcomeActivity extends Activity {
     private void sendTimer() {
         TimerTask task = new TimerTask() {
             public void run() {
-                // The task does not decrement countdown. goMain keeps being called each second until
-                // onDestroy cancels the timer.
+                // The task does not decrement countdown. goMain keeps being called each second
+                // until onDestroy cancels the timer.
                 if (countdown > -1) {
                     hanlder.sendEmptyMessage(100);
                 } else {

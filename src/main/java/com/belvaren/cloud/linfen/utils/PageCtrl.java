@@ -612,7 +612,8 @@ public class PageCtrl {
     public static void start2AddVideoActivity(Activity activity) {
         // This opens the gallery directly instead of starting an activity through an Intent, so no
         // AAnim transition is run. The picked video's original path is only shown in a toast and
-        // is not passed anywhere else. The TYPE_VIDEO and 1 arguments are passed unchanged to setType.
+        // is not passed anywhere else. The TYPE_VIDEO and 1 arguments are passed unchanged to
+        // setType.
         RxGalleryFinalApi.getInstance(activity).setType(RxGalleryFinalApi.TYPE_VIDEO, 1).setVDRadioResultEvent(new RxBusResultDisposable<ImageRadioResultEvent>() {
             @Override
             protected void onEvent(ImageRadioResultEvent imageRadioResultEvent) throws Exception {

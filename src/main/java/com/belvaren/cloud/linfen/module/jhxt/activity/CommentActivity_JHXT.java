@@ -186,8 +186,8 @@ public class CommentActivity_JHXT extends ToolBarActivity_primarytop implements 
 
 
     /**
-     * Replaces or appends depending on mFlagRefresh. commentList must not be null. A short page ends
-     * load-more: 15 items may have more after them, while 7 or 0 do not.
+     * Replaces or appends depending on mFlagRefresh. commentList must not be null. A short page
+     * ends load-more: 15 items may have more after them, while 7 or 0 do not.
      */
     public void setListData(List<JHXT_CommentBean> commentList) {
         if (mFlagRefresh) {

@@ -467,8 +467,8 @@ public class NewsDetailActivity extends ToolBarActivity {
                 }.show();
                 break;
             case R.id.ll_play:
-                // The toolbar play button goes through the OPENSPEACH message, so it shares the handler's
-                // single play/pause path.
+                // The toolbar play button goes through the OPENSPEACH message, so it shares the
+                // handler's single play/pause path.
                 mHandler.sendEmptyMessage(MyH5Listener.OPENSPEACH);
                 break;
             default:
@@ -1159,8 +1159,8 @@ public class NewsDetailActivity extends ToolBarActivity {
 
     private void showH5Share(String platform) {
         String platformName = "";
-        // Matches the platform name without regard to case. An unknown name leaves platformName empty, and
-        // showShare then opens the general share dialog.
+        // Matches the platform name without regard to case. An unknown name leaves platformName
+        // empty, and showShare then opens the general share dialog.
         if (platform.equalsIgnoreCase(WechatMoments.NAME)) {
             platformName = WechatMoments.NAME;
         } else if (platform.equalsIgnoreCase(Wechat.NAME)) {

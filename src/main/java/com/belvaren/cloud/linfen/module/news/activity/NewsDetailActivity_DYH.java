@@ -287,8 +287,8 @@ public class NewsDetailActivity_DYH extends ToolBarActivity {
                 }
                 break;
             case R.id.ll_newsdetail_bobao:
-                // Goes through the same handler path as the OPENSPEACH message, so the first tap starts
-                // speech and later taps toggle pause and resume.
+                // Goes through the same handler path as the OPENSPEACH message, so the first tap
+                // starts speech and later taps toggle pause and resume.
                 handler.sendEmptyMessage(MyH5Listener.OPENSPEACH);
                 break;
             case R.id.ll_newsdetail_textfont:

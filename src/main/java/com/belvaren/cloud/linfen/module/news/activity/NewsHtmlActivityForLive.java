@@ -344,14 +344,15 @@ public class NewsHtmlActivityForLive  extends ToolBarActivity {
         mywebview.loadUrl("about:blank");
     }
 
-    // Messages posted from the page's JS bridge: SENDCOMMENTFORLIVE sends a comment, OPENRELATELIVE opens a related live
+    // Messages posted from the page's JS bridge: SENDCOMMENTFORLIVE sends a comment,
+    // OPENRELATELIVE opens a related live
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             Bundle b;
             switch (msg.what) {
-                // Keys for SENDCOMMENTFORLIVE are "lid", "cid", "mid" and "hint". Keys for OPENRELATELIVE are "id" and
-                // "url".
+                // Keys for SENDCOMMENTFORLIVE are "lid", "cid", "mid" and "hint". Keys for
+                // OPENRELATELIVE are "id" and "url".
                 case MyH5Listener.SENDCOMMENTFORLIVE:
                     b = msg.getData();
                     sendcomment(b.getString("lid"), b.getString("cid"), b.getString("mid"), b.getString("hint"));

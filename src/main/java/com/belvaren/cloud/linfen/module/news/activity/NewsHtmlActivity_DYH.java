@@ -153,8 +153,8 @@ public class NewsHtmlActivity_DYH extends ToolBarActivity {
     }
 
     private void fullScreen() {
-        // Each call flips the current orientation, so
-        // entering and then leaving video fullscreen turns the screen one way and back again.
+        // Each call flips the current orientation, so entering and then leaving video fullscreen
+        // turns the screen one way and back again.
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             LogUtils.e("ToVmp:横屏");

@@ -350,8 +350,8 @@ public class NewsItemFragmentZhuanti extends NewsBaseFragment
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> {
-                    // newsContent is cleared only on code 200. firstrequested becomes true only when
-                    // rows came back.
+                    // newsContent is cleared only on code 200. firstrequested becomes true only
+                    // when rows came back.
                     if ("200".equals(entity.code)) {
                         newsContent.clear();
                         List<NewsBean> list = entity.data;

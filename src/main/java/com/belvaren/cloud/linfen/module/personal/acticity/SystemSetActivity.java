@@ -322,8 +322,8 @@ public class SystemSetActivity extends ToolBarActivity_primarytop {
                 break;
 
         }
-        // Cases that act in place (clear cache, update check, help page) set shouldStartIntent false, so the
-        // empty intent is never started.
+        // Cases that act in place (clear cache, update check, help page) set shouldStartIntent
+        // false, so the empty intent is never started.
         if (shouldStartIntent) {
             activity.startActivity(intent);
             AAnim.ActivityStartAnimation(activity);
