@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * onCreate here inflates the shell, sets up the toolbar, inflates the content and runs initView and
- * initData. spu, fm, app and the immersion bar are not assigned by it. Methods that use them need
+ * initData. fm, app and the immersion bar are not assigned by it. Methods that use them need
  * those fields set first.
  */
 public abstract class ToolBarActivity2 extends BaseActivity {
@@ -58,6 +58,7 @@ public abstract class ToolBarActivity2 extends BaseActivity {
         // Shell layout whose content_layout receives the subclass view.
         setContentView(R.layout.activity_tool_bar2);
         this.activity = this;
+        spu = SPUtil.getInstance();
         initToolBar();
         // Content is bound before initView, so ButterKnife fields are ready there. The Unbinder
         // from that bind is not kept, so unbinder stays null.
