@@ -83,7 +83,7 @@ public class BaoliaoActivity extends ToolBarActivity {
             if (spu.getUser() == null) {
                 webviewId.loadUrl("https://clue.example:5203/clue/weixin/upload.jsp");
             } else {
-                webviewId.loadUrl("https://clue.example:5203/clue/weixin/upload.jsp"+spu.getUser().getUid());
+                webviewId.loadUrl("https://clue.example:5203/clue/weixin/upload.jsp?uid="+spu.getUser().getUid());
             }
         } else {
             if (spu.getUser() == null) {
@@ -275,7 +275,7 @@ public class BaoliaoActivity extends ToolBarActivity {
             intent.getAction();
             LogUtils.e("Unlogin");
             if (spu.getUser() != null) {
-                webviewId.loadUrl("https://clue.example:5203/clue/weixin/upload.jsp"+spu.getUser().getUid());
+                webviewId.loadUrl("https://clue.example:5203/clue/weixin/upload.jsp?uid="+spu.getUser().getUid());
             } else {
                 webviewId.loadUrl("https://clue.example:5203/clue/weixin/upload.jsp");
             }

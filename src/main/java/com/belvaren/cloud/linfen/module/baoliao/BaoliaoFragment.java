@@ -73,7 +73,7 @@ public class BaoliaoFragment extends BaseFragment {
         if (spu.getUser() == null) {
             webviewId.loadUrl("https://clue.example:5203/clue/weixin/upload.jsp");
         } else {
-            webviewId.loadUrl("https://clue.example:5203/clue/weixin/upload.jsp" + spu.getUser().getUid());
+            webviewId.loadUrl("https://clue.example:5203/clue/weixin/upload.jsp?uid=" + spu.getUser().getUid());
         }
         webviewId.setWebViewClient(new WebViewClient() {
             @Override
@@ -267,7 +267,7 @@ public class BaoliaoFragment extends BaseFragment {
         if (spu.getUser() == null) {
             webviewId.loadUrl("https://clue.example:5203/clue/weixin/upload.jsp");
         } else {
-            webviewId.loadUrl("https://clue.example:5203/clue/weixin/upload.jsp" + spu.getUser().getUid());
+            webviewId.loadUrl("https://clue.example:5203/clue/weixin/upload.jsp?uid=" + spu.getUser().getUid());
         }
 
     }
