@@ -107,7 +107,7 @@ public class JuzhenDetailActivity extends ToolBarActivity implements OnRefreshLi
         adapterNew.setOnLoadMoreListener(this, rvId);
         rvId.setAdapter(adapterNew);
 
-        if (!"3".equals(juZhenItemBean)) {
+        if (!"3".equals(juZhenItemBean.getType())) {
             juZhenDetaiTop = new JuZhenDetaiTop(activity);
             juZhenDetaiTop.setData(juZhenItemBean);
             // The header is added as an adapter header, so it scrolls with the list and is not
@@ -213,7 +213,7 @@ public class JuzhenDetailActivity extends ToolBarActivity implements OnRefreshLi
         mFlagRefresh = true;
         page = 1;
         // The header is reloaded together with the list.
-        if (!"3".equals(juZhenItemBean)) {
+        if (!"3".equals(juZhenItemBean.getType())) {
             getTopData();
         }
         getData();
