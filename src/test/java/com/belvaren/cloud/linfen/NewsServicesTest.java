@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.belvaren.cloud.linfen.app.ActMgr;
 import com.belvaren.cloud.linfen.module.live.activity.LiveDetailActivity;
@@ -359,7 +360,7 @@ public class NewsServicesTest {
     @Test
     public void openLiveStream() throws Exception {
         answer(S + "app/Lives/liveInfo@liveId=v88", "{\"code\":\"200\",\"message\":\"ok\",\"data\":{\"id\":\"9470\",\"videoid\":\"v88\","
-                + "\"title\":\"直播：新春联欢\",\"newsurl\":\"http://static.news.example/live/9470.html\",\"comcount\":\"5\",\"praisecount\":\"12\",\"favoritecount\":\"3\",\"ispraise\":\"0\"}}");
+                + "\"title\":\"直播：新春联欢\",\"newsurl\":\"http://static.news.example/live/9470.html\",\"comcount\":\"5\",\"praisecount\":\"12\",\"favoritecount\":\"3\",\"ispraise\":\"0\",\"isfavorite\":\"1\"}}");
         answer(S + "app/Lives/dolivepraise", "{\"code\":\"200\",\"message\":\"ok\",\"data\":{\"praisecount\":\"13\"}}");
         answer(S + "app/Lives/setLiveComment", "{\"code\":\"200\",\"message\":\"ok\",\"data\":{\"comcount\":\"6\"}}");
         signOut();
@@ -369,6 +370,9 @@ public class NewsServicesTest {
             idleUntil(10000, () -> "12".contentEquals(praises.getText()) && !api.requestsTo("Stat/setView").isEmpty());
             assertEquals("5", ((TextView) live.findViewById(R.id.comment_number_tx)).getText().toString());
             assertEquals("3", ((TextView) live.findViewById(R.id.collection_number_tx)).getText().toString());
+            // The item is collected but not praised, and each icon shows its own state.
+            assertEquals(R.drawable.tabbar_collect_light, shadowOf(((ImageView) live.findViewById(R.id.img_collection)).getDrawable()).getCreatedFromResId());
+            assertEquals(R.drawable.tabbar_like, shadowOf(((ImageView) live.findViewById(R.id.img_praise)).getDrawable()).getCreatedFromResId());
             assertEquals("http://static.news.example/live/9470.html", ((com.tencent.smtt.sdk.WebView) live.findViewById(R.id.webview_id)).getUrl());
             assertEquals("9470", lastParams(api, "Stat/setView").get("nid"));
 

@@ -20,6 +20,8 @@ public class LiveItemBean implements Serializable {
     private String praisecount;
     @SerializedName("ispraise")
     private String ispraise;
+    @SerializedName("isfavorite")
+    private String isfavorite;
     @SerializedName("favoritecount")
     private String favoritecount;
 
@@ -61,6 +63,10 @@ public class LiveItemBean implements Serializable {
 
     public String getIspraise() {
         return ispraise;
+    }
+
+    public String getIsfavorite() {
+        return isfavorite;
     }
 
     public String getFavoritecount() {

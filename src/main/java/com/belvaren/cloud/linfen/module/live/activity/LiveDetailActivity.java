@@ -430,7 +430,7 @@ public class LiveDetailActivity extends ToolBarActivity {
         try {
 
 
-            if("1".equals(bean.getIspraise())){
+            if("1".equals(bean.getIsfavorite())){
                 imgCollection.setImageResource(R.drawable.tabbar_collect_light);
             }else {
                 imgCollection.setImageResource(R.drawable.tabbar_collect);
