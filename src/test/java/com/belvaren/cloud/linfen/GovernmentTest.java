@@ -209,6 +209,11 @@ public class GovernmentTest {
             assertEquals("APP-88", p.get("userappid"));
             assertEquals("77", p.get("uid"));
             assertEquals("APP-88", SPUtil.getInstance().getAuthAppId());
+            // Saving the page's images is not taken for another auth result.
+            bridge.downloImgs("[]");
+            settle();
+            assertEquals(1, api.requestsTo("User/setRealAuth").size());
+            assertEquals("APP-88", SPUtil.getInstance().getAuthAppId());
 
             // The next visit opens the page with the kept app id.
             FuwuWebviewActivity again = start(FuwuWebviewActivity.class, new Intent(auth));

@@ -49,7 +49,7 @@ public class MyH5Listener {
     public final static int OPENALBUM=277; //点击图片走相册
     public final static int OPENSPEACH=278; //语音播报
     public final static int CLOSEACTIVITY = 279;//隐藏掉自己
-    public final static int START_DOWNLOADING_STATE = 281; //开始下载
+    public final static int START_DOWNLOADING_STATE = 282; //开始下载
     public final static int IDCARD_AUTHO = 281; //身份证认证
     public final static int OPENSHAREYUNSHI = 280;//打开第三方分享
     public final static int SAVE_GALLERY_SUCCESS = 288; //保存成功

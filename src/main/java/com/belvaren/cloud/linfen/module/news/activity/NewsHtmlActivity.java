@@ -100,7 +100,7 @@ public class NewsHtmlActivity extends ToolBarActivity {
     private LoadingDialog loadingDialog;
     /**
      * Runs on the main looper and is passed to the web view. 288 dismisses the dialog that an
-     * earlier 281 created, and 279 steps back in web history or finishes.
+     * earlier 282 created, and 279 steps back in web history or finishes.
      */
     private Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
