@@ -37,6 +37,7 @@ import com.belvaren.cloud.linfen.module.news.area.NewsCityAreaActivity;
 import com.belvaren.cloud.linfen.module.news.area.NewsCityTabActivity;
 import com.belvaren.cloud.linfen.module.news.area.NewsCityWebActivity;
 import org.robolectric.shadows.ShadowDialog;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.belvaren.cloud.linfen.model.news.NewsChannelBean;
 import com.belvaren.cloud.linfen.module.MainActivity;
@@ -331,6 +332,13 @@ public class NewsMoreTest {
                 + "{\"nid\":\"5001\",\"tid\":\"197\",\"type\":\"1\",\"rtype\":\"2\",\"title\":\"置顶：全市两会开幕\",\"imgs\":[]}]}");
         String today = java.time.LocalDate.now().toString();
         String fourDaysAgo = java.time.LocalDate.now().minusDays(4).toString();
+        String threeDaysAgo = java.time.LocalDate.now().minusDays(3).toString();
+        StringBuilder ten = new StringBuilder();
+        for (int i = 1; i <= 10; i++) ten.append(i > 1 ? "," : "").append("{\"nid\":\"52").append(i).append("\",\"type\":\"1\",\"rtype\":\"1\",\"title\":\"今日热点").append(i).append("\"}");
+        answer(S + "app/News/getNewsHotListNew@begin=" + today + "&page=1", "{\"code\":\"200\",\"message\":\"ok\",\"data\":[" + ten + "]}");
+        answer(S + "app/News/getNewsHotListNew@begin=" + today + "&page=2", "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
+                + "{\"nid\":\"5211\",\"type\":\"1\",\"rtype\":\"1\",\"title\":\"今日热点11\"}]}");
+        answer(S + "app/News/getNewsHotListNew@begin=" + threeDaysAgo, "{\"code\":\"209\",\"message\":\"没有数据\"}");
         answer(S + "app/News/getNewsHotListNew@begin=" + fourDaysAgo, "{\"code\":\"200\",\"message\":\"ok\",\"data\":["
                 + "{\"nid\":\"5101\",\"type\":\"1\",\"rtype\":\"6\",\"title\":\"四天前的热点\"}]}");
         signOut();
@@ -351,8 +359,13 @@ public class NewsMoreTest {
             Map<String, String> first = api.requestsTo("getNewsHotListNew").get(0).params();
             assertEquals(today, first.get("begin"));
             assertEquals("1", first.get("page"));
-            ((RadioButton) hot.findViewById(R.id.rb_calc_1)).setChecked(true);
+            // The next page is added below the first ten.
             RecyclerView hotList = hot.findViewById(R.id.rcv_hot_news);
+            idleUntil(10000, () -> texts(hotList).contains("今日热点1"));
+            hotList.scrollToPosition(hotList.getAdapter().getItemCount() - 1);
+            idleUntil(10000, () -> ((BaseQuickAdapter<?, ?>) hotList.getAdapter()).getData().size() == 11);
+            assertEquals(11, ((BaseQuickAdapter<?, ?>) hotList.getAdapter()).getData().size());
+            ((RadioButton) hot.findViewById(R.id.rb_calc_1)).setChecked(true);
             idleUntil(10000, () -> texts(hotList).contains("四天前的热点"));
             assertEquals(fourDaysAgo, lastParams(api, "getNewsHotListNew").get("begin"));
             row(hotList, 0).performClick();
@@ -381,8 +394,10 @@ public class NewsMoreTest {
             int sent = api.requestsTo("getNewsHotListNew").size();
             ((RadioButton) hot.findViewById(R.id.rb_calc_2)).setChecked(true);
             idleUntil(10000, () -> api.requestsTo("getNewsHotListNew").size() > sent);
-            assertEquals(java.time.LocalDate.now().minusDays(3).toString(),
-                    api.requestsTo("getNewsHotListNew").get(sent).params().get("begin"));
+            assertEquals(threeDaysAgo, api.requestsTo("getNewsHotListNew").get(sent).params().get("begin"));
+            // That day has no hot news, so the list is emptied.
+            idleUntil(10000, () -> ((BaseQuickAdapter<?, ?>) hotList.getAdapter()).getData().isEmpty());
+            assertTrue(((BaseQuickAdapter<?, ?>) hotList.getAdapter()).getData().isEmpty());
         }
     }
 

@@ -342,6 +342,9 @@ LinearLayout llCalender;
         refreshLayout.finishRefresh();
         //无数据
         if ("209".equals(responseResultNewsListEntity.code)) {
+            if (isRefresh) {
+                listAdapter.setNewData(null);
+            }
             listAdapter.loadMoreEnd(true);
             listAdapter.setEnableLoadMore(false);
         } else {//有数据
@@ -358,7 +361,7 @@ LinearLayout llCalender;
             }
 
             //截取10条
-            if (listAdapter.getData().size()>10){
+            if (isRefresh && listAdapter.getData().size()>10){
                 List<NewsBean> list = listAdapter.getData().subList(0,10);
                 listAdapter.setNewData(list);
             }
