@@ -407,7 +407,7 @@ public class PageCtrl {
      * The keys "SZBuRL" and "SZBTITLEE" are matched character for character by the receiver. Their
      * spelling and case must not change on one side only.
      */
-    public static void start2NewsPagerDetailActivity(Activity activity, String Title, String URL) {
+    public static void start2NewsPagerDetailActivity(Activity activity, String URL, String Title) {
         Intent intent = new Intent(activity, NewsSzbDetailActivity.class);
         intent.putExtra("SZBuRL", URL);
         intent.putExtra("SZBTITLEE", Title);
