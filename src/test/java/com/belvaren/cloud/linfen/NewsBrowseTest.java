@@ -17,6 +17,7 @@ import com.belvaren.cloud.linfen.model.usercenter.UserBean;
 import com.belvaren.cloud.linfen.module.MainActivity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsAlbum_Activity;
 import com.belvaren.cloud.linfen.module.news.activity.NewsTopListActivity;
+import com.belvaren.cloud.linfen.module.news.activity.NewsZhuanTiActivity;
 import com.belvaren.cloud.linfen.module.zhuanti.ZhuantiListAdapter;
 import com.belvaren.cloud.linfen.module.zhuanti.ZhuantiMoreActivity;
 import com.belvaren.cloud.linfen.module.zhuantiyueyang.ZhuantiActivity_Yueyang_New;
@@ -203,6 +204,24 @@ public class NewsBrowseTest {
                     .noneMatch(r -> "17".equals(r.params().get("tid")) && "3".equals(r.params().get("reqPagenum"))));
             assertTrue(((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData().stream()
                     .anyMatch(b -> b instanceof NewsBean && "推荐新闻一".equals(((NewsBean) b).getTitle())));
+        }
+    }
+
+    // N7: the "推荐阅读" topic list offers a retry when a later page fails, and the retry asks for that page again.
+    @Test
+    public void recommendedReadingRetriesAFailedPage() throws Exception {
+        put(JAVA + "/news/getNewsListCache@tid=17&reqPagenum=1", "{\"code\":\"200\",\"data\":["
+                + "{\"nid\":\"1001\",\"tid\":\"17\",\"type\":\"1\",\"rtype\":\"1\",\"title\":\"推荐新闻一\"}]}");
+        put(JAVA + "/news/getNewsListCache@tid=17&reqPagenum=2", "<html>502 Bad Gateway</html>");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            Intent open = new Intent().putExtra("tid", 17).putExtra("title", "推荐阅读");
+            RecyclerView list = start(NewsZhuanTiActivity.class, open).findViewById(R.id.recycler_newslist_id);
+            assertTrue(idleUntil(10000, () -> withText(list, "加载失败，请点我重试") != null));
+            withText(list, "加载失败，请点我重试").performClick();
+            java.util.function.Supplier<String> pages = () -> api.requestsTo("/news/getNewsListCache").stream()
+                    .map(r -> r.params().get("reqPagenum")).reduce("", String::concat);
+            idleUntil(10000, () -> pages.get().length() == 3);
+            assertEquals("122", pages.get());
         }
     }
 

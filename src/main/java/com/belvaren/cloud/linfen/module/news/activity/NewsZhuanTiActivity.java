@@ -134,7 +134,7 @@ public class NewsZhuanTiActivity extends ToolBarActivity {
     }
 
     /**
-     * pageNum is incremented before the request and kept even if the request fails.
+     * pageNum is incremented before the request and stepped back if the request fails.
      */
     private void reLoadNewsData() {
         pageNum += 1;
@@ -160,6 +160,10 @@ public class NewsZhuanTiActivity extends ToolBarActivity {
                     showNewsListData(isRefresh, newsListEntity);
                 }, throwable -> {
                     showNewsError(throwable);
+                    if (!isRefresh) {
+                        pageNum--;
+                        mAdapter.loadMoreFail();
+                    }
                 });
     }
 
