@@ -311,11 +311,14 @@ public class LoginTest {
     public void registerFromLogin() throws Exception {
         answer("cmsReg", USER_OK);
         try (ApiStandIn api = new ApiStandIn(data())) {
-            LoginActivityNew login = openLogin();
+            ActivityController<LoginActivityNew> c = Robolectric.buildActivity(LoginActivityNew.class,
+                    new Intent(app(), LoginActivityNew.class)).setup();
+            LoginActivityNew login = c.get();
             click(login, R.id.tv_register);
             assertTrue(login.isFinishing());
             RegisterActivity reg = startNextActivity();
             assertNotNull(reg);
+            c.pause().stop().destroy();   // the finished login screen goes once the next one is up
             type(reg, R.id.account_et_register_fragment, PHONE);
             click(reg, R.id.code_tv_registre_fragment);
             String code = SMSSDK.CODES.get(PHONE);
@@ -342,12 +345,14 @@ public class LoginTest {
 
     @Test
     public void resetForgottenPasswordFromLogin() throws Exception {
-        answer("cmsChangePwd", "{\"code\":\"200\",\"message\":\"修改成功\"}");
+        answer("cmsChangePwd", "{\"code\":\"201\",\"message\":\"该手机号未注册\"}");
         try (ApiStandIn api = new ApiStandIn(data())) {
-            LoginActivityNew login = openLogin();
-            click(login, R.id.tv_forgot);
+            ActivityController<LoginActivityNew> c = Robolectric.buildActivity(LoginActivityNew.class,
+                    new Intent(app(), LoginActivityNew.class)).setup();
+            click(c.get(), R.id.tv_forgot);
             FindbackActivity find = startNextActivity();
             assertNotNull(find);
+            c.pause().stop().destroy();
             type(find, R.id.phone_et_findpw_fragment, PHONE);
             click(find, R.id.tv_findpw_fragment);
             String code = SMSSDK.CODES.get(PHONE);
@@ -363,7 +368,15 @@ public class LoginTest {
 
             type(find, R.id.pw_2_findpw, "again1234");
             click(find, R.id.btn_login_fragment);
-            Map<String, String> sent = waitFor(api, "/app/User/cmsChangePwd").params();
+            // A refusal is shown and the screen stays for another try.
+            waitFor(api, "/app/User/cmsChangePwd");
+            idleUntil(10000, () -> toasts().contains("该手机号未注册"));
+            assertFalse(find.isFinishing());
+
+            answer("cmsChangePwd", "{\"code\":\"200\",\"message\":\"修改成功\"}");
+            click(find, R.id.btn_login_fragment);
+            idleUntil(10000, () -> api.requestsTo("/app/User/cmsChangePwd").size() == 2);
+            Map<String, String> sent = api.requestsTo("/app/User/cmsChangePwd").get(1).params();
             idleUntil(10000, () -> toasts().contains("修改成功") && find.isFinishing());
             assertEquals(PHONE, sent.get("mobile"));
             assertEquals("again1234", AESUtil.decrypt("YOUR_16BYTE_KEY!", sent.get("password")));

@@ -239,7 +239,9 @@ public class FindbackActivity extends ToolBarActivity {
                 .subscribe(entity -> {
                     disMissDialog();
                     TUtils.toast(entity.message);
-                    activity.finish();
+                    if ("200".equals(entity.code)) {
+                        activity.finish();
+                    }
                 }, throwable -> {
                     TUtils.toast("网络错误，请稍后重试");
                     Log.e(TAG, "throwable: " + throwable.getMessage());

@@ -73,6 +73,7 @@ public class LoginActivityNew extends ToolBarActivity {
     private TextView tvSmsCode;
     private String account, passwd,smsCode;
     private CountDownTimer countDownTimer;
+    private EventHandler smsHandler;
     private final int BINDRESULTCODE = 273;
 
     private final Handler handler = new Handler(Looper.getMainLooper()) {
@@ -114,7 +115,7 @@ public class LoginActivityNew extends ToolBarActivity {
 
     @Override
     public void initData() {
-        SMSSDK.registerEventHandler(new EventHandler(){
+        SMSSDK.registerEventHandler(smsHandler = new EventHandler(){
             @Override
             public void afterEvent(int event, int result, Object data) {
                 // 2: 获取验证码事件；-1: 成功，0: 失败
@@ -438,7 +439,7 @@ public class LoginActivityNew extends ToolBarActivity {
     @Override
     protected void onDestroy() {
         onLoginDestroyResult();
-        SMSSDK.unregisterAllEventHandler();
+        SMSSDK.unregisterEventHandler(smsHandler);
         super.onDestroy();
     }
 
