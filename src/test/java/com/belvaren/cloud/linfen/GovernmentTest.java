@@ -179,6 +179,12 @@ public class GovernmentTest {
             WebView view = systemWebView(root(page));
             assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "alipays://platformapi/startapp?appId=20000067"));
             assertEquals("http://gov.example/sb", shadowOf(view).getLastLoadedUrl());
+
+            // After a link inside the service, the toolbar back returns to the page before it.
+            shadowOf(view).setCanGoBack(true);
+            page.findViewById(R.id.ll_back).performClick();
+            assertEquals(1, shadowOf(view).getGoBackInvocations());
+            assertFalse(page.isFinishing());
         }
     }
 

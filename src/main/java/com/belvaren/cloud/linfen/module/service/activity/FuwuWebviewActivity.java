@@ -253,14 +253,15 @@ public class FuwuWebviewActivity extends ToolBarActivity {
     GifImageView loading_img_id;
 
     /**
-     * Both buttons end in onBackPressed. Close always clears web data, while back clears it only
-     * when there is no web history.
+     * Close always clears web data and ends in onBackPressed. Back steps back in the web history
+     * when there is one, and otherwise does the same as close.
      */
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_back: {
                 if (webView != null && webView.canGoBack()) {
                     webView.goBack();
+                    return;
                 } else {
                     clearWebData();
                 }
