@@ -90,6 +90,11 @@ public class LoginTest {
         AppDriver.put(tmp.getRoot(), API + path, json);
     }
 
+    /** The login screen as Android starts it, with its controller, so a test can also pause or close it. */
+    private static ActivityController<LoginActivityNew> loginController() {
+        return Robolectric.buildActivity(LoginActivityNew.class, new Intent(app(), LoginActivityNew.class)).setup();
+    }
+
     private static LoginActivityNew openLogin() {
         return start(LoginActivityNew.class, new Intent(app(), LoginActivityNew.class));
     }
@@ -153,8 +158,7 @@ public class LoginTest {
     public void passwordLoginRulesAndRefusal() throws Exception {
         answer("cmsLogin", "{\"code\":\"400\",\"message\":\"密码错误\"}");
         try (ApiStandIn api = new ApiStandIn(data())) {
-            ActivityController<LoginActivityNew> c = Robolectric.buildActivity(LoginActivityNew.class,
-                    new Intent(app(), LoginActivityNew.class)).setup();
+            ActivityController<LoginActivityNew> c = loginController();
             LoginActivityNew login = c.get();
             click(login, R.id.tv_switch);
             type(login, R.id.et_account, PHONE);
@@ -186,8 +190,7 @@ public class LoginTest {
     public void smsCodeLogin() throws Exception {
         answer("smsLogin", USER_OK);
         try (ApiStandIn api = new ApiStandIn(data())) {
-            ActivityController<LoginActivityNew> c = Robolectric.buildActivity(LoginActivityNew.class,
-                    new Intent(app(), LoginActivityNew.class)).setup();
+            ActivityController<LoginActivityNew> c = loginController();
             LoginActivityNew login = c.get();
             type(login, R.id.et_account, PHONE);
             click(login, R.id.tv_sms);
@@ -311,8 +314,7 @@ public class LoginTest {
     public void registerFromLogin() throws Exception {
         answer("cmsReg", USER_OK);
         try (ApiStandIn api = new ApiStandIn(data())) {
-            ActivityController<LoginActivityNew> c = Robolectric.buildActivity(LoginActivityNew.class,
-                    new Intent(app(), LoginActivityNew.class)).setup();
+            ActivityController<LoginActivityNew> c = loginController();
             LoginActivityNew login = c.get();
             click(login, R.id.tv_register);
             assertTrue(login.isFinishing());
@@ -347,8 +349,7 @@ public class LoginTest {
     public void resetForgottenPasswordFromLogin() throws Exception {
         answer("cmsChangePwd", "{\"code\":\"201\",\"message\":\"该手机号未注册\"}");
         try (ApiStandIn api = new ApiStandIn(data())) {
-            ActivityController<LoginActivityNew> c = Robolectric.buildActivity(LoginActivityNew.class,
-                    new Intent(app(), LoginActivityNew.class)).setup();
+            ActivityController<LoginActivityNew> c = loginController();
             click(c.get(), R.id.tv_forgot);
             FindbackActivity find = startNextActivity();
             assertNotNull(find);
