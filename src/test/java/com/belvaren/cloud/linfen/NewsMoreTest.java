@@ -384,6 +384,27 @@ public class NewsMoreTest {
             NewsCalenderAdapter days = (NewsCalenderAdapter) ((RecyclerView) calendar.findViewById(R.id.rcv_date)).getAdapter();
             int lastCell = shown.atDay(1).getDayOfWeek().getValue() % 7 + shown.lengthOfMonth() - 1;
             assertEquals(shown.lengthOfMonth(), days.getItem(lastCell));
+            // Cell 0 holds a day of the month before: grey, and it can't be picked. Bound again to a
+            // day of this month, as the scrolled list reuses it, the same cell is plain again.
+            RecyclerView dayList = calendar.findViewById(R.id.rcv_date);
+            NewsCalenderAdapter.DateHolder cell = days.onCreateViewHolder(dayList, 0);
+            days.onBindViewHolder(cell, 0);
+            assertFalse(cell.tvDate.isEnabled());
+            int plainDay = shown.atDay(1).toString().equals(fourDaysAgo) ? 2 : 1;
+            days.onBindViewHolder(cell, shown.atDay(1).getDayOfWeek().getValue() % 7 + plainDay - 1);
+            assertTrue(cell.tvDate.isEnabled());
+            assertNotEquals(android.graphics.Color.rgb(204, 204, 204), cell.tvDate.getCurrentTextColor());
+            shadowOf(app()).getLatestPopupWindow().dismiss();
+
+            // Days after today can't be picked either.
+            hot.findViewById(R.id.iv_calender).performClick();
+            View later = shadowOf(app()).getLatestPopupWindow().getContentView();
+            later.findViewById(R.id.iv_right).performClick();
+            later.findViewById(R.id.iv_right).performClick();
+            NewsCalenderAdapter laterDays = (NewsCalenderAdapter) ((RecyclerView) later.findViewById(R.id.rcv_date)).getAdapter();
+            NewsCalenderAdapter.DateHolder future = laterDays.onCreateViewHolder(dayList, 0);
+            laterDays.onBindViewHolder(future, 14);
+            assertFalse(future.tvDate.isEnabled());
             shadowOf(app()).getLatestPopupWindow().dismiss();
 
             // Browsing the calendar to the month before and closing it unpicked leaves the day buttons on their dates.
@@ -430,6 +451,21 @@ public class NewsMoreTest {
                 }
                 if (i == 4) assertEquals("http://static.news.example/h5/expo.html", open.getStringExtra("url"));
             }
+        }
+    }
+
+    // N20: a failed service strip is asked for again after a pause, not at once and without end.
+    @Test
+    public void mediaHubAsksForItsMenuAgainAfterAPause() throws Exception {
+        try (ApiStandIn api = api()) {
+            NewsPartActivity hub = start(NewsPartActivity.class, new Intent());
+            idleUntil(1000, () -> false);
+            assertEquals(1, api.requestsTo("Service/getChild").size());
+            answer(S + "jhxt/Service/getChild@pid=18", "{\"code\":\"200\",\"message\":\"ok\",\"data\":[{\"name\":\"融媒\",\"service\":["
+                    + "{\"id\":1,\"name\":\"数字报\",\"type\":5}]}]}");
+            RecyclerView menu = hub.findViewById(R.id.rcv_menu);
+            assertTrue(idleUntil(10000, () -> menu.getAdapter().getItemCount() > 0));
+            assertEquals(2, api.requestsTo("Service/getChild").size());
         }
     }
 

@@ -120,7 +120,10 @@ public class NewsPartActivity extends ToolBarActivity {
                         entity -> showLoadTabData(entity),
                         throwable -> {
                             LogUtils.e(throwable.getMessage());
-                            loadSecondNews();
+                            // Asks again after a pause, and no more once the screen is closing.
+                            if (!isFinishing()) {
+                                rcvMenu.postDelayed(this::loadSecondNews, 3000);
+                            }
                         }
                 );
     }

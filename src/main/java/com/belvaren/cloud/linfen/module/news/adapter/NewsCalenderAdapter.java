@@ -79,11 +79,16 @@ public class NewsCalenderAdapter extends RecyclerView.Adapter<NewsCalenderAdapte
 
     @Override
     public void onBindViewHolder(final DateHolder holder, final int position) {
+        // A recycled cell may still show the look of the day it was bound to before.
+        holder.tvDate.setTextColor(mContext.getResources().getColor(R.color.color_666666));
+        holder.tvDate.setBackgroundResource(0);
+        holder.tvDate.setEnabled(true);
         // In the first row a day above 20 can only belong to the previous month, e.g. a 28 shown
-        // before the 1st, so it is greyed.
+        // before the 1st, so it is greyed and can't be picked.
         if (position < 7) {
             if (getItem(position) > 20) {
                 holder.tvDate.setTextColor(Color.rgb(204,204,204));
+                holder.tvDate.setEnabled(false);
             }
 
         } else {//第四行以后
@@ -91,22 +96,24 @@ public class NewsCalenderAdapter extends RecyclerView.Adapter<NewsCalenderAdapte
             if (position > 20) {
                 if (getItem(position) < 15) {
                     holder.tvDate.setTextColor(Color.rgb(204,204,204));
+                    holder.tvDate.setEnabled(false);
                 }
 
             }
         }
-        // Dates after today are greyed and marked not clickable: any later year, a later month of
-        // this year, or a later day in the current month.
+        // Dates after today are greyed and disabled, as the click listener set below makes a cell
+        // clickable again: any later year, a later month of this year, or a later day in the
+        // current month.
         if (year > DateUtil.getCurrYear()) {
             holder.tvDate.setTextColor(Color.rgb(204,204,204));
-            holder.tvDate.setClickable(false);
+            holder.tvDate.setEnabled(false);
         } else if (year == DateUtil.getCurrYear() && month > DateUtil.getCurrMonth()) {
             holder.tvDate.setTextColor(Color.rgb(204,204,204));
-            holder.tvDate.setClickable(false);
+            holder.tvDate.setEnabled(false);
         } else if (year == DateUtil.getCurrYear() && month == DateUtil.getCurrMonth()) {
             if (getItem(position) > DateUtil.getCurrDay()) {
                 holder.tvDate.setTextColor(Color.rgb(204,204,204));
-                holder.tvDate.setClickable(false);
+                holder.tvDate.setEnabled(false);
             }
         }
         // The selected date gets white text on the round background. It is matched by day number
