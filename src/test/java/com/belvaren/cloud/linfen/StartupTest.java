@@ -187,4 +187,24 @@ public class StartupTest {
             assertFalse(welcome.isFinishing());
         }
     }
+
+    @Test
+    public void loneCachedAdEndsAndTheMainScreenOpensOnce() throws Exception {
+        SPUtil spu = SPUtil.getInstance();
+        spu.setIsFirst(false);
+        spu.setHasAgreed(true);
+        spu.setWelcomeTime("2000");
+        spu.setWelcome("{\"code\":\"200\",\"data\":[{\"imgurl\":\"http://static.news.example/ad.png\",\"timesize\":\"1000\"}]}");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            WelcomeActivity welcome = launch();
+            // The pager's end and then the countdown's end both leave for the main screen.
+            idleUntil(4000, () -> false);
+            int mains = 0;
+            for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
+                if (MainActivity.class.getName().equals(next.getComponent().getClassName())) mains++;
+            }
+            assertEquals(1, mains);
+            assertTrue(welcome.isFinishing());
+        }
+    }
 }

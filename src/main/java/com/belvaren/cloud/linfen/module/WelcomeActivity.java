@@ -85,7 +85,8 @@ public class WelcomeActivity extends Activity {
     Timer timer;
     /**
      * Gates navigation in goMain. It is cleared while a dialog is up or an ad link is open, so a
-     * pending goMain does not jump to the main screen over them.
+     * pending goMain does not jump to the main screen over them, and once the main screen is
+     * started, so it is started only once.
      */
     private boolean canGoMain = true;
     private static final int REQUEST_CODE_PERMISSION_MULTI = 100;
@@ -333,14 +334,17 @@ public class WelcomeActivity extends Activity {
                         }
                     }
                     // Gray mode is set before leaving, so the main screen can read it. Failure
-                    // still leaves, but only while canGoMain is set.
+                    // still leaves, but only while canGoMain is set, and only once: it is cleared
+                    // when the main screen is started.
                     if (canGoMain) {
+                        canGoMain = false;
                         PageCtrl.start2MainActivity(this);
                         finish();
                     }
                 }, (Throwable throwable) -> {
                     LogUtils.i("detail-->throwable-->" + throwable);
                     if (canGoMain) {
+                        canGoMain = false;
                         PageCtrl.start2MainActivity(this);
                         finish();
                     }
@@ -351,11 +355,12 @@ public class WelcomeActivity extends Activity {
     private void sendTimer() {
         TimerTask task = new TimerTask() {
             public void run() {
-                // The task does not decrement countdown. goMain keeps being called each second
-                // until onDestroy cancels the timer.
+                // The task does not decrement countdown. Once it is over, the task cancels itself
+                // and calls goMain once.
                 if (countdown > -1) {
                     hanlder.sendEmptyMessage(100);
                 } else {
+                    cancel();
                     goMain();
                 }
 
@@ -553,9 +558,9 @@ public class WelcomeActivity extends Activity {
                 viewpager.setLayoutParams(params);
             }
             viewpager.setVisibility(View.VISIBLE);
-            // The first page's delay comes from entry 1 or 0, which requires at least two entries.
+            // The first page's delay comes from entry 1 or 0; a lone entry serves both screens.
             // timesize must parse as an integer, or parseInt throws.
-            if (r < 1.78) {
+            if (r < 1.78 && imageBeanList.size() > 1) {
                 DISPLAY_TIME = Integer.parseInt(imageBeanList.get(1).getTimesize());
             } else {
                 DISPLAY_TIME = Integer.parseInt(imageBeanList.get(0).getTimesize());
