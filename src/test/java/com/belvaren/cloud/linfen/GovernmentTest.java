@@ -243,8 +243,13 @@ public class GovernmentTest {
             assertEquals("http://map.example/bus.html", shadowOf(web).getLastLoadedUrl());
             MyH5Listener bridge = (MyH5Listener) shadowOf(web).getJavascriptInterface(page.getString(R.string.weblistener));
 
-            // Without permission the page gets nothing yet and the app asks for location.
-            assertEquals("", bridge.getLonAndLat());
+            // Without permission the page gets nothing yet and the app asks for location. The page
+            // calls in on the web view's own bridge thread.
+            String[] answered = new String[1];
+            Thread bridgeThread = new Thread(() -> answered[0] = bridge.getLonAndLat());
+            bridgeThread.start();
+            bridgeThread.join();
+            assertEquals("", answered[0]);
             settle();
             View ask = root(org.robolectric.shadows.ShadowDialog.getLatestDialog());
             ask.findViewById(R.id.tv_queding_id).performClick();

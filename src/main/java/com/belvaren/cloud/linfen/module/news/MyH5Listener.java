@@ -110,24 +110,27 @@ public class MyH5Listener {
         if (permissions.size() == 0) {
             return getLocationLL();
         } else {
-            PermisionDialog dialog = new PermisionDialog(context, R.style.ChangeCitydialog);
-            dialog.show();
-            dialog.setContent("我们将获取和显示您的位置信息，为您提供基于定位的相关服务。如显示您所在区县和提供附近场所信息和导航路线。");
-            dialog.setOnClickKnowListener(new PermisionDialog.OnClickKnowListener() {
-                @Override
-                public void onCancelClick() {
-                    dialog.dismiss();
-                }
-
-                @Override
-                public void onNextClick() {
-                    //如果没有定位权限
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        ActivityCompat.requestPermissions(
-                                ((Activity) context), permissions.toArray(new String[permissions.size()]), 2);
-                        LogUtils.d("*************", "没有定位权限");
+            // The page calls in on its bridge thread, so the dialog is built on the UI thread.
+            ((Activity) context).runOnUiThread(() -> {
+                PermisionDialog dialog = new PermisionDialog(context, R.style.ChangeCitydialog);
+                dialog.show();
+                dialog.setContent("我们将获取和显示您的位置信息，为您提供基于定位的相关服务。如显示您所在区县和提供附近场所信息和导航路线。");
+                dialog.setOnClickKnowListener(new PermisionDialog.OnClickKnowListener() {
+                    @Override
+                    public void onCancelClick() {
+                        dialog.dismiss();
                     }
-                }
+
+                    @Override
+                    public void onNextClick() {
+                        //如果没有定位权限
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            ActivityCompat.requestPermissions(
+                                    ((Activity) context), permissions.toArray(new String[permissions.size()]), 2);
+                            LogUtils.d("*************", "没有定位权限");
+                        }
+                    }
+                });
             });
             return "";
         }
