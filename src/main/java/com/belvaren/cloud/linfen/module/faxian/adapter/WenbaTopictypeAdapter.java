@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.belvaren.cloud.linfen.R;
@@ -27,6 +28,8 @@ public class WenbaTopictypeAdapter extends BaseQuickAdapter<VideoChannelBean.Cha
                 (ImageView) helper.getView(R.id.item_bgpic),R.mipmap.ic_169_hor);
         helper.setText(R.id.item_name,item.getContent());
         if(helper.getLayoutPosition() == 0) {
+            // The cover load started above is cancelled, so it can't replace the fixed picture.
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.item_bgpic));
             helper.setImageResource(R.id.item_bgpic,R.mipmap.topic_bgpic);
             layoutParams.width = mContext.getResources().getDimensionPixelSize(R.dimen.x152);
             helper.setGone(R.id.item_num, false)

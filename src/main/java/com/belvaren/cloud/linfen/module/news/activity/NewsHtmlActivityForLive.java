@@ -272,7 +272,7 @@ public class NewsHtmlActivityForLive  extends ToolBarActivity {
             return;
         }
         // The popup is created once and reused, so its send callback is whichever one was set at
-        // creation. sendcomment() shares this same field.
+        // creation. sendcomment() builds its own popup for each request from the page.
         if (inputPop == null) {
             inputPop = new InputPop(activity, content -> {
                 sendComment(content);
@@ -372,13 +372,11 @@ public class NewsHtmlActivityForLive  extends ToolBarActivity {
         if (!TextUtils.isEmpty(hint)) {
         } else {
         }
-        if (inputPop == null) {
-            inputPop = new InputPop(activity, content -> {
-                sendCommentForH5(content, lid, cid, mid);
-            });
-        }
-        inputPop.setFocusable(true);
-        inputPop.showAtLocation((View) findViewById(R.id.root_ll), Gravity.BOTTOM, 0, 0);
+        InputPop h5InputPop = new InputPop(activity, content -> {
+            sendCommentForH5(content, lid, cid, mid);
+        });
+        h5InputPop.setFocusable(true);
+        h5InputPop.showAtLocation((View) findViewById(R.id.root_ll), Gravity.BOTTOM, 0, 0);
     }
 
     public void openRelateLive(String id, String url) {

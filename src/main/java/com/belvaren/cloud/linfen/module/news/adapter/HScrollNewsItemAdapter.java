@@ -19,6 +19,7 @@ public class HScrollNewsItemAdapter extends BaseMultiItemQuickAdapter<MediaNewsB
     public HScrollNewsItemAdapter(List<MediaNewsBean> data, boolean flag) {
         super(data);
         this.flag = flag;
+        addItemType(0, R.layout.item_news_scroll);
         // The image display setting is read once, so later changes are not seen by this instance.
         spu = SPUtil.getInstance();
         type = spu.getShowImage();

@@ -347,9 +347,9 @@ public class NewsItemMainListViewAdapter extends BaseMultiItemQuickAdapter<NewsB
                     //多选
                     if (showedit){
                         helper.setGone(R.id.nwes_item_check,true);
-                        // In edit mode each bound check box starts unchecked. setShowedit also
-                        // clears the stored ischecked flags.
-                        helper.setChecked(R.id.nwes_item_check,false);
+                        // In edit mode each bound check box shows the item's ischecked flag, which
+                        // setShowedit clears.
+                        helper.setChecked(R.id.nwes_item_check,item.isIschecked());
                     }else{
                         helper.setGone(R.id.nwes_item_check,false);
                     }

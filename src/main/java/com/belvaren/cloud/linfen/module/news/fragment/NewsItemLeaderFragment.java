@@ -74,8 +74,8 @@ public class NewsItemLeaderFragment extends NewsLazyFragment {
      * initView reads "position" and "bean" back from these arguments. The bean must not be null,
      * because its tid is read without a check.
      */
-    public static NewsItemFragmentMain newInstance(int position, NewsChannelBean bean) {
-        NewsItemFragmentMain fragment = new NewsItemFragmentMain();
+    public static NewsItemLeaderFragment newInstance(int position, NewsChannelBean bean) {
+        NewsItemLeaderFragment fragment = new NewsItemLeaderFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
         bundle.putSerializable("bean", bean);

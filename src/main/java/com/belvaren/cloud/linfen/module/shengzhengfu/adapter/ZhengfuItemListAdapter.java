@@ -49,8 +49,8 @@ public class ZhengfuItemListAdapter extends BaseMultiItemQuickAdapter<ZhengfuCha
     @Override
     protected void convert(BaseViewHolder helper, ZhengfuChannelBean item) {
         // Only the first child is previewed. A null or empty child list leaves bean null, and then
-        // the title, time and image views keep whatever the layout or the recycled row already
-        // shows. The cast fails if the first child is not a NewsBean.
+        // the title and time are emptied and the image hidden, so a recycled row shows nothing of
+        // the channel bound before. The cast fails if the first child is not a NewsBean.
         NewsBean bean = null;
         if (item.getChild() != null && item.getChild().size() > 0) {
             bean = item.getChild().get(0);
@@ -76,6 +76,8 @@ public class ZhengfuItemListAdapter extends BaseMultiItemQuickAdapter<ZhengfuCha
                         // pictures.
                         helper.setGone(R.id.img_pic, false);
                     }
+                } else {
+                    helper.setText(R.id.tv_title, "").setText(R.id.tv_time, "").setGone(R.id.img_pic, false);
                 }
 
                 break;
@@ -100,6 +102,8 @@ public class ZhengfuItemListAdapter extends BaseMultiItemQuickAdapter<ZhengfuCha
                     } else {
                         helper.setGone(R.id.img_pic, false);
                     }
+                } else {
+                    helper.setText(R.id.tv_title, "").setText(R.id.tv_time, "").setGone(R.id.img_pic, false);
                 }
                 break;
             case 9:
