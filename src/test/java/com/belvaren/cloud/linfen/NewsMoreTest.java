@@ -381,17 +381,18 @@ public class NewsMoreTest {
                 shown = shown.minusMonths(1);
                 calendar.findViewById(R.id.iv_left).performClick();
             }
-            NewsCalenderAdapter days = (NewsCalenderAdapter) ((RecyclerView) calendar.findViewById(R.id.rcv_date)).getAdapter();
-            int lastCell = shown.atDay(1).getDayOfWeek().getValue() % 7 + shown.lengthOfMonth() - 1;
+            RecyclerView dayList = calendar.findViewById(R.id.rcv_date);
+            NewsCalenderAdapter days = (NewsCalenderAdapter) dayList.getAdapter();
+            int firstCell = shown.atDay(1).getDayOfWeek().getValue() % 7;
+            int lastCell = firstCell + shown.lengthOfMonth() - 1;
             assertEquals(shown.lengthOfMonth(), days.getItem(lastCell));
             // Cell 0 holds a day of the month before: grey, and it can't be picked. Bound again to a
             // day of this month, as the scrolled list reuses it, the same cell is plain again.
-            RecyclerView dayList = calendar.findViewById(R.id.rcv_date);
             NewsCalenderAdapter.DateHolder cell = days.onCreateViewHolder(dayList, 0);
             days.onBindViewHolder(cell, 0);
             assertFalse(cell.tvDate.isEnabled());
             int plainDay = shown.atDay(1).toString().equals(fourDaysAgo) ? 2 : 1;
-            days.onBindViewHolder(cell, shown.atDay(1).getDayOfWeek().getValue() % 7 + plainDay - 1);
+            days.onBindViewHolder(cell, firstCell + plainDay - 1);
             assertTrue(cell.tvDate.isEnabled());
             assertNotEquals(android.graphics.Color.rgb(204, 204, 204), cell.tvDate.getCurrentTextColor());
             shadowOf(app()).getLatestPopupWindow().dismiss();
@@ -401,8 +402,9 @@ public class NewsMoreTest {
             View later = shadowOf(app()).getLatestPopupWindow().getContentView();
             later.findViewById(R.id.iv_right).performClick();
             later.findViewById(R.id.iv_right).performClick();
-            NewsCalenderAdapter laterDays = (NewsCalenderAdapter) ((RecyclerView) later.findViewById(R.id.rcv_date)).getAdapter();
-            NewsCalenderAdapter.DateHolder future = laterDays.onCreateViewHolder(dayList, 0);
+            RecyclerView laterList = later.findViewById(R.id.rcv_date);
+            NewsCalenderAdapter laterDays = (NewsCalenderAdapter) laterList.getAdapter();
+            NewsCalenderAdapter.DateHolder future = laterDays.onCreateViewHolder(laterList, 0);
             laterDays.onBindViewHolder(future, 14);
             assertFalse(future.tvDate.isEnabled());
             shadowOf(app()).getLatestPopupWindow().dismiss();
