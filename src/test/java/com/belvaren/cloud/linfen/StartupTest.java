@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -185,6 +186,32 @@ public class StartupTest {
             idleUntil(1000, () -> false);
             assertNull(shadowOf(app()).getNextStartedActivity());
             assertFalse(welcome.isFinishing());
+        }
+    }
+
+    @Test
+    public void backFromATappedAdTheSplashLeavesForTheMainScreen() throws Exception {
+        SPUtil spu = SPUtil.getInstance();
+        spu.setIsFirst(false);
+        spu.setHasAgreed(true);
+        spu.setWelcomeTime("2000");
+        spu.setWelcome("{\"code\":\"200\",\"data\":[{\"imgurl\":\"http://static.news.example/ad.png\",\"timesize\":\"1000\"},"
+                + "{\"imgurl\":\"http://static.news.example/ad.png\",\"link\":\"http://static.news.example/ad.html\",\"timesize\":\"1000\"}]}");
+        // Today's answer has no ads; the cached ones still run to their end.
+        data(API + "version/getAdList", "{\"code\":\"209\"}");
+        try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app(), WelcomeActivity.class);
+            ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class, launch).setup();
+            ((ViewGroup) splash.get().findViewById(R.id.viewpager)).getChildAt(0).performClick();
+            assertEquals(FuwuWebviewActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+            splash.pause().stop();
+            // The pager and the countdown end while the ad is open.
+            idleUntil(4000, () -> false);
+            assertNull(shadowOf(app()).getNextStartedActivity());
+            splash.restart().start().resume();
+            settle();
+            assertEquals(MainActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(splash.get().isFinishing());
         }
     }
 

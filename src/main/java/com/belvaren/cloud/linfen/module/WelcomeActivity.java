@@ -86,7 +86,7 @@ public class WelcomeActivity extends Activity {
     /**
      * Gates navigation in goMain. It is cleared while a dialog is up or an ad link is open, so a
      * pending goMain does not jump to the main screen over them, and once the main screen is
-     * started, so it is started only once.
+     * started, so it is started only once. It is set again when the user comes back to the splash.
      */
     private boolean canGoMain = true;
     private static final int REQUEST_CODE_PERMISSION_MULTI = 100;
@@ -270,7 +270,9 @@ public class WelcomeActivity extends Activity {
                 .subscribe(entityListHttpEntity -> {
                     LogUtils.d("================" + GsonUtils.GsonString(entityListHttpEntity));
                     SPUtil.getInstance().setWelcome(FjsonUtil.toJsonString(entityListHttpEntity));
-                    imageBeanList = entityListHttpEntity.data;
+                    if (entityListHttpEntity.data != null) {
+                        imageBeanList = entityListHttpEntity.data;
+                    }
                     if (!TextUtils.isEmpty(entityListHttpEntity.totaltime)) {
                         SPUtil.getInstance().setWelcomeTime(entityListHttpEntity.totaltime);
                     }
@@ -480,6 +482,17 @@ public class WelcomeActivity extends Activity {
                     finish();
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from an opened ad: a countdown that ended meanwhile leaves now, a running one when
+        // it ends.
+        canGoMain = true;
+        if (countdown < 0) {
+            goMain();
         }
     }
 
