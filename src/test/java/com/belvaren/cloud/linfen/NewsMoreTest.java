@@ -395,6 +395,12 @@ public class NewsMoreTest {
             days.onBindViewHolder(cell, firstCell + plainDay - 1);
             assertTrue(cell.tvDate.isEnabled());
             assertNotEquals(android.graphics.Color.rgb(204, 204, 204), cell.tvDate.getCurrentTextColor());
+            // A picked 1st is ringed in this month only, not on the next month's 1st after it.
+            days.setSelectCalenderDay(shown.atDay(1).toString());
+            days.onBindViewHolder(cell, lastCell + 1);
+            assertEquals(android.graphics.Color.rgb(204, 204, 204), cell.tvDate.getCurrentTextColor());
+            days.onBindViewHolder(cell, firstCell);
+            assertEquals(app().getResources().getColor(R.color.white), cell.tvDate.getCurrentTextColor());
             shadowOf(app()).getLatestPopupWindow().dismiss();
 
             // Days after today can't be picked either.

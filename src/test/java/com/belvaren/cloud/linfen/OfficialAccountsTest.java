@@ -220,7 +220,7 @@ public class OfficialAccountsTest {
 
     @Test
     public void o4_commentOnAccountArticleAndReply() throws Exception {
-        String comment = "{\"id\":\"c1\",\"content\":\"写得好\",\"nickname\":\"小王\",\"r_total\":\"0\",\"parise_num\":\"2\",\"is_praised\":\"0\"}";
+        String comment = "{\"id\":\"c1\",\"content\":\"写得好\",\"nickname\":\"小王\",\"r_total\":\"0\",\"parise_num\":\"2\",\"is_praised\":\"1\"}";
         put(JHXT + "JhComment/lists@topid=0", "{\"code\":\"200\",\"data\":{\"list\":[" + comment + "]}}");
         put(JHXT + "JhComment/lists@topid=c1", "{\"code\":\"200\",\"data\":{\"list\":[{\"id\":\"c2\",\"content\":\"同意\",\"nickname\":\"老张\",\"r_total\":\"0\"}]}}");
         put(JHXT + "JhComment/submit", "{\"code\":\"200\",\"message\":\"评论成功\"}");
@@ -233,6 +233,14 @@ public class OfficialAccountsTest {
             assertEquals("0", p.get("topid"));
             assertEquals("4", p.get("type"));
 
+            // Taking back a praise leaves the row unpraised, as the server answers.
+            put(JHXT + "JhComment/praise", "{\"code\":\"200\",\"data\":{\"nums\":\"1\",\"flag\":\"0\"}}");
+            RecyclerView rv = list.findViewById(R.id.ptrlistview_activity_collection);
+            row(rv, "写得好").findViewById(R.id.ll_dianzan).performClick();
+            idleUntil(10000, () -> !api.requestsTo("JhComment/praise").isEmpty());
+            settle();
+            assertEquals(R.drawable.item_praise, shadowOf(((android.widget.ImageView) row(rv, "写得好").findViewById(R.id.iv_dianzan)).getDrawable()).getCreatedFromResId());
+
             ((android.widget.EditText) list.findViewById(R.id.et_send)).setText(" 说得对 ");
             list.findViewById(R.id.tv_send).performClick();
             idleUntil(10000, () -> api.requestsTo("JhComment/lists").size() > 1);
@@ -244,7 +252,6 @@ public class OfficialAccountsTest {
             assertEquals("", text(list, R.id.et_send));
 
             // A comment opens its replies; a reply goes to that comment.
-            RecyclerView rv = list.findViewById(R.id.ptrlistview_activity_collection);
             row(rv, "写得好").findViewById(R.id.item_comm).performClick();
             Intent open = nextStarted();
             assertEquals(CommentDetailActivity_JHXT.class.getName(), open.getComponent().getClassName());

@@ -285,13 +285,13 @@ public class CommentActivity_JHXT extends ToolBarActivity_primarytop implements 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CommentPraiseEvent event) {
-        // Updates the first comment whose non-empty id equals the event's cid. Only that row is
-        // redrawn.
+        // Updates the first comment whose non-empty id equals the event's cid, with the server's
+        // count and praised flag. Only that row is redrawn.
         if (adapter != null) {
             for (int i = 0; i < adapter.getData().size(); i++) {
                 if (!TextUtils.isEmpty(adapter.getData().get(i).getId()) && adapter.getData().get(i).getId().equals(event.getCid())) {
                     adapter.getData().get(i).setParise_num(event.getNum());
-                    adapter.getData().get(i).setIs_praised("1");
+                    adapter.getData().get(i).setIs_praised(event.getFlag());
                     adapter.notifyItemChanged(i);
                     break;
                 }

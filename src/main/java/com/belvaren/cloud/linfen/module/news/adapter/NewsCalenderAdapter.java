@@ -117,8 +117,9 @@ public class NewsCalenderAdapter extends RecyclerView.Adapter<NewsCalenderAdapte
             }
         }
         // The selected date gets white text on the round background. It is matched by day number
-        // only, within the shown year and month.
-        if (year == mYear && month == mMonth && getItem(position) == mDay) {
+        // within the shown year and month, on an enabled cell, so not on a greyed day of the
+        // months around it.
+        if (year == mYear && month == mMonth && getItem(position) == mDay && holder.tvDate.isEnabled()) {
             holder.tvDate.setTextColor(mContext.getResources().getColor(R.color.white));
             holder.tvDate.setBackgroundResource(R.drawable.shape_corner_round_calc);
         }
