@@ -58,6 +58,7 @@ public class LiveFragmentSJZMainNew extends BaseFragment {
         });
         rcvLive.setAdapter(mAdapter = new NewsTuiJianAdapter(activity));
         mAdapter.setEnableLoadMore(true);
+        mAdapter.setOnLoadMoreListener(() -> reLoadNewsData(), rcvLive);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             onItemChildClickListener(position);
         });
@@ -75,7 +76,8 @@ public class LiveFragmentSJZMainNew extends BaseFragment {
     }
 
     private void reLoadNewsData() {
-        // Incremented before the request, so the request asks for the next page.
+        // Incremented before the request, so the request asks for the next page. A failed request
+        // steps it back.
         page++;
         loadNews(false);
     }
@@ -100,6 +102,10 @@ public class LiveFragmentSJZMainNew extends BaseFragment {
                     showNewsListData(isRefresh, newsListEntity);
                 }, throwable -> {
                     showNewsError(throwable);
+                    if (!isRefresh) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    }
                 });
     }
 

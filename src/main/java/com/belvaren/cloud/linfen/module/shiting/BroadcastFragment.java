@@ -163,6 +163,13 @@ public class BroadcastFragment extends BaseFragment implements OnRefreshListener
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (topBroadcast != null)
+            topBroadcast.release();
+    }
+
 
 
     @Override

@@ -338,4 +338,14 @@ public class TopBroadcastNew implements BaseQuickAdapter.OnItemChildClickListene
         }
 
     }
+
+    /**
+     * Called when the hosting screen is destroyed: stops the events and frees the player and its
+     * stream.
+     */
+    public void release() {
+        EventBus.getDefault().unregister(this);
+        mediaPlayer.release();
+        mediaPlayer = null;
+    }
 }
