@@ -59,9 +59,13 @@ public class StartupTest {
         return f;
     }
 
-    private WelcomeActivity launch() {
+    private static ActivityController<WelcomeActivity> splash() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app(), WelcomeActivity.class);
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        return Robolectric.buildActivity(WelcomeActivity.class, launch).setup();
+    }
+
+    private WelcomeActivity launch() {
+        WelcomeActivity welcome = splash().get();
         settle();
         return welcome;
     }
@@ -200,8 +204,7 @@ public class StartupTest {
         // Today's answer has no ads; the cached ones still run to their end.
         data(API + "version/getAdList", "{\"code\":\"209\"}");
         try (ApiStandIn api = new ApiStandIn(tmp.getRoot())) {
-            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app(), WelcomeActivity.class);
-            ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class, launch).setup();
+            ActivityController<WelcomeActivity> splash = splash();
             ((ViewGroup) splash.get().findViewById(R.id.viewpager)).getChildAt(0).performClick();
             assertEquals(FuwuWebviewActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
             splash.pause().stop();
